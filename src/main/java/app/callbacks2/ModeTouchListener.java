@@ -1,0 +1,101 @@
+package app.callbacks2;
+
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.preview.ImagePreviewView;
+import app.startup.AppConfig;
+
+import com.king.desy.xolo.BodyShape.BodyShapeEditor3;
+import com.king.desy.xolo.Effect.Overlay.OverlayActivity;
+import com.king.desy.xolo.Main.EditorNextActivity;
+
+/**
+ * Kind 0 forwards to BodyShapeEditor3. Kind 1 is the overlay before/after preview, and other kinds
+ * are the editor's before/after preview.
+ */
+public final class ModeTouchListener implements View.OnTouchListener {
+   public final int kind;
+   public final Object target;
+
+   public ModeTouchListener(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final boolean onTouch(View v, MotionEvent event) {
+      switch(this.kind) {
+         case 0: {
+            BodyShapeEditor3 editor = (BodyShapeEditor3)this.target;
+            editor.onHandleTouch(v, event);
+            return true;
+         }
+         case 1: {
+            OverlayActivity activity = (OverlayActivity)this.target;
+            int currentIndex = OverlayActivity.currentIndex;
+            int action = event.getAction();
+            // Down shows the original, up restores the overlay. Other actions return false and
+            // leave the preview unchanged.
+            if(action != MotionEvent.ACTION_DOWN) {
+               if(action != MotionEvent.ACTION_UP) {
+                  return false;
+               }
+
+               // Created on first release if the activity has none, so release always applies a
+               // non-null mode.
+               if(activity.xfermode == null) {
+                  activity.xfermode = new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN);
+               }
+
+               ImagePreviewView preview = activity.previewView;
+               Bitmap overlay = activity.overlayBitmap;
+               int alpha = activity.blendAlpha;
+               PorterDuffXfermode xfermode = activity.xfermode;
+               // Both paths reset the preview to its initial state before swapping its content.
+               preview.currentState = preview.initialState;
+               preview.overlayBitmap = overlay;
+               preview.blendAlpha = alpha;
+               preview.xfermode = xfermode;
+               preview.invalidate();
+            } else {
+               ImagePreviewView preview = activity.previewView;
+               Bitmap original = activity.originalBitmap;
+               preview.currentState = preview.initialState;
+               preview.overlayBitmap = original;
+               // Alpha 0 and no xfermode show the original without any blending.
+               preview.blendAlpha = 0;
+               preview.xfermode = null;
+               preview.invalidate();
+            }
+
+            return true;
+         }
+         default: {
+            EditorNextActivity activity = (EditorNextActivity)this.target;
+            int currentIndex = EditorNextActivity.currentIndex;
+            int action = event.getAction();
+            // Down shows originalBitmap. Up shows currentBitmap, or AppConfig.resultBitmap when
+            // there is none. Other actions return false.
+            if(action != MotionEvent.ACTION_DOWN) {
+               if(action != MotionEvent.ACTION_UP) {
+                  return false;
+               }
+
+               if(activity.currentBitmap != null) {
+                  activity.binding.photoEditorView.setImageSource1(activity.currentBitmap);
+               } else {
+                  activity.binding.photoEditorView.setImageSource1(AppConfig.resultBitmap);
+               }
+            } else {
+               activity.binding.photoEditorView.setImageSource1(activity.originalBitmap);
+            }
+
+            return true;
+         }
+      }
+   }
+}

@@ -1,0 +1,45 @@
+package app.collage.listener;
+
+import android.view.View;
+
+import app.ui.adapter.OnItemSelectListener;
+
+import com.king.desy.xolo.College.CollageActivity;
+
+import dialog.LoadingDialog;
+
+/**
+ * Switches between three mutually exclusive mode panels.
+ */
+public final class CollageModeListener implements OnItemSelectListener, LoadingDialog.OnSubToolSelectedListener {
+    public final CollageActivity activity;
+
+    public CollageModeListener(CollageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(int i) {
+        CollageActivity collageActivity = this.activity;
+        if (i == 0) {
+            collageActivity.binding.modeOne.setVisibility(View.VISIBLE);
+            collageActivity.binding.modeTwo.setVisibility(View.GONE);
+            collageActivity.binding.modeThree.setVisibility(View.GONE);
+        } else if (i == 1) {
+            collageActivity.binding.modeOne.setVisibility(View.GONE);
+            collageActivity.binding.modeTwo.setVisibility(View.VISIBLE);
+            collageActivity.binding.modeThree.setVisibility(View.GONE);
+        } else if (i == 2) {
+            collageActivity.binding.modeOne.setVisibility(View.GONE);
+            collageActivity.binding.modeTwo.setVisibility(View.GONE);
+            collageActivity.binding.modeThree.setVisibility(View.VISIBLE);
+        } else {
+            int initialIndex = CollageActivity.initialIndex;
+        }
+    }
+
+    @Override
+    public final void onSubToolSelected(int i) {
+        this.activity.resetRemovedItem(i);
+    }
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Deprecated empty base class; subclasses inherit no members from it.
+ */
+@Deprecated
+public abstract class LegacyConfig {
+}

@@ -1,0 +1,70 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.king.desy.xolo.R;
+
+import java.util.ArrayList;
+
+import app.common.PrefKeys;
+import app.model.ListItem;
+
+public final class TextAdapter extends RecyclerView.e_2 {
+    public Context context;
+    public ArrayList<ListItem> items;
+    public OnTextSelectListener listener;
+    /**
+     * Starts at 2, so the third entry is highlighted first; with fewer than three items, nothing
+     * is highlighted.
+     */
+    public int selected = 2;
+
+
+    public final class TextViewHolder extends RecyclerView.z_2 {
+        public TextView text;
+        public TextViewHolder(View v) {
+            super(v);
+            this.text = (TextView) v.findViewById(R.id_2.name);
+        }
+    }
+
+
+    public interface OnTextSelectListener {
+        void onTextSelected(int position);
+    }
+
+    public TextAdapter(Context context, ArrayList<ListItem> list, OnTextSelectListener listener) {
+        this.context = context;
+        this.items = list;
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+        return new TextViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.list_text, parent, false));
+    }
+
+    @Override
+    public final void f(RecyclerView.z_2 holder, int position) {
+        ((TextViewHolder) holder).text.setText(PrefKeys.builder("").append(items.get(position).title).toString());
+
+        // Both colours are set because rows are reused, and a recycled row must lose the
+        // highlight.
+        if (selected == position) {
+            ((TextViewHolder) holder).text.setTextColor(context.getColor(R.color_2.mainColor));
+        } else {
+            ((TextViewHolder) holder).text.setTextColor(context.getColor(R.color_2.blackgray));
+        }
+        // A fresh listener on each bind keeps the tapped position in step with the row.
+        holder.a_5.setOnClickListener(new TextItemClickListener(this, position));
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+}

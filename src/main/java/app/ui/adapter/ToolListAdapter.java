@@ -1,0 +1,63 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.king.desy.xolo.R;
+
+import java.util.ArrayList;
+
+import app.collage.listener.ToolClickListener;
+import app.model.ListItem;
+
+/**
+ * Tool list without a selection highlight. Each row shows an icon and a title and reports taps
+ * through ToolClickListener with type 2.
+ */
+public final class ToolListAdapter extends RecyclerView.e_2 {
+    public ArrayList<ListItem> items;
+    public OnItemSelectListener listener;
+
+    public final class ToolViewHolder extends RecyclerView.z_2 {
+        public ImageView icon;
+        public TextView name;
+        public ToolViewHolder(View v) {
+            super(v);
+            this.icon = (ImageView) v.findViewById(R.id_2.ivIcon);
+            this.name = (TextView) v.findViewById(R.id_2.tvName);
+        }
+    }
+
+
+    /**
+     * The list is raw, so an item that is not a ListItem fails when its row is bound.
+     */
+    public ToolListAdapter(ArrayList list, OnItemSelectListener listener) {
+        this.items = list;
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+        return new ToolViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.item_tools, parent, false));
+    }
+
+    @Override
+    public final void f(RecyclerView.z_2 holderObj, int position) {
+        ToolViewHolder holder = (ToolViewHolder) holderObj;
+
+        holder.icon.setImageResource(items.get(position).imageRes);
+        holder.name.setText(items.get(position).title);
+
+        // Set on every bind so a recycled row reports its current position.
+        holder.a_5.setOnClickListener(new ToolClickListener(this, position, 2));
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.king.desy.xolo.R;
+
+import java.util.ArrayList;
+
+import app.model.ListItem;
+
+import ui.action.ItemSelectListener;
+
+/**
+ * Tool list with one highlighted entry. selected starts at 0, so the first tool is highlighted
+ * before any tap.
+ */
+public final class ToolSelectAdapter extends RecyclerView.e_2 {
+    public Context context;
+    public ArrayList<ListItem> items;
+    public OnItemSelectListener listener;
+    public int selected = 0;
+
+    public final class ToolViewHolder extends RecyclerView.z_2 {
+        public ImageView icon;
+        public TextView name;
+        public ToolViewHolder(View v) {
+            super(v);
+            this.icon = (ImageView) v.findViewById(R.id_2.ivIcon);
+            this.name = (TextView) v.findViewById(R.id_2.tvName);
+        }
+    }
+
+
+    public ToolSelectAdapter(Context context, ArrayList<ListItem> list, OnItemSelectListener listener) {
+        this.context = context;
+        this.items = list;
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+        return new ToolViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.item_tools, parent, false));
+    }
+
+    @Override
+    public final void f(RecyclerView.z_2 holderObj, int position) {
+        ToolViewHolder holder = (ToolViewHolder) holderObj;
+
+        holder.icon.setImageResource(items.get(position).imageRes);
+        holder.name.setText(items.get(position).title);
+
+        // Both branches set colours because rows are reused; without the else, a recycled row
+        // would keep the highlight.
+        if (selected == position) {
+            holder.icon.setColorFilter(context.getColor(R.color_2.mainColor));
+            holder.name.setTextColor(context.getColor(R.color_2.mainColor));
+        } else {
+            holder.icon.setColorFilter(context.getColor(R.color_2.black));
+            holder.name.setTextColor(context.getColor(R.color_2.black));
+        }
+
+        // The listener is set again on each bind so the click carries this row's current position.
+        holder.a_5.setOnClickListener(new ItemSelectListener(this, position, 1));
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+}

@@ -1,0 +1,36 @@
+package backdrop;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
+
+import target.ResourceTarget;
+
+/**
+ * Glide target that hands the loaded bitmap to setBlurImage, which scales it to size by height.
+ */
+public final class BackdropBlurTarget extends ResourceTarget<Bitmap> {
+    public final BackdropActivity activity;
+
+    public BackdropBlurTarget(BackdropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResourceReady(@NonNull Bitmap resource) {
+        Bitmap blurImage = resource;
+        activity.backdropView.setBlurImage(blurImage);
+    }
+
+    /**
+     * Left empty, so a cleared load keeps the current background.
+     */
+    @Override
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
+
+    }
+}

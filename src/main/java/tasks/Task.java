@@ -1,0 +1,10 @@
+package tasks;
+
+/**
+ * Registration returns the concrete TaskImpl, not Task, and uses raw listener types.
+ */
+public abstract class Task<TResult> {
+  public abstract taskcore.TaskImpl addOnFailureListener(OnFailureListener paramOnFailureListener);
+
+  public abstract taskcore.TaskImpl addOnSuccessListener(OnSuccessListener paramOnSuccessListener);
+}
