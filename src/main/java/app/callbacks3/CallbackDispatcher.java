@@ -46,13 +46,15 @@ import com.king.desy.xolo.R;
 import com.king.desy.xolo.Share.ShareActivity;
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
-import accessibility.AccessibilityStateListener;
 import ui.action.DeleteImageClickListener;
 import ads.NativeAdHelper;
 import app.callbacks2.ActionClickListener;
 
-import compat.ContentInfoCompat;
-import compat.ViewCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import dialogs.LoadingDialog;
 
@@ -90,9 +92,9 @@ import tasks.Tasks;
 
 import timing.FrameTimerTask;
 
-import webkit.JavaScriptReplyProxy;
-import webkit.WebMessageCompat;
-import webkit.WebViewCompat;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
 
 import app.blur.ZoomTouchListener;
 
@@ -101,7 +103,7 @@ import app.blur.ZoomTouchListener;
  * target that matches the interface it is registered for. A mismatch fails with
  * ClassCastException. Only onFailure reads kind.
  */
-public final class CallbackDispatcher implements CommitContentListener, EventStore.EventStoreListener, AccessibilityStateListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, FrameTimerTask, ActionHolder.ActionListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener {
+public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, EventStore.EventStoreListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, FrameTimerTask, ActionHolder.ActionListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener {
     public final int kind;
     public final Object target;
 
@@ -211,7 +213,7 @@ public final class CallbackDispatcher implements CommitContentListener, EventSto
         ((NativeAdHelper) this.target).googleAd = nativeAd;
     }
 
-    @Override // accessibility.AccessibilityStateListener
+    @Override // androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean enabled) {
         SearchBar searchBar = (SearchBar) this.target;
         int value = SearchBar.C0;
@@ -246,18 +248,18 @@ public final class CallbackDispatcher implements CommitContentListener, EventSto
         load.into(new TargetListener(silhoetteActivity), load);
     }
 
-    public final boolean commitContentFromIme(HeaderViews headerViews, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat headerViews, int flags, Bundle bundle) {
         View view = (View) this.target;
         // Flag bit 1 asks for read permission on the content URI. If requesting it fails, nothing
         // is delivered and false is returned.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                headerViews.impl.requestPermission();
+                headerViews.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) headerViews.impl.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) headerViews.unwrap();
             // The caller's bundle is copied rather than changed, and the content info is added
             // under the extra key.
             if (bundle == null) {
@@ -267,9 +269,9 @@ public final class CallbackDispatcher implements CommitContentListener, EventSto
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(headerViews.impl.getDescription(), new ClipData.Item(headerViews.impl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builder = Build.VERSION.SDK_INT >= 31 ? new ContentInfoCompat.BuilderCompat31Impl(clipData, 2) : new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
-        builder.setLinkUri(headerViews.impl.getLinkUri());
+        ClipData clipData = new ClipData(headerViews.getDescription(), new ClipData.Item(headerViews.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(headerViews.getLinkUri());
         builder.setExtras(bundle);
         // True only when the view consumed everything, meaning performReceiveContent left no
         // remainder.
@@ -336,7 +338,7 @@ public final class CallbackDispatcher implements CommitContentListener, EventSto
         neonActivity.applyResult();
     }
 
-    @Override // webkit.WebViewCompat.WebMessageListener
+    @Override // androidx.webkit.WebViewCompat.WebMessageListener
     public final void onPostMessage(WebView view, WebMessageCompat webMessageCompat, Uri uri, boolean isMainFrame, JavaScriptReplyProxy javaScriptReplyProxy) {
         ((WebViewBridgeInterface) this.target).onHandleInvocation(view, webMessageCompat, uri, isMainFrame, javaScriptReplyProxy);
     }

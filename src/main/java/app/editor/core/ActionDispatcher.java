@@ -52,12 +52,12 @@ import sync.Guard;
 import tasks.OnFailureListener;
 import tasks.OnSuccessListener;
 
-import webmessage.ReplyProxy;
-import webmessage.WebMessage;
-import webmessage.WebMessaging;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
 
 // One callback object for many targets; mode selects the branch where a method is shared.
-public final class ActionDispatcher implements Guard.CriticalSection, Continuation, RewardListener, ZoomTouchListener.ActionMoveListener, ImageSaver.Callback, ColorPicker.OnColorPickedListener, LoadingDialog.UnlockListener, OnFailureListener, OnSuccessListener, FilterAdapter.FilterSelectionListener, SplashAdManager.SplashListener, PaintAdapter.PaintSelectionListener, SplashMaskAdapter.SquareEditCallback, WebMessaging.WebMessageListener, MediaSaver.SaveListener {
+public final class ActionDispatcher implements Guard.CriticalSection, Continuation, RewardListener, ZoomTouchListener.ActionMoveListener, ImageSaver.Callback, ColorPicker.OnColorPickedListener, LoadingDialog.UnlockListener, OnFailureListener, OnSuccessListener, FilterAdapter.FilterSelectionListener, SplashAdManager.SplashListener, PaintAdapter.PaintSelectionListener, SplashMaskAdapter.SquareEditCallback, WebViewCompat.WebMessageListener, MediaSaver.SaveListener {
     /**
      * Set once at construction. onItemRemoved branches on it, and every other method casts target
      * to one fixed type.
@@ -214,7 +214,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
     }
 
     @Override
-    public final void onPostMessage(WebView webView, WebMessage message, Uri uri, boolean z, ReplyProxy replyProxy) {
+    public final void onPostMessage(WebView webView, WebMessageCompat message, Uri uri, boolean z, JavaScriptReplyProxy replyProxy) {
         ((WebViewBridgeInterface) target).onHandleCallback(webView, message, uri, z, replyProxy);
     }
 }

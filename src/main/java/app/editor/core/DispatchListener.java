@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 
 import abt.AbtException;
 
-import app.accessibility.span.AccessibilityCommand;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.binding.MainLayoutViews;
 import app.callbacks.ActivityCallback;
 import app.dialogs.LoadingDialog;
@@ -28,7 +29,7 @@ import backdrop.DropImageTarget;
 import color.photo.view.ColorSeekBar;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.internal.y_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -78,10 +79,9 @@ import tasks.OnSuccessListener;
 
 import unlock.UnlockDispatcher;
 
-import viewinsets.Insets;
 
 // One callback object for many targets; mode selects the branch where a method is shared.
-public final class DispatchListener implements Guard.CriticalSection, EventStore.EventStoreListener, AccessibilityCommand, y_2.b_2, Deferred.DeferredHandler, Continuation, ScaleImage.OnShapeChangeListener, OnSuccessListener, OnItemSelectListener, ColorSeekBar.OnColorChangeListener, ExposureAdapter.SelectionListener, ActivityCallback.ExitListener, ImageListAdapter.OnImageClickListener, StickerListAdapter.OnStickerSelectListener {
+public final class DispatchListener implements Guard.CriticalSection, EventStore.EventStoreListener, AccessibilityViewCommand, ViewUtils.OnApplyWindowInsetsListener, Deferred.DeferredHandler, Continuation, ScaleImage.OnShapeChangeListener, OnSuccessListener, OnItemSelectListener, ColorSeekBar.OnColorChangeListener, ExposureAdapter.SelectionListener, ActivityCallback.ExitListener, ImageListAdapter.OnImageClickListener, StickerListAdapter.OnStickerSelectListener {
     /**
      * Set once at construction. Shared methods cast target to the type their branch expects, so a
      * mismatched pairing throws ClassCastException on the first callback.
@@ -150,7 +150,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
     }
 
     @Override
-    public final boolean onDragHandleTouch(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         return ((BottomSheetDragHandleView) target).c();
     }
 
@@ -166,16 +166,16 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
     }
 
     @Override
-    public final Insets e(View view, Insets insets, y_2.c_2 padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         SearchView searchView = (SearchView) target;
         // Start and end padding swap sides in right-to-left layouts
-        boolean rtl = y_2.f(searchView.g);
-        // Example: padding.a 16, padding.c 8, left inset 24 and right inset 0 give left 40 and
+        boolean rtl = ViewUtils.isLayoutRtl(searchView.g);
+        // Example: padding.start 16, padding.end 8, left inset 24 and right inset 0 give left 40 and
         // right 8. In RTL they give left 32 and right 16.
-        int left = rtl ? padding.c : padding.a;
-        int right = rtl ? padding.a : padding.c;
+        int left = rtl ? padding.end : padding.start;
+        int right = rtl ? padding.start : padding.end;
         // Top and bottom padding take no inset, and the insets are returned unchanged.
-        searchView.g.setPadding(insets.getLeftInset() + left, padding.b, insets.getRightInset() + right, padding.d);
+        searchView.g.setPadding(insets.getSystemWindowInsetLeft() + left, padding.top, insets.getSystemWindowInsetRight() + right, padding.bottom);
         return insets;
     }
 

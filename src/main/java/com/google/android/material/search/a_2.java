@@ -2,6 +2,8 @@ package com.google.android.material.search;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+
 /**
  * Calls a on attach and b on detach with the same two bar fields, so every attach is matched by a
  * detach.
@@ -15,14 +17,14 @@ public final class a_2 implements View.OnAttachStateChangeListener {
 
   @Override
   public final void onViewAttachedToWindow(View v) {
-    r0.c_2.a(
+    AccessibilityManagerCompat.addTouchExplorationStateChangeListener(
         bar.A0,
         bar.B0);
   }
 
   @Override
   public final void onViewDetachedFromWindow(View v) {
-    r0.c_2.b(
+    AccessibilityManagerCompat.removeTouchExplorationStateChangeListener(
         bar.A0,
         bar.B0);
   }

@@ -42,7 +42,7 @@ public final class e_2 implements View.OnClickListener {
           SearchView searchView = (SearchView) this.target;
           // Skips the close when the view is already hidden or hiding, so a second click cannot
           // restart the close animation.
-          if (!searchView.y.equals(SearchView.b_2.HIDDEN) && !searchView.y.equals(SearchView.b_2.HIDING)) {
+          if (!searchView.y.equals(SearchView.TransitionState.HIDDEN) && !searchView.y.equals(SearchView.TransitionState.HIDING)) {
             r_2 searchTransitionController = searchView.o;
             if (searchTransitionController.m != null) {
               if (searchTransitionController.a.c()) {

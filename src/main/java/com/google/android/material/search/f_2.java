@@ -3,13 +3,14 @@ package com.google.android.material.search;
 import android.view.View;
 import android.view.ViewGroup;
 
-import q0.r0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The base margins are kept separately and the inset values are added fresh on each call, so
  * repeated dispatches never accumulate. The insets are returned unconsumed.
  */
-public final class f_2 implements q0.q {
+public final class f_2 implements OnApplyWindowInsetsListener {
   public final ViewGroup.MarginLayoutParams margins;
   public final int leftMargin;
   public final int rightMargin;
@@ -21,13 +22,13 @@ public final class f_2 implements q0.q {
   }
 
   @Override
-  public final r0_2 e(View view, r0_2 insets) {
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     ViewGroup.MarginLayoutParams marginLayoutParams = this.margins;
     int left = this.leftMargin;
     int right = this.rightMargin;
     int state = SearchView.A;
-    marginLayoutParams.leftMargin = left + insets.b();
-    marginLayoutParams.rightMargin = right + insets.c();
+    marginLayoutParams.leftMargin = left + insets.getSystemWindowInsetLeft();
+    marginLayoutParams.rightMargin = right + insets.getSystemWindowInsetRight();
     return insets;
   }
 }

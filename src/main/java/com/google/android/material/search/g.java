@@ -50,11 +50,11 @@ import timer.FrameTimerTask;
 
 import java.lang.ref.Reference;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import q0.b0_2;
-import q0.l0_2;
-import q0.r0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * One adapter serves many callback interfaces. Each callback casts target to the type it expects,
@@ -62,7 +62,7 @@ import q0.r0_2;
  * onItemSelected(int) and onColorSelected. In b, mode is the requested sheet state.
  */
 public final class g
-    implements q0.q,
+    implements OnApplyWindowInsetsListener,
     n8.a_2,
     z6.i_2,
     r2.d_2.a_2,
@@ -74,7 +74,7 @@ public final class g
     ItemAdapter.OnItemSelectedListener,
     ColorAdapter.OnColorSelectedListener,
     PixLabAdapter.OnItemRemovedListener,
-    r0.k_2,
+    AccessibilityViewCommand,
     BillingManager.RewardListener {
   public final int mode;
   public final Object target;
@@ -107,7 +107,7 @@ public final class g
   }
 
   @Override
-  public boolean b(View view) {
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
       SideSheetBehavior behavior = (SideSheetBehavior) target;
       int state = mode;
 
@@ -131,8 +131,7 @@ public final class g
           // The settle is posted to run after the pending layout only when the parent has a layout
           // requested and the view check passes. Otherwise it runs synchronously.
           if (parent != null && parent.isLayoutRequested()) {
-              WeakHashMap<View, l0_2> viewMap = b0_2.a_5;
-              shouldRunAfterLayout = b0_2.g.b(sheetView);
+              shouldRunAfterLayout = ViewCompat.isAttachedToWindow(sheetView);
           }
 
           if (shouldRunAfterLayout) {
@@ -484,7 +483,7 @@ public void handlePurchases(com.android.billingclient.api.g result, List purchas
   }
 
   @Override 
-  public r0_2 e(View v, r0_2 windowInsets) {
+  public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
     // The insets are passed on unconsumed after SearchView.a handles them.
     SearchView.a((SearchView) target, windowInsets);
     return windowInsets;

@@ -26,7 +26,7 @@ import tasks.ViewTask;
 
 import color.photo.blueview.DrawView;
 
-import com.google.android.material.internal.v_2;
+import com.google.android.material.internal.ToolbarUtils;
 import com.king.desy.xolo.Adjust.AdjustActivty;
 import com.king.desy.xolo.Blur.BlurAllActivity;
 import com.king.desy.xolo.BodyShape.BodyMainActivity;
@@ -93,8 +93,8 @@ public final class h_2 implements View.OnClickListener {
                     // -1 means the bar has no menu resource. The menu is copied only when one
                     // exists and the flag u on a is set; otherwise g_3 is hidden (8 is GONE).
                     if (searchTransitionController.m.getMenuResId() != -1 && searchTransitionController.a.u) {
-                        searchTransitionController.g_3.k(searchTransitionController.m.getMenuResId());
-                        ViewGroup actionMenuView = v_2.a(searchTransitionController.g_3);
+                        searchTransitionController.g_3.inflateMenu(searchTransitionController.m.getMenuResId());
+                        ViewGroup actionMenuView = ToolbarUtils.getActionMenuView(searchTransitionController.g_3);
                         if (actionMenuView != null) {
                             // Copied action items are made non-clickable and non-focusable, so
                             // they only display and never take touch or focus.
