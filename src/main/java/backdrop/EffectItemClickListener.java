@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.blur.EditorActionHandler;
 
-import callbacks.FilterActionHandler;
+import app.editor.core.ActionDispatcher;
 
 import app.editor.clicks.ActivityCallbacks;
 
@@ -35,7 +35,7 @@ import model.BackDropItem;
 
 import dialog.LoadingDialog;
 
-import preview.ImagePreviewView;
+import app.preview.ImagePreviewView;
 
 import portrait.PortraitBlurTarget;
 
@@ -132,12 +132,12 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 BackDropItem category = this.category;
 
                 adapter.selectedPosition = index;
-                adapter.update();
+                adapter.notifyDataSetChanged();
                 FilterAdapter.FilterSelectionListener listener = adapter.listener;
                 // Unlike the other two kinds, no ".png" suffix is appended here.
                 String img = AssetReader.join("filters/", "image/", category.effects.get(index).name);
 
-                FilterActivty act = ((FilterActivty) ((FilterActionHandler) listener).target);
+                FilterActivty act = ((FilterActivty) ((ActionDispatcher) listener).target);
                 // Set before branching, so pro and locked choices are recorded too.
                 act.selectedIndex = index;
                 // Index 0 resets the preview overlay to the source bitmap and hides the intensity
@@ -157,10 +157,10 @@ public final class EffectItemClickListener implements View.OnClickListener {
                         new LoadingDialog(act, new ActivityCallbacks(act, 8), index).show();
                     } else {
                         act.adHelper.showAd();
-                        RequestBuilder<Bitmap> request = Glide.c(act).d(act)
-                                .i()
-                                .B(img);
-                        request.z(new FilterImageTarget(act), request);
+                        RequestBuilder<Bitmap> request = Glide.with(act)
+                                .asBitmap()
+                                .load(img);
+                        request.into(new FilterImageTarget(act));
                     }
                 }
                 break;

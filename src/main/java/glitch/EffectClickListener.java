@@ -29,14 +29,14 @@ public final class EffectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         {
             GlitchController controller = this.controller;
-            RecyclerView.z_2 item = this.item;
+            RecyclerView.ViewHolder item = this.item;
             // Throws NullPointerException if the controller is null.
             controller.getClass();
             // The same item.c() value sets the highlighted row and picks the effect, so list order
             // must match the order of _values().
-            controller.selectedPosition = item.c();
+            controller.selectedPosition = item.getAdapterPosition();
             GlitchController.GlitchHost glitchHost = controller.host;
-            final int intValue = item.c();
+            final int intValue = item.getAdapterPosition();
             // The host must be a GlitchActivity, or this cast throws ClassCastException.
             GlitchActivity glitchActivity = (GlitchActivity) glitchHost;
             glitchActivity.getClass();

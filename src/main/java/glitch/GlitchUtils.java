@@ -20,7 +20,7 @@ import util.EnumIndex;
 /**
  * Has no instance fields, so one instance can serve each of the interfaces it implements.
  */
-public final class GlitchUtils implements EventStore.EventStoreListener, TextInputLayout.f_2, versioninfo.VersionComponent.Extractor, reportjson.JsonTransform.ObjectParser, mapping.Mapper {
+public final class GlitchUtils implements EventStore.EventStoreListener, versioninfo.VersionComponent.Extractor, reportjson.JsonTransform.ObjectParser, mapping.Mapper {
     /**
      * Effect ids run without gaps from 1 to 57; NONE is 1, not 0. A new effect must be added to
      * _values, toIndexString, getRawResId, getThumbnailResId and both switches in

@@ -13,9 +13,10 @@ public final class TextureMatrices
 {
     // Identity 3x3 texture matrix, leaves the texture untouched
     public static final float[] mirrornothing;
-    
+    // The model matrix for the rotationMatrix uniform: identity moved back 6 units along z
+    public static final float[] identityMatrix = new float[16];
+
     static {
-        float[] identityMatrix = new float[16];
         Matrix.setIdentityM(new float[16], 0);
         Matrix.setIdentityM(identityMatrix, 0);
         Matrix.translateM(identityMatrix, 0, 0.0f, 0.0f, -6.0f);
@@ -66,6 +67,20 @@ public final class TextureMatrices
 	 * Each line gets a trailing "\n", so "\r\n" endings become "\n" and a non-empty result always
 	 * ends with one; an empty resource yields "".
 	 */
+	/**
+	 * Switch map from an effect's ordinal to the case number that EffectClickListener's switches
+	 * use: effects in constant order take cases 1, 2, 3 and so on.
+	 */
+	public static final class OrdinalMap {
+		public static final int[] ordinalMap = new int[57];
+
+		static {
+			for (int i = 0; i < ordinalMap.length; i++) {
+				ordinalMap[i] = i + 1;
+			}
+		}
+	}
+
 	public static String readRawText(int resourceId, GlitchActivity ma) 
 	{
 		BufferedReader reader = new BufferedReader(new InputStreamReader(ma.getResources().openRawResource(resourceId)));

@@ -38,7 +38,7 @@ public final class ItemLayoutBinding {
   public final ViewGroup bodyGroup;
 
   @NonNull
-  public final ViewGroup actionGroup;
+  public final ViewGroup sketchContainer;
 
   @NonNull
   public final RelativeLayout toolbar;
@@ -71,7 +71,7 @@ public final class ItemLayoutBinding {
     this.badge = badge;
     this.footer = footer;
     this.bodyGroup = bodyGroup;
-    this.actionGroup = actionGroup;
+    this.sketchContainer = actionGroup;
     this.toolbar = toolbar;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
@@ -98,7 +98,7 @@ public final class ItemLayoutBinding {
     this.bodyGroup = bodyGroup;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
-    this.actionGroup = actionGroup;
+    this.sketchContainer = actionGroup;
     this.list = list;
     this.progressBar = progressBar;
   }

@@ -97,7 +97,7 @@ public final class AdjustFilter extends ParamFilter {
             // A slider value of 2 becomes 5 levels. The int cast truncates, so 2.9 also gives 5.
             f += 3.0f;
             levels = (int) f;
-            levelsNode.tone.levels = (int) f;
+            levelsNode.tone.quantization = (int) f;
         } else if (str.equals("BRIGHTNESS")) {
             // A slider value of 6 gives 0.6 on all three components, the same as the highlight
             // default.

@@ -51,7 +51,7 @@ public final class ColorAdjustGroup extends ParamFilter {
             saturationFilter.factor = (this.saturation = n / 10.0f);
         } else if (s.equals("LEVELS")) {
             // 3 is added, then the sum is truncated toward zero: 3.7 gives 6, the default.
-            levelsFilter.tone.levels = (this.levels = (int) (3.0f + n));
+            levelsFilter.tone.quantization = (this.levels = (int) (3.0f + n));
         } else if (s.equals("BRIGHTNESS")) {
             final float n2 = n / 10.0f;
             // Writes the shared array in place, with all three channels equal: 4 gives 0.4, the

@@ -10,7 +10,7 @@ import com.king.desy.xolo.Adjust.AdjustActivty;
 import com.king.desy.xolo.Adjust.AdjustAdapter;
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.Effect.Sketch.Model.FastImageProcessingView;
-import com.king.desy.xolo.Effect.Sketch.Model.ImageViewUpdater;
+import com.king.desy.xolo.Effect.Sketch.Model.ViewUpdater;
 import com.king.desy.xolo.Effect.Sketch.SketchActivity;
 import com.king.desy.xolo.Effect.Sketch.SketchAdapter;
 import com.king.desy.xolo.Ratio.MosaicAdapter;
@@ -104,9 +104,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (activity.selectedIndex != position) {
                     activity.loadingDialog.show();
                     activity.selectedIndex = position;
-                    final FilterHolder holder = activity.selectedFilter = activity.filters.get(position);
+                    final FilterHolder holder = activity.selectedFilter = activity.listFilter.get(position);
                     // Rendering is paused while the filter chain is rebuilt
-                    final ImageRenderer pipeline = activity.pipeline;
+                    final ImageRenderer pipeline = activity.renderer;
                     // Clearing dirty under the renderer's monitor stops onDrawFrame from drawing
                     // while the targets are rewired.
                     synchronized (pipeline) {
@@ -116,22 +116,22 @@ public final class ItemClickListener implements View.OnClickListener {
                     // each under that node's own target lock.
                     final FilterStage previous = activity.currentFilter;
                     if (previous != null) {
-                        final OutputNode input = activity.input;
+                        final OutputNode input = activity.bitmapSource;
                         synchronized (input.targetLock) {
                             input.targets.remove(previous);
                         }
                         final OutputNode current = activity.currentFilter;
-                        final PhotoSaver saver = activity.saver;
+                        final PhotoSaver saver = activity.mImageSaver;
                         synchronized (current.targetLock) {
                             current.targets.remove(saver);
                         }
                         final OutputNode currentForUpdater = activity.currentFilter;
-                        final ImageViewUpdater updater = activity.viewUpdater;
+                        final ViewUpdater updater = activity.viewUpdater;
                         synchronized (currentForUpdater.targetLock) {
                             currentForUpdater.targets.remove(updater);
                         }
                         // The old filter is destroyed by the renderer on its next frame
-                        final ImageRenderer destroyPipeline = activity.pipeline;
+                        final ImageRenderer destroyPipeline = activity.renderer;
                         final FilterStage oldFilter = activity.currentFilter;
                         final ArrayList pendingDestroy = destroyPipeline.pendingDestroy;
                         synchronized (pendingDestroy) {
@@ -140,18 +140,18 @@ public final class ItemClickListener implements View.OnClickListener {
                             destroyPipeline.pendingDestroy.add(oldFilter);
                         }
                     }
-                    (activity.currentFilter = holder.filter).addTarget(activity.saver);
+                    (activity.currentFilter = holder.filter).addTarget(activity.mImageSaver);
                     activity.currentFilter.addTarget(activity.viewUpdater);
-                    activity.input.addTarget(activity.currentFilter);
-                    final ImageRenderer renderer = activity.pipeline;
+                    activity.bitmapSource.addTarget(activity.currentFilter);
+                    final ImageRenderer renderer = activity.renderer;
                     synchronized (renderer) {
                         // Drawing resumes only if renderers are registered.
                         if (renderer.renderers.size() != 0) {
                             renderer.dirty = true;
                         }
                     }
-                    ((FastImageProcessingView) activity.binding.processingView).requestRender();
-                    ((SeekBar) activity.binding.seekBar).setVisibility(0);
+                    ((FastImageProcessingView) activity.binding.footer).requestRender();
+                    ((SeekBar) activity.binding.progressBar).setVisibility(0);
                     activity.loadingDialog.dismiss();
                 }
                 return;

@@ -136,7 +136,7 @@ public final class ActivityCallbacks implements
                         edgeDetected[p] = 255 - gray;
                         grayValues[p] = gray;
                     }
-                    GaussianBlur.apply(edgeDetected, width, height);
+                    GaussianBlur.blurPixels(edgeDetected, width, height);
                     for (int p = 0; p < pixels; p++) {
                         // Gray is divided by the inverted, blurred value. With edgeDetected in
                         // 0..255 the divisor stays between 1 and 256. Example: gray 128 with

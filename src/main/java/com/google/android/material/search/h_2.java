@@ -236,7 +236,7 @@ public final class h_2 implements View.OnClickListener {
             case 9:
                 SketchActivity sketchActivity = (SketchActivity) b;
                 sketchActivity.loadingDialog.show();
-                int i3 = sketchActivity.iFrom;
+                int i3 = sketchActivity.mQuality;
                 // This case routes the result the same way as case 1, but renders sketchContainer
                 // and dismisses the loading dialog before finishing.
                 if (i3 == 1) {

@@ -29,7 +29,7 @@ import app.startup.AppConfig;
 import app.startup.AssetReader;
 import app.util.ColorMath;
 
-import backdrop.EffectItemClickListener;
+import app.editor.core.ActionDispatcher;
 
 import com.google.android.material.tabs.TabLayout;
 import com.king.desy.xolo.Base.BaseActivity;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * controls, and a tabbed horizontal list of filter groups.
  */
 public class FilterActivty extends BaseActivity {
-    public int index;
+    public int selectedIndex;
     public static final int INITIAL_TAB = 0;
     public ArrayList<BackdropGroup> groups = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class FilterActivty extends BaseActivity {
                 iBanner, ivCompare, mainFrame, rvStyle, sbFilter, tabTitle);
         setContentView(rootLayout);
 
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(this, 0, false);
         prefs = getSharedPreferences("watermark_prefs", 0);
 
         configureWindow(false);
@@ -166,7 +166,7 @@ public class FilterActivty extends BaseActivity {
 
         // The frame is sized exactly to the preview; gravity 1 centres it horizontally.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(previewW, previewH, 1);
-        binding.mainFrame.setLayoutParams(params);
+        binding.editorLayout.setLayoutParams(params);
 
         binding.addview.addView(previewView);
 
@@ -206,7 +206,7 @@ public class FilterActivty extends BaseActivity {
 
         binding.rvStyle.setLayoutManager(layoutManager);
 
-        adapter = new FilterAdapter(this, groups, new EffectItemClickListener(this, 11));
+        adapter = new FilterAdapter(this, groups, new ActionDispatcher(this, 11));
         binding.rvStyle.setAdapter(adapter);
 
         String[] EffectTitles = getResources().getStringArray(R.array.filter_titles);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.PositionClickListener;
 import app.model.BackdropGroup;
 import app.startup.AssetReader;
 import app.theme.ThemeColors;
@@ -35,7 +34,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition = 0;
 
-    public FilterAdapter(Context context, ArrayList<BackdropGroup> items, EffectItemClickListener listener) {
+    public FilterAdapter(Context context, ArrayList<BackdropGroup> items, FilterSelectionListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -116,7 +115,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         }
 
         // The click handler gets this row's position and group. Both are fixed at bind time.
-        viewHolder.itemView.setOnClickListener(new PositionClickListener(this, position, group, 2));
+        viewHolder.itemView.setOnClickListener(new EffectItemClickListener(this, position, group, 2));
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import app.editor.core.ActionDispatcher2;
 import app.binding.ItemLayoutBinding;
 import dialog.LoadingDialog;
-import effect.ImageFilter;
+import stages.FilterStage;
 import app.filter.ArtFilterSelector;
 import app.filter.BitmapSource;
 import app.filter.CacheFileHolder;
@@ -50,13 +50,13 @@ import app.render.ImageRenderer;
 import settings.AppConfig;
 
 public class SketchActivity extends BaseActivity {
-    public LoadingDialog mLoadingDialogHelper;
+    public LoadingDialog loadingDialog;
     public ArrayList<Integer> mListData = new ArrayList();
     public ArrayList<FilterHolder> listFilter = new ArrayList<>();
-    public int selectedEffect = -1;
+    public int selectedIndex = -1;
     public BitmapSource bitmapSource;
     public FilterHolder selectedFilter;
-    public ImageFilter imageFilter;
+    public FilterStage currentFilter;
     public ItemLayoutBinding binding;
     public ImageRenderer renderer;
     public ViewUpdater viewUpdater;
@@ -126,7 +126,7 @@ public class SketchActivity extends BaseActivity {
                                                                 setContentView(inflate);
                                                                 setupWindow(false);
                                                                 loadBanner((FrameLayout) binding.bodyGroup, 1);
-                                                                this.mLoadingDialogHelper = new LoadingDialog(this);
+                                                                this.loadingDialog = new LoadingDialog(this);
                                                                 this.binding.thumbnail.setOnClickListener(new com.google.android.material.textfield.c_2(this, 13));
                                                                 // The bitmap comes from shared config, so it must be
                                                                 // set before this activity starts; the size math
@@ -161,8 +161,8 @@ public class SketchActivity extends BaseActivity {
                                                                 // The source reports the display size used below to
                                                                 // size the processing view.
                                                                 this.bitmapSource = new BitmapSource(((FastImageProcessingView) this.binding.footer), mainImage);
-                                                                float f = bitmapSource.displayWidth;
-                                                                float f2 = bitmapSource.displayHeight;
+                                                                float f = bitmapSource.renderWidth;
+                                                                float f2 = bitmapSource.renderHeight;
                                                                 // When the folder could not be created, the saver
                                                                 // receives a null path.
                                                                 if (CacheFileHolder.file != null && CacheFileHolder.file.exists()) {
@@ -182,22 +182,22 @@ public class SketchActivity extends BaseActivity {
                                                                 // The add runs under the renderer's lock so the
                                                                 // renderer never sees a half-updated filter list.
                                                                 synchronized (filterRender) {
-                                                                    filterRender.frameFilters.add(filter);
+                                                                    filterRender.renderers.add(filter);
                                                                 }
                                                                 ImageRenderer imageRenderer2 = this.renderer;
                                                                 // The flag is raised only when the renderer has at
                                                                 // least one frame filter, which holds right after
                                                                 // the add above; it is taken as a separate lock.
                                                                 synchronized (imageRenderer2) {
-                                                                    if (imageRenderer2.frameFilters.size() != 0) {
+                                                                    if (imageRenderer2.renderers.size() != 0) {
                                                                         imageRenderer2.dirty = true;
                                                                     }
                                                                 }
-                                                                if (this.imageFilter != null) {
-                                                                    this.imageFilter = this.selectedFilter.filter;
-                                                                    this.imageFilter.addTarget(this.mImageSaver);
-                                                                    this.imageFilter.addTarget(this.viewUpdater);
-                                                                    this.bitmapSource.addTarget(this.imageFilter);
+                                                                if (this.currentFilter != null) {
+                                                                    this.currentFilter = this.selectedFilter.filter;
+                                                                    this.currentFilter.addTarget(this.mImageSaver);
+                                                                    this.currentFilter.addTarget(this.viewUpdater);
+                                                                    this.bitmapSource.addTarget(this.currentFilter);
                                                                 }
                                                                 // Fit the photo frame into the preview area while keeping the image's aspect ratio
                                                                 int i2 = (this.config.designWidth * 710) / 720;
@@ -219,7 +219,7 @@ public class SketchActivity extends BaseActivity {
                                                                 Bitmap.createScaledBitmap(mainImage, i2, width, false);
                                                                 // The frame is centred horizontally in its parent.
                                                                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i2, width, Gravity.CENTER_HORIZONTAL);
-                                                                ((FrameLayout) binding.actionGroup).setLayoutParams(layoutParams);
+                                                                ((FrameLayout) binding.sketchContainer).setLayoutParams(layoutParams);
                                                                 // This list holds 29 entries, the same count as the
                                                                 // thumbnail names below. The order and the
                                                                 // constructor arguments decide which entry sits at

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import app.editor.core.ActionDispatcher2;
 import compat.ThemeColors;
-import listener.ItemClickHandler;
 import settings.AppConfig;
 
 public final class SketchAdapter extends RecyclerView.Adapter<SketchAdapter.ViewHolder> {
@@ -57,7 +56,7 @@ public final class SketchAdapter extends RecyclerView.Adapter<SketchAdapter.View
             holder.imageView.setBackground(context.getDrawable(R.color.graayyy));
         }
 
-        holder.frameView.setOnClickListener(new ItemClickHandler(this, position, 2));
+        holder.frameView.setOnClickListener(new app.adjust.ui.ItemClickListener(this, position, 2));
     }
 
     @NonNull

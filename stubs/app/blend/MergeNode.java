@@ -1,0 +1,12 @@
+package app.blend;
+
+import core.MultiInputFilter;
+
+/**
+ * Stand-in for the GL image-processing engine's two-input blend node (draws nothing).
+ */
+public class MergeNode extends MultiInputFilter {
+    public MergeNode() {
+        super(2);
+    }
+}

@@ -1,0 +1,12 @@
+package blend;
+
+import core.MultiInputFilter;
+
+/**
+ * Stand-in for the GL image-processing engine's two-input blend node (draws nothing).
+ */
+public class SplitNode extends MultiInputFilter {
+    public SplitNode() {
+        super(2);
+    }
+}
