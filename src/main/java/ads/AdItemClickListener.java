@@ -28,7 +28,7 @@ public final class AdItemClickListener implements View.OnClickListener {
                 Context context = (Context) this.extra;
                 int position = this.position;
                 manager.config.rewardedAds.get(position).getClass();
-                AppConfig.openAd(context, null);
+                AppConfig.openLink(context, null);
                 throw null;
             }
 

@@ -52,7 +52,7 @@ public final class BannerAdManager {
                 ImageLoader.instance = new ImageLoader();
             }
             current.rewardedAds.get(index).getClass();
-            com.bumptech.glide.b_2.c(context).c(context).k(null).y(imageView);
+            com.bumptech.glide.Glide.with(context).load((String) null).into(imageView);
             // The listener gets the same index that was just shown.
             imageView.setOnClickListener(new AdItemClickListener(this, context, index));
         }

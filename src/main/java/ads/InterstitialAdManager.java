@@ -260,7 +260,7 @@ public final class InterstitialAdManager {
         if (nextInt <= 1 && this.unityReady) {
             return false;
         }
-        ArrayList<HouseAd> arrayList = this.config.interstitialAds;
+        ArrayList<AdEntry> arrayList = this.config.interstitialAds;
         if (arrayList == null || arrayList.size() <= 0) {
             return false;
         }

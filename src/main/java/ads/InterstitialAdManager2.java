@@ -101,7 +101,7 @@ public final class InterstitialAdManager2 {
 
         com.google.android.material.search.g callback = (com.google.android.material.search.g) rewardListener;
 
-        ((RewardHost.Receiver) callback.b).onRewarded(callback.a_5);
+        ((RewardHost.Receiver) callback.target).onRewarded(callback.mode);
 
         interstitialAd = null;
     }

@@ -28,7 +28,7 @@ public final class MirrorItemClickListener implements View.OnClickListener {
                 Activity activity = (Activity) this.extra;
                 int position = this.position;
                 manager.config.interstitialAds.get(position).getClass();
-                AppConfig.openAd(activity, null);
+                AppConfig.openLink(activity, null);
                 throw null;
             }
 

@@ -84,7 +84,7 @@ public final class NativeAdHelper {
                 ImageLoader.instance = new ImageLoader();
             }
 
-            com.bumptech.glide.b_2.c(context).c(context).k(null).y(image);
+            com.bumptech.glide.Glide.with(context).load((String) null).into(image);
 
             // The listener gets the index captured here, not the shared field, so later calls
             // don't change what an earlier image opens.

@@ -27,8 +27,8 @@ public final class OverlayItemClickListener implements View.OnClickListener {
                 NativeAdHelper helper = (NativeAdHelper) this.owner;
                 Context context = (Context) this.extra;
                 int position = this.position;
-                helper.config.nativeAds.get(position).getClass();
-                AppConfig.openAd(context, null);
+                helper.settings.openAds.get(position).getClass();
+                AppConfig.openLink(context, null);
                 throw null;
             }
 

@@ -1,6 +1,6 @@
 package k4;
 
-import ads.AdUnitManager;
+import ads.InterstitialAdManager;
 import ads.SplashAdManager;
 
 import com.king.desy.xolo.Main.SplashActivity;
@@ -39,7 +39,7 @@ public final class s_2 implements Runnable {
                     }
                     return;
                 }
-                if (AdUnitManager.getInstance().isLastClicked()) {
+                if (InterstitialAdManager.getInstance().isReady()) {
                     Timer timer2 = splashActivity.timer;
                     if (timer2 != null) {
                         timer2.cancel();

@@ -49,7 +49,7 @@ public final class AdMobNativeBinding extends NativeBannerBinding {
                 (LinearLayout) bindings[2],
                 (NativeAdView) bindings[0],
                 (TextView) bindings[5]);
-        adView.setTag(null);
+        nativeAdView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The flag is set to 1 before R(), so O() reports true until N() clears it to zero.

@@ -51,7 +51,7 @@ public final class FacebookAdBinding extends NativeMainFbBinding {
                 (MediaView) bindings[3],
                 (NativeAdLayout) bindings[0],
                 (TextView) bindings[7]);
-        adLayout.setTag(null);
+        nativeAdLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The flag is set to 1 before R(), so O() reports true until N() clears it to zero.

@@ -171,14 +171,14 @@ public final class ExportActionListener implements View.OnClickListener {
           } else {
             InterstitialAdManager2 interstitialAdManager2 = loadingDialog.adManager;
             if (BaseApplication.isProUser()) {
-              interstitialAdManager2.skipAd();
-            } else if ((interstitialAdManager2.interstitialAd != null || interstitialAdManager2.adLoaded)) {
-              interstitialAdManager2.showAd();
+              interstitialAdManager2.grantReward();
+            } else if ((interstitialAdManager2.interstitialAd != null || interstitialAdManager2.loaded)) {
+              interstitialAdManager2.showInterstitial();
             } else {
-              interstitialAdManager2.loader.show();
+              interstitialAdManager2.helper.show();
               // The counter is reset and any earlier timer cancelled, so only one TickTask runs.
               // It first fires after 1000 ms, then every 1000 ms.
-              interstitialAdManager2.elapsedSeconds = 0;
+              interstitialAdManager2.tickCount = 0;
               Timer timer = interstitialAdManager2.timer;
               if (timer != null) {
                 timer.cancel();

@@ -75,7 +75,8 @@ public final class g
     ColorAdapter.OnColorSelectedListener,
     PixLabAdapter.OnItemRemovedListener,
     AccessibilityViewCommand,
-    BillingManager.RewardListener {
+    BillingManager.RewardListener,
+    ads.InterstitialAdManager2.RewardListener {
   public final int mode;
   public final Object target;
 

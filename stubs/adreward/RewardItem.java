@@ -1,0 +1,12 @@
+package adreward;
+
+/** Stand-in for Google Mobile Ads' RewardItem under a renamed package. */
+public final class RewardItem {
+    public final String type;
+    public final int amount;
+
+    public RewardItem(String type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+}

@@ -1,0 +1,12 @@
+package consent;
+
+/** Stand-in for Google UMP's ConsentInformation: ads may be requested; no form is required. */
+public final class ConsentInfo {
+    public final Object lock = new Object();
+    public boolean requestStarted;
+    public final ConsentUpdater updater = new ConsentUpdater(this);
+
+    public boolean canRequestAds() {
+        return true;
+    }
+}

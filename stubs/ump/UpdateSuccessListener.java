@@ -1,0 +1,7 @@
+package ump;
+
+/** Stand-in for Google UMP's OnConsentInfoUpdateSuccessListener under a renamed package. */
+public interface UpdateSuccessListener {
+    default void onConsentInfoUpdateSuccess() {
+    }
+}
