@@ -156,11 +156,11 @@ public final class ScreenActionListener implements View.OnClickListener {
 
             case 7: {
                 CropActivity activity = (CropActivity) this.target;
-                // Acts only when AppConfig.requestCode is 26. The cropped image travels through
-                // AppConfig.croppedBitmap, and the result intent carries no data.
-                if (AppConfig.requestCode == 26) {
+                // Acts only when AppConfig.counter is 26. The cropped image travels through
+                // AppConfig.cropBitmap, and the result intent carries no data.
+                if (AppConfig.counter == 26) {
                     Intent intent = new Intent();
-                    AppConfig.croppedBitmap = activity.binding.cropImageView.getCroppedImage();
+                    AppConfig.cropBitmap = activity.binding.cropImageView.getCroppedImage();
                     activity.setResult(26, intent);
                     activity.finish();
                 }
@@ -178,7 +178,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                             activity.binding.previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     activity.binding.previewLayout.draw(canvas);
-                    AppConfig.resultBitmap = bitmap;
+                    AppConfig.bitmapE = bitmap;
                     Intent intent = new Intent(activity, EditorNextActivity.class);
                     intent.putExtra("done", "done");
                     // -1 is Activity.RESULT_OK. The same intent is used as the result and, when
@@ -196,7 +196,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                             activity.binding.previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     activity.binding.previewLayout.draw(canvas);
-                    AppConfig.resultBitmap = bitmap;
+                    AppConfig.bitmapE = bitmap;
                     Intent intent = new Intent(activity, CollageEditorActivity.class);
                     intent.putExtra("done", "done");
                     activity.setResult(-1, intent);
@@ -227,7 +227,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                 // The shared fields are set before the launch. The result returns under request
                 // code 10.
                 AppConfig.eraseBitmap = activity.skyBitmap;
-                AppConfig.requestCode = 19;
+                AppConfig.counter = 19;
                 Intent intent = new Intent(activity, EraseActivity.class);
                 intent.putExtra("iFrom", false);
                 activity.startActivityForResult(intent, 10);
@@ -243,7 +243,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                         activity.binding.mirrorLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 activity.binding.mirrorLayout.draw(canvas);
-                AppConfig.resultBitmap = bitmap;
+                AppConfig.bitmapE = bitmap;
                 Intent intent = new Intent(activity, EditorNextActivity.class);
                 intent.putExtra("done", "done");
                 activity.setResult(-1, intent);

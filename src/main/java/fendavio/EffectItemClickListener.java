@@ -22,7 +22,7 @@ import com.king.desy.xolo.ProAds.ProActivity;
 
 import app.editor.core.ActionDispatcher2;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 
 import models.BackDropItem;
 

@@ -27,7 +27,7 @@ public final class s_2 implements Runnable {
             }
             case 1: {
                 SplashActivity splashActivity = ((SplashActivity.AdCheckTask) this.target).activity;
-                if (splashActivity.adSettings.splashAdEnabled) {
+                if (splashActivity.screenConfig.showAppOpen) {
                     if (SplashAdManager.getInstance().loaded) {
                         Timer timer = splashActivity.timer;
                         if (timer != null) {

@@ -111,7 +111,7 @@ public final class EditorActionHandler implements
                     activity.loader.hide();
                     activity.refreshImage();
                 } else {
-                    activity.foregroundBitmap = activity.originalBitmap = AppConfig.bitmap;
+                    activity.foregroundBitmap = activity.originalBitmap = AppConfig.bitmapE;
                     activity.loader.hide();
                     activity.refreshImage();
                 }
@@ -202,7 +202,7 @@ public final class EditorActionHandler implements
     @Override
     public void onItemSelected(int position) {
         // The default kind serves the editor. Each tool publishes the current bitmap through
-        // AppConfig.bitmap before launching with request code 900, so the bitmap must be set
+        // AppConfig.bitmapE before launching with request code 900, so the bitmap must be set
         // first.
         switch (this.kind) {
             default: {
@@ -214,24 +214,24 @@ public final class EditorActionHandler implements
                     // Only positions 0–3, 5 and 12 set counter, with 16 for position 5. The others
                     // keep whatever value it already had.
                     AppConfig.counter = 1;
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, CropperActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 1) {
                     activity.binding.subToolsList.setVisibility(8);
                     AppConfig.counter = 1;
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, FilterActivty.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 2) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 1;
                     activity.startActivityForResult(new Intent(activity, AdjustActivty.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 3) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 1;
                     activity.startActivityForResult(new Intent(activity, DesyActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -247,7 +247,7 @@ public final class EditorActionHandler implements
                     activity.binding.subToolsList.setAdapter(toolListAdapter);
                 } else if (position == 5) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 16;
                     Intent intent = new Intent(activity, RemoveActivity.class);
                     // Remove, Exposure and Blur are the only tools given the "iFrom" extra, always
@@ -257,39 +257,39 @@ public final class EditorActionHandler implements
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 6) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, HSLActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 7) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, StickerActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 8) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     Intent intent = new Intent(activity, ExposureActivity.class);
                     intent.putExtra("iFrom", false);
                     activity.startActivityForResult(intent, 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 9) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, PaintActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 10) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, MosaicActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 11) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, TextActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 12) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 1;
                     Intent intent = new Intent(activity, BlurAllActivity.class);
                     intent.putExtra("iFrom", false);
@@ -297,22 +297,22 @@ public final class EditorActionHandler implements
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 13) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, RatioActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 14) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, BodyMainActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 15) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, MirrorActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 16) {
                     activity.binding.subToolsList.setVisibility(8);
-                    AppConfig.bitmap = activity.binding.editorView.getCurrentBitmap();
+                    AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, SquareEditActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else {

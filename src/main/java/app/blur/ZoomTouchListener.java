@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.editor.core.ActionDispatcher;
 import app.editor.core.EditorCallbacks;
-import l4.ActivityAction;
+import actions.ActivityAction;
 import app.bridge.BridgeCallbacks;
 import app.editor.clicks.ActivityCallbacks;
 import app.callbacks3.CallbackDispatcher;

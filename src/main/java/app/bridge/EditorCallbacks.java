@@ -90,7 +90,7 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
            if (frameAct.frameGroups.get(0).frames.get(position).isPro) {
                frameAct.startActivityForResult(new Intent(frameAct, ProActivity.class), 1);
            } else if (frameAct.frameGroups.get(0).frames.get(position).isVideoAd) {
-               new dialogs.LoadingDialog(frameAct, new ActionDispatcher2(frameAct, 6), position).show();
+               new dialog.LoadingDialog(frameAct, new ActionDispatcher2(frameAct, 6), position).show();
            } else {
                // Only frames show the loading view before the image request starts.
                frameAct.loadingView.show();
@@ -178,7 +178,7 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
   @Override
   public final void onItemSelected(int position) {
    // For Profile only positions 0 and 1 change anything. In the editor, positions 0–14 each copy
-   // the current bitmap to AppConfig.sharedBitmap and launch with request code 900. Overlay,
+   // the current bitmap to AppConfig.bitmapE and launch with request code 900. Overlay,
    // Sketch, Glitch and Backdrop also set counter to 1. Sketch, Sky and PixLab get no "iFrom"
    // extra.
    switch (kind) {
@@ -195,93 +195,93 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
        default: // EditorNextActivity
            EditorNextActivity editor = (EditorNextActivity) target;
            if (position == 0) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, DripActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 1) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                AppConfig.counter = 1;
                Intent in = new Intent(editor, OverlayActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 2) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, NeonActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 3) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                AppConfig.counter = 1;
                Intent in = new Intent(editor, SketchActivity.class);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 4) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, SkyMainActivity.class);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 5) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                AppConfig.counter = 1;
                Intent in = new Intent(editor, GlitchActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 6) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, MotionActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 7) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                AppConfig.counter = 1;
                Intent in = new Intent(editor, BackdropActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 8) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, SplashEffectActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 9) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, PatternActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 10) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, SilhoetteActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 11) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, FrameActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 12) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, PortraitActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 13) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, ProfileActivity.class);
                in.putExtra("iFrom", false);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
            } else if (position == 14) {
-               AppConfig.sharedBitmap = editor.binding.editorView.getCurrentBitmap();
+               AppConfig.bitmapE = editor.binding.editorView.getCurrentBitmap();
                Intent in = new Intent(editor, PixLabActivity.class);
                editor.startActivityForResult(in, 900);
                editor.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -400,8 +400,8 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
                patAct.loadingDialog.dismiss();
                patAct.loadBackground();
            } else {
-               patAct.originalBitmap = AppConfig.sharedBitmap;
-               patAct.currentBitmap = AppConfig.sharedBitmap;
+               patAct.originalBitmap = AppConfig.bitmapE;
+               patAct.currentBitmap = AppConfig.bitmapE;
                patAct.loadingDialog.dismiss();
                patAct.loadBackground();
            }
@@ -416,8 +416,8 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
                expAct.watermarkManager.dismiss();
                expAct.setupExposureView();
            } else {
-               ExposureActivity.sourceBitmap = AppConfig.sharedBitmap;
-               expAct.bitmap = AppConfig.sharedBitmap;
+               ExposureActivity.sourceBitmap = AppConfig.bitmapE;
+               expAct.bitmap = AppConfig.bitmapE;
                expAct.watermarkManager.dismiss();
                expAct.setupExposureView();
            }

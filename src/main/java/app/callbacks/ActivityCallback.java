@@ -74,7 +74,7 @@ import payload.JsonReader2;
 import dispatch.DegradeItemCallback;
 import dispatch.MosaicItemCallback;
 
-import persistence.ActivityAction;
+import actions.ActivityAction;
 import persistence.DatabaseHelper;
 import persistence.EventStore;
 
@@ -513,7 +513,7 @@ public final class ActivityCallback implements
                     backdropActivity.adHelper.dismiss();
                     backdropActivity.initBackdropView();
                 } else {
-                    BackdropActivity.sharedBitmap = AppConfig.selectedBitmap;
+                    BackdropActivity.sharedBitmap = AppConfig.bitmapE;
                     backdropActivity.currentBitmap = BackdropActivity.sharedBitmap;
                     backdropActivity.adHelper.dismiss();
                     backdropActivity.initBackdropView();
@@ -534,7 +534,7 @@ public final class ActivityCallback implements
                     dripActivity.watermarkHelper.dismiss();
                     dripActivity.cropToContent();
                 } else {
-                    DripActivity.sharedBitmap = AppConfig.selectedBitmap;
+                    DripActivity.sharedBitmap = AppConfig.bitmapE;
                     dripActivity.pickedBitmap = DripActivity.sharedBitmap;
 
                     dripActivity.watermarkHelper.dismiss();
@@ -557,7 +557,7 @@ public final class ActivityCallback implements
                     portraitActivity.binding.previewImage.setImageBitmap(portraitActivity.foregroundBitmap);
                     portraitActivity.binding.actionButton.setOnClickListener(new ClickDispatcher(portraitActivity, 10));
                 } else {
-                    portraitActivity.originalBitmap = AppConfig.selectedBitmap;
+                    portraitActivity.originalBitmap = AppConfig.bitmapE;
                     portraitActivity.foregroundBitmap = portraitActivity.originalBitmap;
 
                     portraitActivity.loadingDialog.dismiss();
@@ -580,7 +580,7 @@ public final class ActivityCallback implements
 
                     skyMainActivity.binding.previewImage.setImageBitmap(skyMainActivity.foregroundBitmap);
                 } else {
-                    skyMainActivity.originalBitmap = AppConfig.selectedBitmap;
+                    skyMainActivity.originalBitmap = AppConfig.bitmapE;
                     skyMainActivity.foregroundBitmap = skyMainActivity.originalBitmap;
 
                     skyMainActivity.loadingDialog.dismiss();

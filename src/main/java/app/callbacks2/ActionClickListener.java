@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
             mainActivity.startActivity(new Intent(mainActivity, CreationActivity.class));
          } else {
             int requestCode = mainActivity.permissionRequestCode;
-            d0.b_2.c(mainActivity, mainActivity.getPermissions(), requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(mainActivity, mainActivity.getPermissions(), requestCode);
          }
          break;
       case 14:
@@ -260,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
             ratioActivity.binding.photoEditorView.draw(ratioCanvas);
             // The bitmap travels through the static AppConfig field. The intent only carries the
             // "done" marker, and -1 is RESULT_OK.
-            AppConfig.resultBitmap = ratioBitmap;
+            AppConfig.bitmapE = ratioBitmap;
             Intent ratioIntent = new Intent(ratioActivity, EditorNextActivity.class);
             ratioIntent.putExtra("done", "done");
             ratioActivity.setResult(-1, ratioIntent);
@@ -318,7 +318,7 @@ public final class ActionClickListener implements View.OnClickListener {
          Bitmap textBitmap = Bitmap.createBitmap(textActivity.binding.photoEditorView.getWidth(), textActivity.binding.photoEditorView.getHeight(), Bitmap.Config.ARGB_8888);
          Canvas textCanvas = new Canvas(textBitmap);
          textActivity.binding.photoEditorView.draw(textCanvas);
-         AppConfig.resultBitmap = textBitmap;
+         AppConfig.bitmapE = textBitmap;
          Intent textIntent = new Intent(textActivity, EditorNextActivity.class);
          textIntent.putExtra("done", "done");
          textActivity.setResult(-1, textIntent);

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.Preconditions;
 import app.editor.core.EditorCallbacks;
-import app.permissions.PermissionHelper;
+import permission.PermissionHelper;
 import app.startup.AppConfig;
 import app.text.TextDoneListener;
 import app.util.PrefKeys;
@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Bitmap result = Bitmap.createBitmap(activity.binding.editorLayout.getWidth(), activity.binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(result);
                 activity.binding.editorLayout.draw(canvas);
-                AppConfig.resultBitmap = result;
+                AppConfig.bitmapE = result;
                 Intent intent = new Intent(activity, EditorNextActivity.class);
                 intent.putExtra("done", "done");
                 // -1 is RESULT_OK, and the "done" extra reaches the caller. With openEditor set,

@@ -78,7 +78,7 @@ public final class ModeTouchListener implements View.OnTouchListener {
             EditorNextActivity activity = (EditorNextActivity)this.target;
             int currentIndex = EditorNextActivity.currentIndex;
             int action = event.getAction();
-            // Down shows originalBitmap. Up shows currentBitmap, or AppConfig.resultBitmap when
+            // Down shows originalBitmap. Up shows currentBitmap, or AppConfig.bitmapE when
             // there is none. Other actions return false.
             if(action != MotionEvent.ACTION_DOWN) {
                if(action != MotionEvent.ACTION_UP) {
@@ -88,7 +88,7 @@ public final class ModeTouchListener implements View.OnTouchListener {
                if(activity.currentBitmap != null) {
                   activity.binding.photoEditorView.setImageSource1(activity.currentBitmap);
                } else {
-                  activity.binding.photoEditorView.setImageSource1(AppConfig.resultBitmap);
+                  activity.binding.photoEditorView.setImageSource1(AppConfig.bitmapE);
                }
             } else {
                activity.binding.photoEditorView.setImageSource1(activity.originalBitmap);

@@ -29,8 +29,8 @@ import com.king.desy.xolo.Mosaic.Model.BrushDrawingView;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
 
-import common.AppConfig;
-import dialogs.LoadingDialog;
+import app.startup.AppConfig;
+import dialog.LoadingDialog;
 import tasks.StepCallbacks;
 import text.Strings;
 

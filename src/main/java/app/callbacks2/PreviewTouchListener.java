@@ -8,7 +8,7 @@ import com.king.desy.xolo.College.CollageEditorActivity;
 import com.king.desy.xolo.Main.EditorNextActivity;
 import com.king.desy.xolo.desy.DesyActivity;
 
-import common.AppConfig;
+import app.startup.AppConfig;
 
 /**
  * Press-and-hold previews. Return values differ per case, and false passes the event on to the

@@ -22,11 +22,11 @@ import com.king.desy.xolo.Square.SquareEditActivity;
 import com.king.desy.xolo.Text.Model.TextEditorDialog;
 import com.king.desy.xolo.Text.TextActivity;
 
-import clicks.ActivityCallbacks;
-import common.AppConfig;
+import app.editor.clicks.ActivityCallbacks;
+import app.startup.AppConfig;
 import common.SaveImageTask;
 import app.collage.listener.StickerBackEditorListener;
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 import shape.BitmapCallback;
 import text.Strings;
 
@@ -135,7 +135,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 } else {
                     // Without permission nothing opens here. The request result comes back under
                     // permissionRequestCode.
-                    PermissionHelper.request(mainActivity, mainActivity.getPermissions(), mainActivity.permissionRequestCode);
+                    PermissionHelper.requestPermissions(mainActivity, mainActivity.getPermissions(), mainActivity.permissionRequestCode);
                 }
                 break;
             case 8:

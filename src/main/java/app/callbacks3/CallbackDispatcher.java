@@ -56,7 +56,7 @@ import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.editor.core.DispatchListener;
 
@@ -80,7 +80,7 @@ import p8.l0_2;
 
 import app.startup.AppConfig;
 
-import store.ActivityAction;
+import actions.ActivityAction;
 import store.EventStore;
 
 import targets.TargetListener;
@@ -103,7 +103,7 @@ import app.blur.ZoomTouchListener;
  * target that matches the interface it is registered for. A mismatch fails with
  * ClassCastException. Only onFailure reads kind.
  */
-public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, EventStore.EventStoreListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, FrameTimerTask, ActionHolder.ActionListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener {
+public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, EventStore.EventStoreListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, FrameTimerTask, ActionHolder.ActionListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener, LoadingDialog.OnItemRemovedListener {
     public final int kind;
     public final Object target;
 
@@ -332,8 +332,8 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             neonActivity.applyResult();
             return;
         }
-        neonActivity.original = AppConfig.fallbackBitmap;
-        neonActivity.result = AppConfig.fallbackBitmap;
+        neonActivity.original = AppConfig.bitmapE;
+        neonActivity.result = AppConfig.bitmapE;
         neonActivity.helper.show();
         neonActivity.applyResult();
     }
@@ -409,5 +409,11 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         // layout space.
         bodyShapeEditor.maskLayout.setVisibility(0);
         bodyShapeEditor.imageStrip.setVisibility(4);
+    }
+
+    @Override
+    public final void onItemRemoved(int position) {
+        switch (kind) {
+        }
     }
 }

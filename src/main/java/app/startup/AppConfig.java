@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ads.AdEntry;
 
-import admob.AdManager;
+import com.google.android.gms.ads.AdSize;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ public final class AppConfig {
     public String interstitialAdUnit = "Interstitial_Android";
     public String rewardedAdUnit = "Rewarded_Android";
     public String folderName = "PicXo";
-    public static AdManager adManager;
+    public static AdSize adManager;
     public boolean adsEnabled = true;
     public boolean rewardedEnabled = true;
     public Typeface typeface = Typeface.SERIF;
@@ -55,6 +55,13 @@ public final class AppConfig {
     public static Bitmap originalBitmap;
     public static Bitmap editedBitmap;
     public static Bitmap resultBitmap;
+    /**
+     * The one bitmap handed between screens: set before a screen starts and read in its onCreate,
+     * set again by that screen before it finishes and read by its caller on return.
+     */
+    public static Bitmap bitmapE;
+    public static Bitmap cropBitmap;
+    public static Bitmap eraseBitmap;
 
     public static AppConfig instance;
 
@@ -99,8 +106,8 @@ public final class AppConfig {
     public static void bindTabSync(TabLayout tabs, RecyclerView recyclerView, LinearLayoutManager layoutManager, int[] tabOffsets) {
         boolean[] userScrolling = {true};
         recyclerView.setOnTouchListener(new MultiTouchListener2(userScrolling, 2));
-        recyclerView.h(new TabScrollSyncListener(userScrolling, layoutManager, tabOffsets, tabs));
-        tabs.a(new TabSelectSyncListener(userScrolling, layoutManager, tabOffsets));
+        recyclerView.addOnScrollListener(new TabScrollSyncListener(userScrolling, layoutManager, tabOffsets, tabs));
+        tabs.addOnTabSelectedListener(new TabSelectSyncListener(userScrolling, layoutManager, tabOffsets));
     }
 
     public static void openLink(Context context, String name) {

@@ -1,7 +1,5 @@
 package app.startup;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Moves the tab selection to follow the list while it scrolls.
  */
-public final class TabScrollSyncListener extends RecyclerView.q {
+public final class TabScrollSyncListener extends RecyclerView.OnScrollListener {
     /**
      * Single-element array shared with the touch and tab listeners so all see one flag. Here true
      * means the list is idle.
@@ -28,7 +26,7 @@ public final class TabScrollSyncListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(int newState, RecyclerView rv_categories) {
+    public void onScrollStateChanged(RecyclerView rv_categories, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             userScrolling[0] = true;
         } else {
@@ -37,24 +35,23 @@ public final class TabScrollSyncListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView rv_categories, int dx, int dy) {
+    public void onScrolled(RecyclerView rv_categories, int dx, int dy) {
         // While idle, nothing is re-selected, so a tab tap is not fought by this listener.
         if (userScrolling[0]) {
             return;
         }
 
         LinearLayoutManager layoutManager = this.layoutManager;
-        View view = layoutManager.O0(0, layoutManager.w(), true, false);
         // -1 when no view is found. That matches no offset, so the selection stays as it is.
-        int centerItem = view == null ? -1 : RecyclerView.m_2.F(view);
+        int centerItem = layoutManager.findFirstCompletelyVisibleItemPosition();
         try {
             for (int i = tabOffsets.length - 1; i >= 0; i--) {
                 // Scanning from the end picks the last tab whose start is at or before the item.
                 // For example, offsets {0,5,12} and item 7 select tab 1. Offsets must be
                 // ascending.
                 if (centerItem >= tabOffsets[i]) {
-                    tabs.i(i).a();
-                    tabs.n(i, 0, true, true);
+                    tabs.getTabAt(i).select();
+                    tabs.setScrollPosition(i, 0, true);
                     return;
                 }
             }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * When a tab is chosen while the list is idle, jumps the list to that tab's start item.
  */
-public final class TabSelectSyncListener implements TabLayout.d_2 {
+public final class TabSelectSyncListener implements TabLayout.OnTabSelectedListener {
     public final boolean[] userScrolling;
     public final LinearLayoutManager layoutManager;
     public final int[] tabOffsets;
@@ -19,27 +19,20 @@ public final class TabSelectSyncListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Selections made by TabScrollSyncListener happen only while the flag is false, so they
         // never move the list back.
         if (userScrolling[0]) {
-            int centerIndex = tabOffsets[tab.d];
-            LinearLayoutManager layoutManager = this.layoutManager;
-            layoutManager.x = centerIndex;
-            layoutManager.y = 0;
-            LinearLayoutManager.SavedState savedState = layoutManager.z;
-            if (savedState != null) {
-                savedState.a = -1;
-            }
-            layoutManager.m0();
+            int centerIndex = tabOffsets[tab.getPosition()];
+            this.layoutManager.scrollToPositionWithOffset(centerIndex, 0);
         }
     }
 
     @Override
-    public void c() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

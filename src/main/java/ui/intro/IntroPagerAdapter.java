@@ -3,6 +3,7 @@ package ui.intro;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because g() always builds a PageViewHolder.
+        // The cast holds because onCreateViewHolder() always builds a PageViewHolder.
         IntroPagerAdapter.PageViewHolder vh = (IntroPagerAdapter.PageViewHolder) holder;
         final Integer introPage = this.images.get(position);
         // Each entry is a drawable resource id; unboxing a null entry throws.
@@ -44,7 +45,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
      * Inflates the page layout into a new holder
      */
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // attachToRoot is false because the RecyclerView attaches the view itself.
         return new IntroPagerAdapter.PageViewHolder(

@@ -39,7 +39,7 @@ public final class CollageModeListener implements OnItemSelectListener, LoadingD
     }
 
     @Override
-    public final void onSubToolSelected(int i) {
+    public final void onItemRemoved(int i) {
         this.activity.resetRemovedItem(i);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import puzzle.PieceMath;
 import puzzle.PuzzlePiece;
 
-import startup.AppConfig;
+import app.startup.AppConfig;
 
 /**
  * Runs the piece tools (edit, flip, rotate, crop) on the puzzle view's selected piece.
@@ -35,10 +35,10 @@ public final class CollageToolListener implements OnItemSelectListener, LoadingD
     @Override
     public final void onItemSelected(int i) {
         CollageActivity collageActivity = this.activity;
-        // The bitmap is handed over through the static AppConfig.editBitmap, because the Intent
+        // The bitmap is handed over through the static AppConfig.bitmapE, because the Intent
         // carries no extras. The result comes back under request code 2.
         if (i == 0) {
-            AppConfig.editBitmap = collageActivity.placeholderBitmap;
+            AppConfig.bitmapE = collageActivity.placeholderBitmap;
             collageActivity.startActivityForResult(new Intent(collageActivity, CollageEditorActivity.class), 2);
         } else if (i == 1) {
             PuzzleView puzzleView = collageActivity.binding.puzzleView;
@@ -123,7 +123,7 @@ public final class CollageToolListener implements OnItemSelectListener, LoadingD
             if (i == 4) {
                 // Crop uses the same request code 2 as the editor. Indices above 4 do nothing.
                 AppConfig.counter = 2;
-                AppConfig.editBitmap = collageActivity.placeholderBitmap;
+                AppConfig.bitmapE = collageActivity.placeholderBitmap;
                 collageActivity.startActivityForResult(new Intent(collageActivity, CropperActivity.class), 2);
                 collageActivity.binding.puzzleView.setSave(false);
             }
@@ -131,7 +131,7 @@ public final class CollageToolListener implements OnItemSelectListener, LoadingD
     }
 
     @Override
-    public final void onSubToolSelected(int i) {
+    public final void onItemRemoved(int i) {
         this.activity.resetRemovedItem(i);
     }
 }

@@ -27,7 +27,7 @@ import com.king.desy.xolo.Share.ShareActivity;
 import com.king.desy.xolo.Sticker.StickerActivity;
 
 import app.callbacks2.ToolCallback;
-import app.dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import app.startup.AppConfig;
 
 // One listener class serves several screens; actionId picks the handler.
@@ -124,9 +124,9 @@ public final class EditorActionListener implements View.OnClickListener {
         Bitmap bitmap = Bitmap.createBitmap(skyMainActivity.binding.previewLayout.getWidth(), skyMainActivity.binding.previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         skyMainActivity.binding.previewLayout.draw(canvas);
-        // The result bitmap is passed through AppConfig.editedBitmap. The intent carries only a
+        // The result bitmap is passed through AppConfig.bitmapE. The intent carries only a
         // "done" marker, and -1 is RESULT_OK.
-        AppConfig.editedBitmap = bitmap;
+        AppConfig.bitmapE = bitmap;
         Intent intent = new Intent(skyMainActivity, EditorNextActivity.class);
         intent.putExtra("done", "done");
         skyMainActivity.setResult(-1, intent);
@@ -137,7 +137,7 @@ public final class EditorActionListener implements View.OnClickListener {
         HSLActivity hSLActivity = (HSLActivity) host;
         // This assumes the preview holds a BitmapDrawable. Any other drawable causes
         // ClassCastException, and an empty view causes NullPointerException.
-        AppConfig.editedBitmap = ((BitmapDrawable) hSLActivity.binding.previewImage.getDrawable()).getBitmap();
+        AppConfig.bitmapE = ((BitmapDrawable) hSLActivity.binding.previewImage.getDrawable()).getBitmap();
         Intent intent = new Intent(hSLActivity, EditorNextActivity.class);
         intent.putExtra("done", "done");
         hSLActivity.setResult(-1, intent);

@@ -34,9 +34,9 @@ import java.util.Timer;
 import ads.InterstitialAdManager2;
 import ads.TickTask;
 import app.callbacks2.ToolCallback;
-import app.dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import app.startup.AppConfig;
-import d0.b_2;
+import androidx.core.app.ActivityCompat;
 
 // One listener class serves several screens; actionId picks the handler.
 public final class ExportActionListener implements View.OnClickListener {
@@ -60,7 +60,7 @@ public final class ExportActionListener implements View.OnClickListener {
         // Type 1 reports back toward EditorNextActivity and type 2 toward CollageEditorActivity.
         // The same intent is both the result and, with openNext, the activity started.
         if (sourceType == 1) {
-          AppConfig.editedBitmap = blurAllActivity.binding.drawView.getCurrentBitmap();
+          AppConfig.bitmapE = blurAllActivity.binding.drawView.getCurrentBitmap();
           Intent intent = new Intent(blurAllActivity, EditorNextActivity.class);
           intent.putExtra("done", "done");
           blurAllActivity.setResult(-1, intent);
@@ -75,7 +75,7 @@ public final class ExportActionListener implements View.OnClickListener {
             blurAllActivity.finish();
           }
         } else if (sourceType == 2) {
-          AppConfig.editedBitmap = blurAllActivity.binding.drawView.getCurrentBitmap();
+          AppConfig.bitmapE = blurAllActivity.binding.drawView.getCurrentBitmap();
           Intent intent = new Intent(blurAllActivity, CollageEditorActivity.class);
           intent.putExtra("done", "done");
           blurAllActivity.setResult(-1, intent);
@@ -153,8 +153,8 @@ public final class ExportActionListener implements View.OnClickListener {
         } else {
           int requestCode = mainActivity.permissionRequestCode;
           // When permissions are missing, PhotoActivity is not opened. The activity's own
-          // permissionRequestCode goes to b_2.c.
-          b_2.c(mainActivity, mainActivity.getPermissions(), requestCode);
+          // permissionRequestCode goes to ActivityCompat.requestPermissions.
+          ActivityCompat.requestPermissions(mainActivity, mainActivity.getPermissions(), requestCode);
         }
         break;
       }
@@ -227,7 +227,7 @@ public final class ExportActionListener implements View.OnClickListener {
         Bitmap bitmap = Bitmap.createBitmap(stickerActivity.binding.canvasLayout.getWidth(), stickerActivity.binding.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         stickerActivity.binding.canvasLayout.draw(canvas);
-        AppConfig.editedBitmap = bitmap;
+        AppConfig.bitmapE = bitmap;
         Intent intent = new Intent(stickerActivity, EditorNextActivity.class);
         intent.putExtra("done", "done");
         stickerActivity.setResult(-1, intent);
@@ -241,13 +241,13 @@ public final class ExportActionListener implements View.OnClickListener {
         if (sourceType == 1) {
           // This assumes the preview holds a BitmapDrawable. Source types other than 1 and 2 do
           // nothing.
-          AppConfig.editedBitmap = ((BitmapDrawable) desyActivity.binding.previewImage.getDrawable()).getBitmap();
+          AppConfig.bitmapE = ((BitmapDrawable) desyActivity.binding.previewImage.getDrawable()).getBitmap();
           Intent intent = new Intent(desyActivity, EditorNextActivity.class);
           intent.putExtra("done", "done");
           desyActivity.setResult(-1, intent);
           desyActivity.finish();
         } else if (sourceType == 2) {
-          AppConfig.editedBitmap = ((BitmapDrawable) desyActivity.binding.previewImage.getDrawable()).getBitmap();
+          AppConfig.bitmapE = ((BitmapDrawable) desyActivity.binding.previewImage.getDrawable()).getBitmap();
           Intent intent = new Intent(desyActivity, CollageEditorActivity.class);
           intent.putExtra("done", "done");
           desyActivity.setResult(-1, intent);

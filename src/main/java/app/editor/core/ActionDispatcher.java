@@ -17,7 +17,7 @@ import ads.SplashAdManager;
 
 import app.binding.BlurLayoutViews;
 import app.blur.ZoomTouchListener;
-import app.dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import app.startup.AppConfig;
 import app.startup.ColorPicker;
 
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
             activity.binding.silhouetteImage.setColorFilter(-16777216);
         } else {
             // Without a foreground, the default bitmap is shown and tinted the same way.
-            activity.foregroundBitmap = activity.originalBitmap = AppConfig.defaultBitmap;
+            activity.foregroundBitmap = activity.originalBitmap = AppConfig.bitmapE;
             activity.loadingDialog.dismiss();
             activity.binding.silhouetteImage.setImageBitmap(activity.foregroundBitmap);
             activity.binding.silhouetteImage.setColorFilter(-16777216);

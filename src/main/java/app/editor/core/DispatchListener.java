@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import abt.AbtException;
 
@@ -13,7 +14,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.binding.MainLayoutViews;
 import app.callbacks.ActivityCallback;
-import app.dialogs.LoadingDialog;
+import dialog.LoadingDialog;
+import dialogs.ChoiceDialog;
 import app.startup.AppConfig;
 import app.ui.adapter.ImageListAdapter;
 import app.ui.adapter.OnItemSelectListener;
@@ -56,7 +58,7 @@ import configstore.ConfigStorageClient;
 import crashlytics.NativeComponent;
 import crashlytics.NativeComponentProxy;
 
-import handlers.CallbackDispatcher;
+import app.callbacks3.CallbackDispatcher;
 
 import inject.Deferred;
 import inject.Provider;
@@ -81,7 +83,7 @@ import unlock.UnlockDispatcher;
 
 
 // One callback object for many targets; mode selects the branch where a method is shared.
-public final class DispatchListener implements Guard.CriticalSection, EventStore.EventStoreListener, AccessibilityViewCommand, ViewUtils.OnApplyWindowInsetsListener, Deferred.DeferredHandler, Continuation, ScaleImage.OnShapeChangeListener, OnSuccessListener, OnItemSelectListener, ColorSeekBar.OnColorChangeListener, ExposureAdapter.SelectionListener, ActivityCallback.ExitListener, ImageListAdapter.OnImageClickListener, StickerListAdapter.OnStickerSelectListener {
+public final class DispatchListener implements Guard.CriticalSection, EventStore.EventStoreListener, AccessibilityViewCommand, ViewUtils.OnApplyWindowInsetsListener, Deferred.DeferredHandler, Continuation, ScaleImage.OnShapeChangeListener, OnSuccessListener, OnItemSelectListener, ColorSeekBar.OnColorChangeListener, ExposureAdapter.SelectionListener, ChoiceDialog.Listener, ImageListAdapter.OnImageClickListener, StickerListAdapter.OnStickerSelectListener {
     /**
      * Set once at construction. Shared methods cast target to the type their branch expects, so a
      * mismatched pairing throws ClassCastException on the first callback.
@@ -179,12 +181,12 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
         return insets;
     }
 
-    public final void restartOrExit(boolean z) {
+    public final void onResult(boolean z) {
         MainActivity activity = (MainActivity) target;
         // True opens the store page and leaves the activity running. False finishes it and ends
         // the whole process.
         if (z) {
-            AppConfig.openStorePage(activity, activity.getPackageName());
+            AppConfig.openLink(activity, activity.getPackageName());
         } else {
             activity.finish();
             try {
@@ -232,13 +234,13 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                             tabs.b(tab);
                         }
                         MainLayoutViews binding = activity.binding;
-                        AppConfig.setupTabs(binding.backgroundTabs, binding.backgroundList, activity.backgroundItems,
+                        AppConfig.bindTabSync(binding.backgroundTabs, binding.backgroundList, (LinearLayoutManager) binding.backgroundList.getLayoutManager(),
                                 new int[]{0, 19, 43, 81, 100, 116, 156, 184, 201, 223, 244, 260, 274, 291, 306, 321,
                                 335, 350, 369, 383, 393, 420});
                         activity.binding.frameContainer.removeAllViews();
                         // This uses integer math: a 1080-pixel screen gives 1080 * 710 / 720 =
                         // 1065, and the frame is square at that size.
-                        activity.frameWidth = activity.appConfig.screenWidth * 710 / 720;
+                        activity.frameWidth = activity.appConfig.designWidth * 710 / 720;
                         activity.backdropView = new BackdropImageView(activity, activity.sourceBitmap, activity.frameWidth);
                         int frameWidth = activity.frameWidth;
                         // Gravity 1 is CENTER_HORIZONTAL.
@@ -255,10 +257,10 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         activity.binding.dropTabs.setVisibility(0);
                         activity.binding.frameContainer.removeAllViews();
                         AppConfig config = activity.appConfig;
-                        int width = config.screenWidth * 710 / 720;
+                        int width = config.designWidth * 710 / 720;
                         activity.frameWidth = width;
                         // Example: a 1920-pixel screen height gives 1920 * 800 / 1280 = 1200.
-                        activity.frameHeight = config.screenHeight * 800 / 1280;
+                        activity.frameHeight = config.designHeight * 800 / 1280;
                         // Fit the bitmap into the frame, keeping its aspect ratio
                         int height = activity.sourceBitmap.getHeight() * width / activity.sourceBitmap.getWidth();
                         int frameHeight = activity.frameHeight;
@@ -287,7 +289,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                             tabs.b(tab);
                         }
                         MainLayoutViews binding = activity.binding;
-                        AppConfig.setupTabs(binding.dropTabs, binding.dropList, activity.dropItems,
+                        AppConfig.bindTabSync(binding.dropTabs, binding.dropList, (LinearLayoutManager) binding.dropList.getLayoutManager(),
                                 new int[]{0, 9, 21, 25, 39, 51, 68, 74, 78, 89, 101, 111, 116, 126, 135, 139, 155, 161,
                                 167, 177, 186, 198, 204, 214, 218, 230, 240, 245, 261, 269, 279, 289, 296, 306, 311,
                                 320, 324, 330, 346, 360, 369, 380});
@@ -330,7 +332,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
         RemoveActivity activity = (RemoveActivity) target;
         MLImageSegmentation segmentation = (MLImageSegmentation) obj;
         Bitmap foreground = segmentation.foreground;
-        // Without a foreground, both bitmaps fall back to AppConfig.defaultBitmap. The dialog is
+        // Without a foreground, both bitmaps fall back to AppConfig.bitmapE. The dialog is
         // dismissed and the result shown either way.
         if (foreground != null) {
             activity.originalBitmap = segmentation.original;
@@ -338,7 +340,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
             activity.loadingDialog.dismiss();
             activity.showResult();
         } else {
-            activity.foregroundBitmap = activity.originalBitmap = AppConfig.defaultBitmap;
+            activity.foregroundBitmap = activity.originalBitmap = AppConfig.bitmapE;
             activity.loadingDialog.dismiss();
             activity.showResult();
         }

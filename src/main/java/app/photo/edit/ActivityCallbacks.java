@@ -13,7 +13,7 @@ import app.ui.adapter.GifAdapter;
 import app.ui.adapter.ImageListAdapter;
 import app.render.blur.GaussianBlur;
 import callbacks.ListenerDispatcher;
-import common.AppConfig;
+import app.startup.AppConfig;
 import app.startup.AssetReader;
 import dialog.LoadingDialog;
 import drip.DripView;

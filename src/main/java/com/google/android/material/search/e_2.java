@@ -19,7 +19,7 @@ import com.king.desy.xolo.Main.EditorNextActivity;
 import com.king.desy.xolo.Square.SquareEditActivity;
 
 import app.binding.SquareEditBinding;
-import startup.AppConfig;
+import app.startup.AppConfig;
 
 /**
  * The mode picks both the cast of target and the action. A target of the wrong type throws

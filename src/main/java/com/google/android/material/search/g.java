@@ -45,7 +45,7 @@ import payment.BillingHelper;
 import payment.ItemAdapter;
 import pixlab.BackdropItem;
 import pixlab.PixLabAdapter;
-import startup.AppConfig;
+import app.startup.AppConfig;
 import timer.FrameTimerTask;
 
 import java.lang.ref.Reference;

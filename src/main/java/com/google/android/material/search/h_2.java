@@ -142,9 +142,9 @@ public final class h_2 implements View.OnClickListener {
                     Bitmap createBitmap = Bitmap.createBitmap(adjustActivty.binding.imageContainer.getWidth(), adjustActivty.binding.imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(createBitmap);
                     adjustActivty.binding.imageContainer.draw(canvas);
-                    // The rendered bitmap travels through the static AppConfig.resultBitmap. The
+                    // The rendered bitmap travels through the static AppConfig.bitmapE. The
                     // intent carries only the "done" marker, and -1 is RESULT_OK.
-                    AppConfig.resultBitmap = createBitmap;
+                    AppConfig.bitmapE = createBitmap;
                     Intent intent = new Intent(adjustActivty, EditorNextActivity.class);
                     intent.putExtra("done", "done");
                     adjustActivty.setResult(-1, intent);
@@ -153,7 +153,7 @@ public final class h_2 implements View.OnClickListener {
                     Bitmap createBitmap2 = Bitmap.createBitmap(adjustActivty.binding.imageContainer.getWidth(), adjustActivty.binding.imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas2 = new Canvas(createBitmap2);
                     adjustActivty.binding.imageContainer.draw(canvas2);
-                    AppConfig.resultBitmap = createBitmap2;
+                    AppConfig.bitmapE = createBitmap2;
                     Intent intent2 = new Intent(adjustActivty, CollageEditorActivity.class);
                     intent2.putExtra("done", "done");
                     adjustActivty.setResult(-1, intent2);
@@ -225,10 +225,10 @@ public final class h_2 implements View.OnClickListener {
                 DripActivity dripActivity = (DripActivity) b;
                 Bitmap bitmap = DripActivity.dripBitmap;
                 // The counter is set to 8 here, while backdrop in i_2 uses 11. The source image
-                // reaches EraseActivity through the static AppConfig.eraseSource. Request code
+                // reaches EraseActivity through the static AppConfig.eraseBitmap. Request code
                 // 1024 is shared with that backdrop path.
                 AppConfig.counter = 8;
-                AppConfig.eraseSource = dripActivity.sourceImage;
+                AppConfig.eraseBitmap = dripActivity.sourceImage;
                 Intent intent3 = new Intent(dripActivity, EraseActivity.class);
                 intent3.putExtra("iFrom", dripActivity.iFrom);
                 dripActivity.startActivityForResult(intent3, 1024);
@@ -243,7 +243,7 @@ public final class h_2 implements View.OnClickListener {
                     Bitmap createBitmap3 = Bitmap.createBitmap(((FrameLayout) sketchActivity.binding.sketchContainer).getWidth(), ((FrameLayout) sketchActivity.binding.sketchContainer).getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas3 = new Canvas(createBitmap3);
                     ((FrameLayout) sketchActivity.binding.sketchContainer).draw(canvas3);
-                    AppConfig.resultBitmap = createBitmap3;
+                    AppConfig.bitmapE = createBitmap3;
                     Intent intent4 = new Intent(sketchActivity, EditorNextActivity.class);
                     intent4.putExtra("done", "done");
                     sketchActivity.setResult(-1, intent4);
@@ -253,7 +253,7 @@ public final class h_2 implements View.OnClickListener {
                     Bitmap createBitmap4 = Bitmap.createBitmap(((FrameLayout) sketchActivity.binding.sketchContainer).getWidth(), ((FrameLayout) sketchActivity.binding.sketchContainer).getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas4 = new Canvas(createBitmap4);
                     ((FrameLayout) sketchActivity.binding.sketchContainer).draw(canvas4);
-                    AppConfig.resultBitmap = createBitmap4;
+                    AppConfig.bitmapE = createBitmap4;
                     Intent intent5 = new Intent(sketchActivity, CollageEditorActivity.class);
                     intent5.putExtra("done", "done");
                     sketchActivity.setResult(-1, intent5);

@@ -133,7 +133,7 @@ public final class i_2 implements View.OnClickListener {
                 ArrayList<BackDropItem> arrayList = BackdropActivity.items;
                 // The counter 11 and request code 1024 mirror the drip path in h_2 case 8.
                 AppConfig.counter = 11;
-                AppConfig.eraseSource = backdropActivity.sourceImage;
+                AppConfig.eraseBitmap = backdropActivity.sourceImage;
                 Intent intent = new Intent(backdropActivity, EraseActivity.class);
                 intent.putExtra("iFrom", backdropActivity.iFrom);
                 backdropActivity.startActivityForResult(intent, 1024);

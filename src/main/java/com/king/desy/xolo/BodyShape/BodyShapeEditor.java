@@ -19,7 +19,7 @@ import app.callbacks2.MultiTouchListener2;
 import app.callbacks2.OwnerTouchListener;
 import app.callbacks2.ToolCallback;
 import app.callbacks2.TouchDispatcher;
-import callbacks3.CallbackDispatcher;
+import app.callbacks3.CallbackDispatcher;
 import app.bridge.EditorCallbacks;
 import app.editor.core.ActionDispatcher2;
 import ads.ScreenActionListener;

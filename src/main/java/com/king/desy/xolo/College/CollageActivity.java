@@ -86,7 +86,7 @@ import puzzle.Layout8;
 import puzzle.Layout9;
 import puzzle.PuzzleLayout;
 
-import startup.AppConfig;
+import app.startup.AppConfig;
 import app.startup.AssetReader;
 
 import stickers.FrameDrawable;
@@ -215,11 +215,11 @@ public class CollageActivity extends BaseActivity {
 
         // Keeps the source list in step with the edited piece; currentPieceIndex must be below
         // imageCount.
-        bitmaps.set(currentPieceIndex, AppConfig.editedBitmap);  // update that piece
+        bitmaps.set(currentPieceIndex, AppConfig.bitmapE);  // update that piece
 
         // Now update PuzzleView: put the edited bitmap into the selected piece and refit it
         PuzzleView puzzleView = binding.puzzleView;
-        Bitmap edited = AppConfig.editedBitmap;
+        Bitmap edited = AppConfig.bitmapE;
         PieceSlot piece = puzzleView.handlingPiece;
         if (piece != null) {
             piece.setBitmap(edited);

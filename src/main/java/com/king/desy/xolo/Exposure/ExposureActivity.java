@@ -31,14 +31,14 @@ import com.king.desy.xolo.R;
 import actions.ActivityAction;
 import app.ui.adapter.TextAdapter;
 import databinding.ActivityExposureBinding;
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import app.editor.core.DispatchListener;
 import model.BackdropGroup;
 import model.BackdropItem;
 import model.BlendItem;
 import targets.BitmapTarget;
 import ui.TabHelper;
-import utils.AppConfig;
+import app.startup.AppConfig;
 import app.startup.AssetReader;
 import widgets.ExposureView;
 
@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Runs image segmentation on AppConfig.inputBitmap and lists backdrops from exposure.json. It also
+ * Runs image segmentation on AppConfig.bitmapE and lists backdrops from exposure.json. It also
  * offers six blend modes and an overlay alpha slider. Return paths from the editor, the image
  * picker, the crop screen and the unlock screen are handled in onActivityResult.
  */
@@ -78,21 +78,21 @@ public class ExposureActivity extends BaseActivity {
         setContentView(binding.getRoot());
         layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
 
-        setFullscreen(false);
-        setupBanner(binding.iBanner, 1);
+        setupWindow(false);
+        loadBanner(binding.iBanner, 1);
         watermarkManager = new LoadingDialog(this);
         Bundle b = getIntent().getExtras();
         // The launching intent must carry extras. A missing "iFrom" reads as false.
         fromIntent = b.getBoolean("iFrom");
         prefs = getSharedPreferences("watermark_prefs", MODE_PRIVATE);
         binding.close.setOnClickListener(view -> {
-            exit();
+            exitEditor();
         });
         // The loading dialog stays up until segmentation succeeds. On failure it is closed only
         // when fromIntent is false.
         watermarkManager.show();
 
-        sourceBitmap = AppConfig.inputBitmap;
+        sourceBitmap = AppConfig.bitmapE;
         MLImageSegmentationAnalyzer analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory()
                 .setExact(true)
                 .setAnalyzerType(0)
@@ -100,7 +100,7 @@ public class ExposureActivity extends BaseActivity {
                 .create());
 
 
-        // AppConfig.inputBitmap must be set before this activity starts, since the frame is built
+        // AppConfig.bitmapE must be set before this activity starts, since the frame is built
         // from it.
         MLFrame mlFrame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
         Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(mlFrame);
@@ -203,7 +203,7 @@ public class ExposureActivity extends BaseActivity {
         binding.styleList.setLayoutManager(new GridLayoutManager(6));
         TextAdapter textAdapter = new TextAdapter(this, blendItems, new ActivityAction(this, 10));
         binding.styleList.setAdapter(textAdapter);
-        binding.closeIcon.setOnClickListener(v -> exit());
+        binding.closeIcon.setOnClickListener(v -> exitEditor());
         // 0..255 is the Paint alpha range. The starting 120 is not applied to overlayPaint here,
         // because only user moves reach the paint.
         binding.sbFilter.setMax(255);
@@ -240,7 +240,7 @@ public class ExposureActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        exit();
+        exitEditor();
     }
 
     /**

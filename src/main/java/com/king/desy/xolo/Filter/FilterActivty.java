@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityFilterBinding;
 import app.callbacks2.MultiClickListener;
-import app.dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import app.editor.clicks.ExportActionListener;
 import app.model.BackdropGroup;
 import app.model.BackdropItem;
@@ -91,7 +91,7 @@ public class FilterActivty extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        exitFilter();
+        exitEditor();
     }
 
     @Override
@@ -131,13 +131,13 @@ public class FilterActivty extends BaseActivity {
         layoutManager = new LinearLayoutManager(this, 0, false);
         prefs = getSharedPreferences("watermark_prefs", 0);
 
-        configureWindow(false);
+        setupWindow(false);
 
         bindBanner(binding.iBanner, 1);
         adHelper = new LoadingDialog(this);
         binding.close.setOnClickListener(new ExportActionListener(this, 7));
 
-        sourceBitmap = AppConfig.editBitmap;
+        sourceBitmap = AppConfig.bitmapE;
         imageHeight = AppConfig.counter;
 
         // Scales the design sizes to this screen. With designWidth 1080 this gives 710*1080/720 =

@@ -21,8 +21,6 @@ import android.widget.TextView;
 import androidx.activity.o_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.IntroScreen.IntroScreenActivity;
 import com.king.desy.xolo.R;
@@ -31,9 +29,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.editor.core.ActionDispatcher;
-import app.editor.core.TaskRunner;
+import k4.s_2;
 
-import startup.AppConfig;
+import app.startup.AppConfig;
 import app.startup.RemoteConfigManager;
 
 import app.blur.EditorActionHandler;
@@ -44,7 +42,7 @@ import ads.SplashDismissCallback;
 
 import app.binding.ItemViews;
 
-import adsize.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 import appopen.AppOpenAd;
 
@@ -53,8 +51,6 @@ import dialog.OkClickListener;
 import permission.PermissionHelper;
 
 import compat.PermissionChecker;
-
-import gif.GifDrawable;
 
 public class SplashActivity extends BaseActivity {
 
@@ -95,7 +91,7 @@ public class SplashActivity extends BaseActivity {
         if (screenConfig.showAppOpen) {
             SplashAdManager splashAdManager = SplashAdManager.getInstance();
 
-            if (splashAdManager.isAdLoaded) {
+            if (splashAdManager.loaded) {
                 AppOpenAd appOpenAd = splashAdManager.appOpenAd;
                 if (appOpenAd != null) {
                     // The dismiss callback is attached before show() so it is in place when the ad
@@ -119,7 +115,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
 
-            if (interstitialAdManager.hasAdsConfigured()) {
+            if (interstitialAdManager.isReady()) {
                 startActivity(new Intent(this, IntroScreenActivity.class));
                 finish();
             } else {
@@ -140,12 +136,23 @@ public class SplashActivity extends BaseActivity {
         }
         timer = new Timer();
 
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(new TaskRunner(this, 1));
-            }
-        }, 1000, 1000);
+        timer.schedule(new AdCheckTask(this), 1000, 1000);
+    }
+
+    /**
+     * The timer's tick: the check itself runs on the UI thread.
+     */
+    public static final class AdCheckTask extends TimerTask {
+        public final SplashActivity activity;
+
+        public AdCheckTask(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.runOnUiThread(new s_2(this, 1));
+        }
     }
 
     @Override
@@ -189,17 +196,14 @@ public class SplashActivity extends BaseActivity {
                             // 360.
                             int adWidth = (int) (widthPixels / density);
 
-                            size = AdSize.forWidth(adWidth, this);
+                            size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // If measuring fails, the config stores null.
                         AppConfig.adManager = size;
 
-                        RequestManager requestManager = Glide.getRetriever(this).get(this);
-                        new RequestBuilder<>(requestManager.glide, requestManager, GifDrawable.class, requestManager.context)
-                                .apply(RequestManager.DECODE_TYPE_GIF)
-                                .load(R.drawable.gif_loader_icon).into(binding.iconImage);
+                        Glide.with(this).asGif().load(R.drawable.gif_loader_icon).into(binding.iconImage);
 
                         try {
                             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -240,7 +244,7 @@ public class SplashActivity extends BaseActivity {
                                 dialogMessage.setTypeface(screenConfig.typeface);
 
 
-                                alertDialog.getButton(-2).setTypeface(screenConfig.typeface);
+                                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(screenConfig.typeface);
                             }
 
 

@@ -23,7 +23,7 @@ import bindings.ActivityDesyBinding;
 import app.callbacks2.PreviewTouchListener;
 import app.editor.clicks.ExportActionListener;
 import app.editor.core.DispatchListener;
-import config.AppConfig;
+import app.startup.AppConfig;
 import app.ui.adapter.ToolSelectAdapter;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -77,9 +77,9 @@ public class DesyActivity extends BaseActivity {
     public final void onBackPressed() {
 
 
-        // Back is routed to finishEditing() and super is not called, so the default back handling
+        // Back is routed to exitEditor() and super is not called, so the default back handling
         // does not run.
-        finishEditing();
+        exitEditor();
     }
 
     @Override
@@ -149,12 +149,12 @@ public class DesyActivity extends BaseActivity {
                                                                                     // Content is set only after all lookups succeed, so
                                                                                     // a missing view throws before anything is shown.
                                                                                     setContentView(root);
-                                                                                    setupToolbar(false);
-                                                                                    applyPadding(binding.bannerContainer, 1);
+                                                                                    setupWindow(false);
+                                                                                    loadBanner(binding.bannerContainer, 1);
 
                                                                                     // Copies the static AppConfig values as they are
                                                                                     // when the screen is created.
-                                                                                    editBitmap = AppConfig.editBitmap;
+                                                                                    editBitmap = AppConfig.bitmapE;
                                                                                     counter = AppConfig.counter;
 
                                                                                     binding.closeButton.setOnClickListener(new i_2(this, 13));

@@ -181,8 +181,8 @@ public class BackdropActivity extends BaseActivity {
         fromIntent = getIntent().getExtras().getBoolean("iFrom");
         prefs = getSharedPreferences("watermark_prefs", MODE_PRIVATE);
 
-        // The erase button, closeImage and the system back key all go through handleBack.
-        binding.erase.setOnClickListener(v -> handleBack());
+        // The erase button, closeImage and the system back key all go through exitEditor.
+        binding.erase.setOnClickListener(v -> exitEditor());
 
         adHelper.show();
 
@@ -351,7 +351,7 @@ public class BackdropActivity extends BaseActivity {
         AppConfig.bindTabSync(binding.secondTabs, binding.firstList, bgLayoutManager, new int[]{0,9,21,25,39,51,68,74,78,89,101,111,116,126,135,139,155,161,167,177,186,198,204,214,218,230,240,245,261,269,279,289,296,306,311,320,324,330,346,360,369,380});
 
         binding.closeImage.setOnClickListener(v ->
-            handleBack()
+            exitEditor()
         );
 
         androidx.fragment.app.a_2.h("BG", R.drawable.ic_bg, toolItems = new ArrayList<>());
@@ -448,7 +448,7 @@ public class BackdropActivity extends BaseActivity {
                     // The picked image goes to the crop screen through static AppConfig fields,
                     // not through the intent. Its result comes back under request code 26.
                     AppConfig.counter = 26;
-                    AppConfig.bitmapF = selectedImage;
+                    AppConfig.cropBitmap = selectedImage;
                     startActivityForResult(new Intent(BackdropActivity.this, CropActivity.class), 26);
 
 
@@ -459,9 +459,9 @@ public class BackdropActivity extends BaseActivity {
             }
         } else if (requestCode == 26) {
             // The crop screen reports success with result code 26 instead of RESULT_OK. The
-            // cropped bitmap is read back from AppConfig.bitmapF.
+            // cropped bitmap is read back from AppConfig.cropBitmap.
             if (resultCode == 26) {
-                Bitmap resultImage = AppConfig.bitmapF;
+                Bitmap resultImage = AppConfig.cropBitmap;
                 if (selectedTab == 0) {  // Image
                     backdropView.setImage(resultImage);
                 } else if (selectedTab == 1) {  // Blur
@@ -511,7 +511,7 @@ public class BackdropActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        handleBack();
+        exitEditor();
     }
 
     public final void markRemoved(int index) {

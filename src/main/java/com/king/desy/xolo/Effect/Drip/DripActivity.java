@@ -70,7 +70,7 @@ import keys.PrefKeys;
 /**
  * Screen that cuts a drip shape out of the picked image and places it over a chosen background. It
  * lists 26 shape files, loads the backdrop groups from dripBg.json, and runs image segmentation on
- * AppConfig.editBitmap.
+ * AppConfig.bitmapE.
  */
 public class DripActivity extends BaseActivity {
     /**
@@ -100,7 +100,7 @@ public class DripActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        handleBack();
+        exitEditor();
     }
 
     @Override
@@ -128,13 +128,13 @@ public class DripActivity extends BaseActivity {
         binding = new ColorPickerViews(root, close, contentView, done, erase, frame, banner, colorLayout, bgLayout,
                 styleLayout, bgList, colorBar, optionsList, styleView, sizeBar, tabLayout);
         setContentView(root);
-        setupScreen(false);
+        setupWindow(false);
         loadBanner(binding.previewFrame, 1);
         watermarkHelper = new LoadingDialog(this);
         prefs = getSharedPreferences("watermark_prefs", MODE_PRIVATE);
         // The launching intent must carry extras. A missing "iFrom" key reads as false.
         fromIntent = getIntent().getExtras().getBoolean("iFrom");
-        sourceBitmap = AppConfig.editBitmap;
+        sourceBitmap = AppConfig.bitmapE;
         watermarkHelper.show();
         // Shape files are numbered from 1, Drip1 to Drip26, so index 0 holds Drip1.
         for (int i = 0; i < 26; i++) {
@@ -192,7 +192,7 @@ public class DripActivity extends BaseActivity {
         AppConfig.bindTabSync(binding.tabLayout, binding.swatchList, layoutManager, new int[]{0, 8, 12, 21, 26, 35, 45, 68, 80, 95, 108, 122, 139, 149, 200});
 
         // Segmentation runs asynchronously on sourceBitmap, and its result arrives only through
-        // the two listeners below. AppConfig.editBitmap must be set before this screen starts.
+        // the two listeners below. AppConfig.bitmapE must be set before this screen starts.
         AnalysisTask<MLImageSegmentation> task = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setExact(true).setAnalyzerType(0).setScene(2).create())
                 .asyncAnalyseFrame(new MLFrame.Creator().setBitmap(sourceBitmap).create());
 

@@ -22,7 +22,7 @@ import model.BackdropItem;
 import model.BlendItem;
 import target.BitmapTarget;
 import app.startup.AssetReader;
-import util.ImageHolder;
+import app.startup.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Editor screen that cuts the foreground out of ImageHolder.bitmap with on-device image
+ * Editor screen that cuts the foreground out of AppConfig.bitmapE with on-device image
  * segmentation and lets the user place a pattern, colour or gradient background behind it. Done
  * captures the whole content view as the result.
  */
@@ -79,13 +79,13 @@ public class PatternActivity extends BaseActivity {
         binding = PatternBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setToolbarEnabled(false);
+        setupWindow(false);
 
         loadBanner(binding.iBanner, 1);
 
-        // Precondition: ImageHolder.bitmap is set before launch. It is the segmentation input and
+        // Precondition: AppConfig.bitmapE is set before launch. It is the segmentation input and
         // must not be null when the frame is built below.
-        sourceBitmap = ImageHolder.bitmap;
+        sourceBitmap = AppConfig.bitmapE;
 
         loadingDialog = new LoadingDialog(this);
 

@@ -47,7 +47,7 @@ import app.filter.SketchFilterSelector;
 import app.filter.ToonFilterSelector;
 import app.filter.VividFilterSelector;
 import app.render.ImageRenderer;
-import settings.AppConfig;
+import app.startup.AppConfig;
 
 public class SketchActivity extends BaseActivity {
     public LoadingDialog loadingDialog;
@@ -131,7 +131,7 @@ public class SketchActivity extends BaseActivity {
                                                                 // The bitmap comes from shared config, so it must be
                                                                 // set before this activity starts; the size math
                                                                 // below divides by its width and height.
-                                                                Bitmap mainImage = AppConfig.currentBitmap;
+                                                                Bitmap mainImage = AppConfig.bitmapE;
                                                                 this.mQuality = AppConfig.counter;
                                                                 File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                                                                 if (externalStoragePublicDirectory == null) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.editor.core.ActionDispatcher2;
 import compat.ThemeColors;
-import settings.AppConfig;
+import app.startup.AppConfig;
 
 public final class SketchAdapter extends RecyclerView.Adapter<SketchAdapter.ViewHolder> {
     public ArrayList<Integer> items;

@@ -1,0 +1,23 @@
+package callbacks;
+
+import dialog.LoadingDialog;
+
+/**
+ * Merged callback: one instance per screen and mode. Each method casts target to the type that
+ * its mode expects.
+ */
+public final class ListenerDispatcher implements LoadingDialog.OnItemRemovedListener {
+    public final Object target;
+    public final int mode;
+
+    public ListenerDispatcher(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onItemRemoved(int position) {
+        switch (mode) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Ok on the "No Internet!" dialog: without a connection the app cannot start, so it closes.
+ */
+public final class OkClickListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+
+    public OkClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,15 @@
+package dispatch;
+
+/**
+ * Merged callback: one instance per screen and mode. Each method casts target to the type that
+ * its mode expects.
+ */
+public final class MosaicItemCallback {
+    public final Object target;
+    public final int mode;
+
+    public MosaicItemCallback(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+}
