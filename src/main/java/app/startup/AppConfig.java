@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ads.AdEntry;
 
-import com.google.android.gms.ads.AdSize;
+import admob.AdManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ public final class AppConfig {
     public String interstitialAdUnit = "Interstitial_Android";
     public String rewardedAdUnit = "Rewarded_Android";
     public String folderName = "PicXo";
-    public static AdSize adManager;
+    public static AdManager adManager;
     public boolean adsEnabled = true;
     public boolean rewardedEnabled = true;
     public Typeface typeface = Typeface.SERIF;

@@ -23,4 +23,12 @@ public final class SplashAdCallback implements UpdateSuccessListener {
         this.launchArgs = launchArgs;
     }
 
+    /**
+     * Consent is up to date: the launch goes ahead if ads may now be requested.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        launcher.runStartupFlow(launchArgs);
+    }
+
 }

@@ -4,7 +4,7 @@ import app.startup.SplashLauncher;
 
 import sync.Guard;
 
-public final class RemoveAllTask implements Guard.CriticalSection, SplashLauncher.Action {
+public final class RemoveAllTask implements Guard.CriticalSection, SplashLauncher.LaunchArgs {
     public final Object items;
     public final Object owner;
 

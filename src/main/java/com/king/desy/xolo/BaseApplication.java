@@ -2,10 +2,11 @@ package com.king.desy.xolo;
 
 import android.app.Application;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.g;
+import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.l_2;
 import com.king.desy.xolo.Ads.OpenAds;
 import com.onesignal.OneSignal;
 import com.unity3d.ads.UnityAds;
@@ -17,19 +18,19 @@ import app.startup.AppConfig;
 import app.startup.NotificationHandler;
 
 /**
- * Starts the ad, push and billing clients. Pro and ad-free answer from the purchases that the
- * billing client reports.
+ * Starts the ad, push and billing clients. Pro and ad-free answer from what the billing client
+ * reports as bought.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements l_2, j_2 {
 
     public static OpenAds appOpenAds;
 
     /**
-     * true once the billing client reports an owned purchase.
+     * true once the billing client reports a bought product.
      */
     public static boolean purchased = false;
 
-    public BillingClient billingClient;
+    public d_2 billingClient;
 
     public static boolean isAdFree() {
         return purchased;
@@ -49,27 +50,25 @@ public class BaseApplication extends Application {
 
         appOpenAds = new OpenAds(this);
 
-        billingClient = BillingClient.newBuilder(this).setListener(this::readPurchases).enablePendingPurchases().build();
-        billingClient.startConnection(new BillingClientStateListener() {
-            @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK)
-                    billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, BaseApplication.this::readPurchases);
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-                // The next start asks again; until then the last answer stands.
-            }
-        });
+        billingClient = new d_2(this, this);
+        billingClient.queryPurchaseHistoryAsync(this);
     }
 
-    public final void readPurchases(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null)
-            return;
-        for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)
-                purchased = true;
-        }
+    /**
+     * Purchases updated: a completed purchase makes the user pro.
+     */
+    @Override
+    public void a(BillingResult result, List purchases) {
+        if (result.a == 0 && purchases != null && !purchases.isEmpty())
+            purchased = true;
+    }
+
+    /**
+     * Purchase history: any product bought before makes the user pro.
+     */
+    @Override
+    public void e(g result, List records) {
+        if (result.a == 0 && records != null && !records.isEmpty())
+            purchased = true;
     }
 }

@@ -42,7 +42,7 @@ import ads.SplashDismissCallback;
 
 import app.binding.ItemViews;
 
-import com.google.android.gms.ads.AdSize;
+import adsize.AdSize;
 
 import appopen.AppOpenAd;
 
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity {
                             // 360.
                             int adWidth = (int) (widthPixels / density);
 
-                            size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+                            size = AdSize.forWidth(adWidth, this);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
