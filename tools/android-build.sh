@@ -33,5 +33,6 @@ rm -f $T/flat/app.zip
 "$AAPT2" compile --dir src/main/res -o $T/flat/app.zip
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 extra=$(IFS=:; echo "${packages[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 "$AAPT2" link -o $T/resources.ap_ -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
-  --java $T/generated-sources/r --auto-add-overlay --extra-packages "$extra" "${overlays[@]}" -R $T/flat/app.zip
+  --java $T/generated-sources/r --auto-add-overlay --extra-packages "$extra" "${overlays[@]}" -R $T/flat/app.zip "${assets[@]}"

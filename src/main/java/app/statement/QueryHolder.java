@@ -2,15 +2,15 @@ package app.statement;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.onesignal.OSSubscriptionState;
 
 import components.Registrar;
 
-import encode.DataEncoder;
-import encode.EncodeOptions;
-import encode.EncodeStrategy;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import script.BuiltinFunctions;
 import script.Checks;
@@ -37,15 +37,15 @@ import script.ObjectFunctions;
 import script.Value;
 import script.VariableFunctions;
 
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Holds two untyped slots whose meaning depends on the constructor used and the method called. As
  * a SQL statement, target is the SQL text and handlers the bind arguments. As an encoder, target
- * is a BitmapPool and handlers the wrapped DataEncoder. With kind 5, both slots are subscription
+ * is a BitmapPool and handlers the wrapped ResourceEncoder. With kind 5, both slots are subscription
  * states. After the no-arg constructor, target is a function map and handlers the fallback group.
  */
-public final class QueryHolder implements app.statement.SqlStatement, DataEncoder {
+public final class QueryHolder implements app.statement.SqlStatement, ResourceEncoder {
     public Object target;
     public Object handlers;
     public int kind;
@@ -59,7 +59,7 @@ public final class QueryHolder implements app.statement.SqlStatement, DataEncode
     }
 
     @Override
-    public void bindArgs(SqlProgram statement) {
+    public void bindArgs(SupportSQLiteProgram statement) {
         // Handlers must be an Object[] or null; null binds nothing.
         Object [] args = (Object []) this.handlers;
 
@@ -83,13 +83,12 @@ public final class QueryHolder implements app.statement.SqlStatement, DataEncode
                 }
                 else if (arg instanceof Float)
                 {
-                    // This bindDouble takes the value first and the index second, the reverse of
-                    // every other bind call here. Float is widened to double.
-                    statement.bindDouble(((Float) arg).floatValue(), i);
+                    // Float is widened to double.
+                    statement.bindDouble(i, ((Float) arg).floatValue());
                 }
                 else if (arg instanceof Double)
                 {
-                    statement.bindDouble((Double) arg, i);
+                    statement.bindDouble(i, (Double) arg);
                 }
                 else if (arg instanceof Long)
                 {
@@ -127,19 +126,19 @@ public final class QueryHolder implements app.statement.SqlStatement, DataEncode
         }
     }
 
-    // --- from encode.DataEncoder ---
+    // --- from ResourceEncoder ---
 
     @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         // The data must be a Resource wrapping a BitmapDrawable. Its bitmap is rewrapped with
         // target as the pool before the handlers encoder writes it.
         Resource resource = (Resource) data;
-        return ((DataEncoder) this.handlers).encode(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.target), file, options);
+        return ((ResourceEncoder) this.handlers).encode(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.target), file, options);
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(EncodeOptions hint) {
-        return ((DataEncoder) this.handlers).getEncodeStrategy(hint);
+    public EncodeStrategy getEncodeStrategy(Options hint) {
+        return ((ResourceEncoder) this.handlers).getEncodeStrategy(hint);
     }
 
     @Override

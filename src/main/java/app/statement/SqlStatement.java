@@ -1,6 +1,6 @@
 package app.statement;
 
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * A SQL text paired with the arguments to bind onto a compiled program.
@@ -8,5 +8,5 @@ import sqlite.SqlProgram;
 public interface SqlStatement {
     String getSql();
 
-    void bindArgs(SqlProgram statement);
+    void bindArgs(SupportSQLiteProgram statement);
 }

@@ -1,0 +1,5 @@
+package analytics;
+
+/** Stand-in for the analytics connector's AnalyticsConnectorHandle. */
+public interface ListenerRegistration {
+}

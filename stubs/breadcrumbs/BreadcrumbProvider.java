@@ -1,0 +1,5 @@
+package breadcrumbs;
+
+/** Stand-in for Crashlytics' BreadcrumbSource. */
+public interface BreadcrumbProvider {
+}

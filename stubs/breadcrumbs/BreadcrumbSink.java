@@ -1,0 +1,5 @@
+package breadcrumbs;
+
+/** Stand-in for Crashlytics' BreadcrumbHandler. */
+public interface BreadcrumbSink {
+}

@@ -1,0 +1,10 @@
+package common;
+
+/** Stand-in for DataTransport's Encoding (the payload encoding name) as the event store names it. */
+public final class LogLevel {
+    public final String name;
+
+    public LogLevel(String name) {
+        this.name = name;
+    }
+}

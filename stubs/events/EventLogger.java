@@ -1,0 +1,5 @@
+package events;
+
+/** Stand-in for Crashlytics' AnalyticsEventLogger. */
+public interface EventLogger {
+}

@@ -1,0 +1,6 @@
+package installations;
+
+/** Stand-in for Firebase Installations' InstallationTokenResult. */
+public interface InstallationToken {
+    String getToken();
+}

@@ -1,0 +1,8 @@
+package persistence;
+
+/** Stand-in for DataTransport's ClientHealthMetricsStore. */
+public interface MetricsStore {
+    Object loadClientMetrics();
+
+    void resetClientMetrics();
+}

@@ -1,0 +1,6 @@
+package playtasks;
+
+/** Stand-in for the Google Play services Continuation under another renamed package. */
+public interface Continuation<TResult, TContinuationResult> {
+    TContinuationResult then(Task<TResult> task) throws Exception;
+}

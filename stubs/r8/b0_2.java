@@ -1,0 +1,5 @@
+package r8;
+
+/** Stand-in for Crashlytics' CrashlyticsReport under its obfuscated name. */
+public interface b0_2 {
+}

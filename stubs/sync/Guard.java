@@ -1,0 +1,8 @@
+package sync;
+
+/** Stand-in for DataTransport's SynchronizationGuard, for its CriticalSection type. */
+public interface Guard {
+    interface CriticalSection {
+        Object execute();
+    }
+}

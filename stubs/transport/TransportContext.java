@@ -1,0 +1,5 @@
+package transport;
+
+/** Stand-in for DataTransport's TransportContext: the backend and priority a batch of events goes to. */
+public interface TransportContext {
+}
