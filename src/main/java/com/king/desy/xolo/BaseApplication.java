@@ -16,9 +16,10 @@ import java.util.List;
 import ads.UnityInitListener;
 import app.startup.AppConfig;
 import app.startup.NotificationHandler;
+import firebase.FirebaseContainer;
 
 /**
- * Starts the ad, push and billing clients. Pro and ad-free answer from what the billing client
+ * Starts Firebase, the ad, push and billing clients. Pro and ad-free answer from what the billing client
  * reports as bought.
  */
 public class BaseApplication extends Application implements l_2, j_2 {
@@ -43,6 +44,7 @@ public class BaseApplication extends Application implements l_2, j_2 {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseContainer.initializeApp(this);
         UnityAds.initialize(this, AppConfig.getInstance().appId, false, new UnityInitListener());
 
         OneSignal.initWithContext(this);
