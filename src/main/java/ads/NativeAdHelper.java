@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.zzbfl;
 import com.google.android.gms.internal.ads.zzbst;
 import com.king.desy.xolo.BaseApplication;
 import com.king.desy.xolo.R;
-import image.ImageLoader;
+import images.ImageLoader;
 import app.startup.AppConfig;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.king.desy.xolo.Ratio.RatioActivity;
 import com.king.desy.xolo.Share.ShareActivity;
 
 import tools.BodyTool;
-import util.PrefKeys;
+import common.PrefKeys;
 
 /**
  * One click handler shared by many screens. The kind picks the branch, and the target must be the

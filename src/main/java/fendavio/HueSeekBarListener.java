@@ -4,7 +4,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
-import math.ColorMath;
+import util.ColorMath;
 
 import com.king.desy.xolo.Effect.Neon.NeonActivity;
 

@@ -12,6 +12,6 @@ import encoders.ValueEncoder;
 public final class UnsupportedTypeEncoder implements ValueEncoder {
     @Override
     public final void encode(@NonNull Object o, @NonNull Object objectEncoderContext) {
-        throw new EncodingException(util.PrefKeys.messageBuilder("Couldn't find encoder for type ").append(o.getClass().getCanonicalName()).toString());
+        throw new EncodingException(common.PrefKeys.messageBuilder("Couldn't find encoder for type ").append(o.getClass().getCanonicalName()).toString());
     }
 }

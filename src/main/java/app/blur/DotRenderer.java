@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import w.EnumIndex;
+import util.EnumIndex;
 
 public final class DotRenderer {
     /**

@@ -12,7 +12,7 @@ import app.editor.core.EditorCallbacks;
 import permission.PermissionHelper;
 import app.startup.AppConfig;
 import app.text.TextDoneListener;
-import app.util.PrefKeys;
+import common.PrefKeys;
 
 import com.king.desy.xolo.BodyShape.BodyShapeBrush;
 import com.king.desy.xolo.BodyShape.BodyShapeEditor2;

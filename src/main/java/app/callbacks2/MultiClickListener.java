@@ -32,7 +32,7 @@ import com.king.desy.xolo.R;
 import app.startup.AppConfig;
 import dialog.LoadingDialog;
 import tasks.StepCallbacks;
-import text.Strings;
+import common.PrefKeys;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int offset2 = bodyMainActivity1.currentStep;
                 if (offset2 > 1) {
                     bodyMainActivity1.currentStep = offset2 - 1;
-                    String file = p0_2.f(Strings.builder("main_"), bodyMainActivity1.currentStep, ".png");
+                    String file = p0_2.f(PrefKeys.builder("main_"), bodyMainActivity1.currentStep, ".png");
                     ImageSaver.loadStep(offset2, bodyMainActivity1.currentStep, bodyMainActivity1, new com.google.android.material.search.g(bodyMainActivity1, 4), file);
                     if (bodyMainActivity1.currentStep == 0) {
                         bodyMainActivity1.binding.undoButton.setColorFilter(bodyMainActivity1.getColor(R.color.blackgray));
@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // passed along with both step numbers.
                 if (step == editor3.appliedStep && step > 0) {
                     int previous = editor3.currentStep = step - 1;
-                    String toolFile = Strings.builder("tool_").append(editor3.currentStep + 1).append(".png").toString();
+                    String toolFile = PrefKeys.builder("tool_").append(editor3.currentStep + 1).append(".png").toString();
                     StepCallbacks stepCallbacks = new StepCallbacks(editor3, 4);
                     ImageSaver.loadStep(step, previous, editor3.activity, stepCallbacks, toolFile);
                 }

@@ -28,7 +28,7 @@ import common.SaveImageTask;
 import app.collage.listener.StickerBackEditorListener;
 import permission.PermissionHelper;
 import shape.BitmapCallback;
-import text.Strings;
+import common.PrefKeys;
 
 /**
  * Second shared click handler with the same contract: thing must match the case's cast. Any flags
@@ -52,7 +52,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 int offset = bodyMainActivity.currentStep;
                 if (offset < bodyMainActivity.lastStep) {
                     bodyMainActivity.currentStep = offset + 1;
-                    String mainFile = p0_2.f(Strings.builder("main_"), bodyMainActivity.currentStep, ".png");
+                    String mainFile = p0_2.f(PrefKeys.builder("main_"), bodyMainActivity.currentStep, ".png");
                     ImageSaver.loadStep(offset, bodyMainActivity.currentStep, bodyMainActivity, new BitmapCallback(bodyMainActivity, 1), mainFile);
                     if (bodyMainActivity.currentStep == bodyMainActivity.lastStep) {
                         bodyMainActivity.binding.redoButton.setColorFilter(bodyMainActivity.getColor(R.color.blackgray));
@@ -75,7 +75,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     // first.
                     if (!editor3.hasPendingChange) {
                         int next = editor3.currentStep = step + 1;
-                        String toolFile = p0_2.f(Strings.builder("tool_"), editor3.currentStep, ".png");
+                        String toolFile = p0_2.f(PrefKeys.builder("tool_"), editor3.currentStep, ".png");
                         BitmapCallback bitmapCallback = new BitmapCallback(editor3, 2);
                         ImageSaver.loadStep(step, next, editor3.activity, bitmapCallback, toolFile);
 

@@ -4,7 +4,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
-import app.util.ColorMath;
+import util.ColorMath;
 
 import com.king.desy.xolo.Effect.Drip.DripActivity;
 

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
-import prefs.PrefKeys;
+import common.PrefKeys;
 import com.king.desy.xolo.Download.CreationActivity;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
 
-import app.common.PrefKeys;
+import common.PrefKeys;
 import app.model.ListItem;
 
 public final class TextAdapter extends RecyclerView.e_2 {

@@ -27,7 +27,7 @@ import app.callbacks2.BitmapSaveRunnable;
 import app.blur.EditorActionHandler;
 import app.callbacks.ActivityCallback;
 import app.callbacks3.CallbackDispatcher;
-import compat.ColorCompat;
+import compat.ThemeColors;
 
 /**
  * Height tool that edits a padded copy of the image. A draggable band selects the rows to work on,
@@ -104,9 +104,9 @@ public final class BodyShapeEditor2 implements ToolCallback {
         this.maskLayout.setId(10);
         View padTop = new FrameLayout(this.activity);
         padTop.setId(4);
-        padTop.setBackgroundColor(ColorCompat.Impl.getColor(this.activity.getApplicationContext(), R.color.tint_1));
+        padTop.setBackgroundColor(ThemeColors.ColorCompat.getColor(this.activity.getApplicationContext(), R.color.tint_1));
         View padBottom = new FrameLayout(this.activity);
-        padBottom.setBackgroundColor(ColorCompat.Impl.getColor(this.activity.getApplicationContext(), R.color.tint_1));
+        padBottom.setBackgroundColor(ThemeColors.ColorCompat.getColor(this.activity.getApplicationContext(), R.color.tint_1));
         this.heightMask = new ImageView(this.activity);
         this.heightMask.setImageResource(R.drawable.height_red_mask);
         this.heightMask.setId(13);

@@ -61,7 +61,7 @@ import app.blur.EditorActionHandler;
 
 import factory.LayoutFactory;
 
-import keys.PrefKeys;
+import common.PrefKeys;
 
 import model.BackdropItem;
 import model.BackdropSection;

@@ -23,11 +23,11 @@ import dialog.LoadingDialog;
 import app.editor.clicks.ExportActionListener;
 import app.model.BackdropGroup;
 import app.model.BackdropItem;
-import app.prefs.PrefKeys;
+import common.PrefKeys;
 import app.preview.ImagePreviewView;
 import app.startup.AppConfig;
 import app.startup.AssetReader;
-import app.util.ColorMath;
+import util.ColorMath;
 
 import app.editor.core.ActionDispatcher;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BackdropGroup;
 import app.startup.AssetReader;
-import app.theme.ThemeColors;
+import compat.ThemeColors;
 
 import backdrop.EffectItemClickListener;
 

@@ -237,12 +237,12 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
         // Both branches set a background. A recycled row therefore never keeps the stroke of a row
         // that was selected earlier.
         if (this.selectedPosition == i) {
-            splashMaskViewHolder.container.setBackground(f0.a_2.c_2.b(this.context, R.drawable.card_stroke_round));
+            splashMaskViewHolder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.card_stroke_round));
 
             // Returning here keeps the stroke from being replaced by the plain background below.
             return;
         }
         // Every unselected row gets this flat color.
-        splashMaskViewHolder.container.setBackgroundColor(f0.a_2.d_2.a(this.context, R.color.graayyy));
+        splashMaskViewHolder.container.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.graayyy));
     }
 }

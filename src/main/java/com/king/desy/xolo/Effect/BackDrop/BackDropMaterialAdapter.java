@@ -98,7 +98,7 @@ public final class BackDropMaterialAdapter extends RecyclerView.Adapter {
             // highlight.
             if (this.selectedPosition == position) {
 
-                holder2.image.setBorderColor(f0.a_2.d_2.a(context, R.color.mainColor));
+                holder2.image.setBorderColor(androidx.core.content.ContextCompat.getColor(context, R.color.mainColor));
                 holder2.image.setBackground(context.getDrawable(R.color.graayyy));
                 holder2.title.setTextColor(context.getColor(R.color.mainColor));
             } else {

@@ -25,7 +25,7 @@ import app.startup.AppConfig;
 import app.startup.AssetReader;
 import app.ui.adapter.ToolSelectAdapter;
 
-import keys.PrefKeys;
+import common.PrefKeys;
 
 import util.ColorMath;
 

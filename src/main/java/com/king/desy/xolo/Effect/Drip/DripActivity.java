@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drip.DripSeekBarListener;
-import app.drip.DripTagHelper;
+import ui.TabHelper;
 import app.drip.TouchImageView;
 
 import app.ui.adapter.ToolSelectAdapter;
@@ -64,8 +64,8 @@ import org.json.JSONObject;
 import imageload.BitmapTarget;
 import tasks.AnalysisTask;
 import dialog.LoadingDialog;
-import storage.PrefsWriter;
-import keys.PrefKeys;
+import util.ColorMath;
+import common.PrefKeys;
 
 /**
  * Screen that cuts a drip shape out of the picked image and places it over a chosen background. It
@@ -173,20 +173,20 @@ public class DripActivity extends BaseActivity {
         bgAdapter = new DripBgAdapter(this, groups, new m_2(this, 6));
         binding.swatchList.setAdapter(bgAdapter);
 
-        DripTagHelper.addTab(binding.tabLayout, R.string.celebrate);
-        DripTagHelper.addTab(binding.tabLayout, R.string.cyber);
-        DripTagHelper.addTab(binding.tabLayout, R.string.emoji);
-        DripTagHelper.addTab(binding.tabLayout, R.string.natural);
-        DripTagHelper.addTab(binding.tabLayout, R.string.neon);
-        DripTagHelper.addTab(binding.tabLayout, R.string.love);
-        DripTagHelper.addTab(binding.tabLayout, R.string.shape);
-        DripTagHelper.addTab(binding.tabLayout, R.string.vibe);
-        DripTagHelper.addTab(binding.tabLayout, R.string.planet);
-        DripTagHelper.addTab(binding.tabLayout, R.string.wing);
-        DripTagHelper.addTab(binding.tabLayout, R.string.smoke);
-        DripTagHelper.addTab(binding.tabLayout, R.string.fantasy);
-        DripTagHelper.addTab(binding.tabLayout, R.string.splash);
-        DripTagHelper.addTab(binding.tabLayout, R.string.other);
+        TabHelper.addTab(binding.tabLayout, R.string.celebrate);
+        TabHelper.addTab(binding.tabLayout, R.string.cyber);
+        TabHelper.addTab(binding.tabLayout, R.string.emoji);
+        TabHelper.addTab(binding.tabLayout, R.string.natural);
+        TabHelper.addTab(binding.tabLayout, R.string.neon);
+        TabHelper.addTab(binding.tabLayout, R.string.love);
+        TabHelper.addTab(binding.tabLayout, R.string.shape);
+        TabHelper.addTab(binding.tabLayout, R.string.vibe);
+        TabHelper.addTab(binding.tabLayout, R.string.planet);
+        TabHelper.addTab(binding.tabLayout, R.string.wing);
+        TabHelper.addTab(binding.tabLayout, R.string.smoke);
+        TabHelper.addTab(binding.tabLayout, R.string.fantasy);
+        TabHelper.addTab(binding.tabLayout, R.string.splash);
+        TabHelper.addTab(binding.tabLayout, R.string.other);
         // These offsets go with the 14 tabs above in order, with 200 closing the last range.
         // Adding or reordering a tab means editing this array too.
         AppConfig.bindTabSync(binding.tabLayout, binding.swatchList, layoutManager, new int[]{0, 8, 12, 21, 26, 35, 45, 68, 80, 95, 108, 122, 139, 149, 200});
@@ -426,12 +426,12 @@ public class DripActivity extends BaseActivity {
                     if (item.isAd) {
                         item.setAd(false);
                         SharedPreferences.Editor editor = prefs.edit();
-                        PrefsWriter.putFlag(PrefKeys.builder("ad_visibility_"), group.id, editor, false);
+                        ColorMath.putFlag(PrefKeys.builder("ad_visibility_"), group.id, editor, false);
                     }
                     if (item.isPro) {
                         item.setPro(false);
                         SharedPreferences.Editor editor = prefs.edit();
-                        PrefsWriter.putFlag(PrefKeys.builder("pro_visibility"), group.id, editor, false);
+                        ColorMath.putFlag(PrefKeys.builder("pro_visibility"), group.id, editor, false);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import model.BackdropItem;
-import theme.ThemeColors;
+import compat.ThemeColors;
 import app.startup.AssetReader;
 
 import color.photo.roview.RoundedImageView;

@@ -53,7 +53,7 @@ public final class FontAdapter extends RecyclerView.e_2<FontAdapter.FontViewHold
     public final void f( FontViewHolder holder, int position)
     {
         FontUtils.applyFont( context, holder.previewText, fontNames.get( position));
-        holder.wrapper.setBackground( f0.a_2.c_2.b( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
+        holder.wrapper.setBackground( androidx.core.content.ContextCompat.getDrawable( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ShadowAdapter extends RecyclerView.e_2<ShadowAdapter.ShadowVi
         TextSettings.Shadow shadow = shadowItems.get( position);
         // A radius of 0 removes the shadow layer, so such an item previews as plain text.
         holder.previewText.setShadowLayer( shadow.radius, shadow.dx, shadow.dy, shadow.color);
-        holder.wrapper.setBackground( f0.a_2.c_2.b( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
+        holder.wrapper.setBackground( androidx.core.content.ContextCompat.getDrawable( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
     }
 
     @Override

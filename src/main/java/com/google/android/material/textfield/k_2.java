@@ -1,0 +1,23 @@
+package com.google.android.material.textfield;
+
+import android.view.View;
+
+/**
+ * Merged click handler of the app that the build moved into this package: one instance per
+ * screen and kind; onClick casts target to the type its kind expects.
+ */
+public final class k_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public k_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+        }
+    }
+}
