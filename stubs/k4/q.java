@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Stand-in for DataTransport's Uploader under its obfuscated name, as its factory r_2 builds it.
- * a uploads a context's events; with no backend registered here, it schedules the next attempt.
+ * a would upload a context's events; no backend exists here, so it sends nothing.
  */
 public final class q {
     public final Context context;
@@ -32,6 +32,5 @@ public final class q {
     }
 
     public void a(e4.s_2 transportContext, int attempt) {
-        workScheduler.a(transportContext, attempt + 1);
     }
 }
