@@ -37,7 +37,7 @@ import p8.l0_2;
 
 public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
         app.blur.ZoomTouchListener.ActionDownListener, com.king.desy.xolo.BodyShape.ImageSaver.Callback,
-        ScaleImage.RefreshListener, com.king.desy.xolo.Paint.ColorAdapter.ColorListener, ColorSeekBar.OnColorChangeListener,
+        ScaleImage.RefreshListener, com.king.desy.xolo.Paint.ColorAdapter.OnColorSelectedListener, ColorSeekBar.OnColorChangeListener,
         app.ui.adapter.OnItemSelectListener, com.android.billingclient.api.j_2,
         com.king.desy.xolo.Effect.Pattern.DegradeAdapter.OnDegradeSelectedListener {
 
@@ -182,11 +182,11 @@ public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
     public final void onItemSelected(int position) {
         EditorNextActivity editorNextActivity = (EditorNextActivity) this.target;
         if (position == 0) {
-            editorNextActivity.drawingHelper.drawingView.setDrawMode(1);
-            editorNextActivity.drawingHelper.setBrushMode(true);
+            editorNextActivity.photoEditor.brushDrawingView.setDrawMode(1);
+            editorNextActivity.photoEditor.setBrushEnabled(true);
         } else if (position == 1) {
-            editorNextActivity.drawingHelper.drawingView.setDrawMode(2);
-            editorNextActivity.drawingHelper.setBrushMode(true);
+            editorNextActivity.photoEditor.brushDrawingView.setDrawMode(2);
+            editorNextActivity.photoEditor.setBrushEnabled(true);
         } else {
             int requestCode = EditorNextActivity.requestCode;
             editorNextActivity.getClass();
@@ -224,9 +224,9 @@ public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
         }
     }
 
-    // ColorAdapter.ColorListener
+    // ColorAdapter.OnColorSelectedListener
     @Override
-    public final void applyColor(int color) {
+    public final void onColorSelected(int color) {
         switch (this.kind) {
             case 7: {
                 BrushDrawingView brushDrawingView = ((CollageEditorActivity) this.target).binding.brushDrawingView;

@@ -288,8 +288,8 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
            }
 
            // The panel closes after any selection, including positions that launched nothing.
-           if (editor.binding.effectsPanel.getVisibility() == android.view.View.VISIBLE) {
-               editor.slideDown(editor.binding.effectsPanel);
+           if (editor.binding.subToolsList.getVisibility() == android.view.View.VISIBLE) {
+               editor.slideDown(editor.binding.subToolsList);
            }
            break;
    }

@@ -147,10 +147,10 @@ public final class ActionClickListener implements View.OnClickListener {
       case 3:
          CollageEditorActivity collageActivity = (CollageEditorActivity)this.target;
          PhotoEditorView collageEditorView = collageActivity.binding.photoEditorView;
-         // historyIndex and historyBitmaps are static on PhotoEditorView, so the collage and
+         // historyIndex and history are static on PhotoEditorView, so the collage and
          // editor screens share one history.
          int collageNextIndex = PhotoEditorView.historyIndex + 1;
-         ArrayList collageHistory = PhotoEditorView.historyBitmaps;
+         ArrayList collageHistory = PhotoEditorView.history;
          // redo to the next bitmap in the history
          if(collageNextIndex < collageHistory.size()) {
             // After the pre-increment, historyIndex equals collageNextIndex.
@@ -214,9 +214,9 @@ public final class ActionClickListener implements View.OnClickListener {
          break;
       case 12:
          EditorNextActivity editorActivity = (EditorNextActivity)this.target;
-         PhotoEditorView editorView = editorActivity.binding.photoEditorView;
+         PhotoEditorView editorView = editorActivity.binding.editorView;
          int editorNextIndex = PhotoEditorView.historyIndex + 1;
-         ArrayList editorHistory = PhotoEditorView.historyBitmaps;
+         ArrayList editorHistory = PhotoEditorView.history;
          // redo to the next bitmap in the history
          if(editorNextIndex < editorHistory.size()) {
             // After the pre-increment, historyIndex equals editorNextIndex.
@@ -314,7 +314,7 @@ public final class ActionClickListener implements View.OnClickListener {
          // Every action code not listed above is treated as the text screen.
          TextActivity textActivity = (TextActivity)this.target;
          // The active sticker is deselected before the view is drawn into the snapshot.
-         textActivity.binding.stickerView.setHandlingSticker(null);
+         textActivity.binding.photoEditorView.setHandlingSticker(null);
          Bitmap textBitmap = Bitmap.createBitmap(textActivity.binding.photoEditorView.getWidth(), textActivity.binding.photoEditorView.getHeight(), Bitmap.Config.ARGB_8888);
          Canvas textCanvas = new Canvas(textBitmap);
          textActivity.binding.photoEditorView.draw(textCanvas);

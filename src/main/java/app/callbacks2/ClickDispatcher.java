@@ -36,7 +36,7 @@ import com.king.desy.xolo.Paint.PaintActivity;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
 import com.king.desy.xolo.Stories.StoriesActivity;
-import com.king.desy.xolo.Text.Model.TextEditorDialog;
+import com.king.desy.xolo.Text.Model.TextEditorFragment;
 import com.king.desy.xolo.Text.TextActivity;
 
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dialog is kept in textEditor and gets a TextDoneListener for when editing is
                 // done.
                 TextActivity activity = (TextActivity) this.target;
-                (activity.textEditor = TextEditorDialog.show(activity)).listener = new TextDoneListener(activity);
+                (activity.textEditor = TextEditorFragment.show(activity)).listener = new TextDoneListener(activity);
             }
         }
     }

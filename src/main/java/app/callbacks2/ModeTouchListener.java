@@ -86,12 +86,12 @@ public final class ModeTouchListener implements View.OnTouchListener {
                }
 
                if(activity.currentBitmap != null) {
-                  activity.binding.photoEditorView.setImageSource1(activity.currentBitmap);
+                  activity.binding.editorView.setImageSource1(activity.currentBitmap);
                } else {
-                  activity.binding.photoEditorView.setImageSource1(AppConfig.bitmapE);
+                  activity.binding.editorView.setImageSource1(AppConfig.bitmapE);
                }
             } else {
-               activity.binding.photoEditorView.setImageSource1(activity.originalBitmap);
+               activity.binding.editorView.setImageSource1(activity.originalBitmap);
             }
 
             return true;

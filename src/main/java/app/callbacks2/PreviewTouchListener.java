@@ -39,7 +39,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
             case 1:
                 CollageEditorActivity ce = (CollageEditorActivity) thing;
                 int action2 = motionEvent.getAction();
-                // Down shows previewBitmap. Up shows editedBitmap, or AppConfig.bitmapE when that
+                // Down shows previewBitmap. Up shows currentBitmap, or AppConfig.bitmapE when that
                 // is null. Any other action, including MOVE and CANCEL, returns false.
                 if (action2 == MotionEvent.ACTION_DOWN) {
 
@@ -48,8 +48,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     if (action2 != MotionEvent.ACTION_UP) {
                         return false;
                     }
-                    if (ce.editedBitmap != null) {
-                        ce.binding.photoEditorView.setImageSource1(ce.editedBitmap);
+                    if (ce.currentBitmap != null) {
+                        ce.binding.photoEditorView.setImageSource1(ce.currentBitmap);
                     }
                     else{
                         ce.binding.photoEditorView.setImageSource1(AppConfig.bitmapE);

@@ -19,7 +19,7 @@ import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
 import com.king.desy.xolo.Ratio.RatioActivity;
 import com.king.desy.xolo.Square.SquareEditActivity;
-import com.king.desy.xolo.Text.Model.TextEditorDialog;
+import com.king.desy.xolo.Text.Model.TextEditorFragment;
 import com.king.desy.xolo.Text.TextActivity;
 
 import app.editor.clicks.ActivityCallbacks;
@@ -90,7 +90,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
 
                 // A new dialog is shown on each click, and its listener is set only after show().
-                collageEditorActivity.textEditorDialog = TextEditorDialog.show(collageEditorActivity);
+                collageEditorActivity.textEditorDialog = TextEditorFragment.show(collageEditorActivity);
                 collageEditorActivity.textEditorDialog.listener = new StickerBackEditorListener(collageEditorActivity);
                 break;
             case 3:
@@ -120,7 +120,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 } else {
                     editorNextActivity.adHelper.show();
 
-                    new SaveImageTask(editorNextActivity, editorNextActivity.binding.photoEditorView.getCurrentBitmap(), new ActivityCallbacks(editorNextActivity, 11));
+                    new SaveImageTask(editorNextActivity, editorNextActivity.binding.editorView.getCurrentBitmap(), new ActivityCallbacks(editorNextActivity, 11));
 
                 }
 

@@ -21,7 +21,7 @@ public final class BrushOpacitySeekListener implements SeekBar.OnSeekBarChangeLi
         // gives 255. The value is not clamped.
         float opacity = (((float) i) / 100.0f) * 255.0f;
         CollageEditorActivity collageEditorActivity = this.activity;
-        BrushDrawingView brushDrawingView = collageEditorActivity.brushTools.brushView;
+        BrushDrawingView brushDrawingView = collageEditorActivity.photoEditor.brushDrawingView;
         // Changes are ignored until the brush view exists.
         if (brushDrawingView != null) {
             brushDrawingView.setOpacity((int) opacity);

@@ -19,7 +19,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         float f = (float) i;
         CollageEditorActivity collageEditorActivity = this.activity;
-        BrushDrawingView brushDrawingView = collageEditorActivity.brushTools.brushView;
+        BrushDrawingView brushDrawingView = collageEditorActivity.photoEditor.brushDrawingView;
         // Changes are ignored until the brush view exists.
         if (brushDrawingView != null) {
             brushDrawingView.setBrushSize(f);

@@ -21,7 +21,7 @@ public final class CollageViewListener implements OnItemSelectListener, StickerA
     }
 
     @Override
-    public final void loadImage(int i, String str) {
+    public final void onItemSelected(int i, String str) {
         CollageActivity collageActivity = this.activity;
         int initialIndex = CollageActivity.initialIndex;
         l_2<Bitmap> request = b_2.c(collageActivity).d(collageActivity).i().B(str);

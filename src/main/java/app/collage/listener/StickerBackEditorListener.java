@@ -2,7 +2,7 @@ package app.collage.listener;
 
 import com.king.desy.xolo.College.CollageEditorActivity;
 import com.king.desy.xolo.Text.Model.StickerEvents;
-import com.king.desy.xolo.Text.Model.StickerItem;
+import com.king.desy.xolo.Text.Model.TextStyle;
 import com.king.desy.xolo.Text.Model.TextDrawable;
 
 /**
@@ -16,15 +16,15 @@ public final class StickerBackEditorListener implements StickerEvents.Listener {
     }
 
     @Override
-    public final void onStickerAdded(StickerItem stickerItem) {
+    public final void onStickerAdded(TextStyle stickerItem) {
         CollageEditorActivity collageEditorActivity = this.activity;
-        collageEditorActivity.binding.stickerView.addSticker(new TextDrawable(collageEditorActivity.getApplicationContext(), stickerItem));
+        collageEditorActivity.binding.photoEditorView.addSticker(new TextDrawable(collageEditorActivity.getApplicationContext(), stickerItem));
     }
 
     @Override
     public final void onStickerCancelled() {
         // Cancelling leaves the editor only when the view holds no stickers.
-        if (this.activity.binding.stickerView.getStickers().isEmpty()) {
+        if (this.activity.binding.photoEditorView.getStickers().isEmpty()) {
             this.activity.onBackPressed();
         }
     }

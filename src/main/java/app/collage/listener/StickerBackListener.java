@@ -2,7 +2,7 @@ package app.collage.listener;
 
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.Text.Model.StickerEvents;
-import com.king.desy.xolo.Text.Model.StickerItem;
+import com.king.desy.xolo.Text.Model.TextStyle;
 import com.king.desy.xolo.Text.Model.TextDrawable;
 
 /**
@@ -16,7 +16,7 @@ public final class StickerBackListener implements StickerEvents.Listener {
     }
 
     @Override
-    public final void onStickerAdded(StickerItem stickerItem) {
+    public final void onStickerAdded(TextStyle stickerItem) {
         CollageActivity collageActivity = this.activity;
         collageActivity.binding.stickerView.addSticker(new TextDrawable(collageActivity.getApplicationContext(), stickerItem));
     }

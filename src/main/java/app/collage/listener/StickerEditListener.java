@@ -2,7 +2,7 @@ package app.collage.listener;
 
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.Text.Model.StickerEvents;
-import com.king.desy.xolo.Text.Model.StickerItem;
+import com.king.desy.xolo.Text.Model.TextStyle;
 import com.king.desy.xolo.Text.Model.StickerView;
 import com.king.desy.xolo.Text.Model.TextDrawable;
 
@@ -19,7 +19,7 @@ public final class StickerEditListener implements StickerEvents.Listener {
     }
 
     @Override
-    public final void onStickerAdded(StickerItem stickerItem) {
+    public final void onStickerAdded(TextStyle stickerItem) {
         // The sticker being edited is removed before its replacement is added. Without this,
         // editing would leave a duplicate.
         this.activity.binding.stickerView.getStickers().remove(this.activity.binding.stickerView.getLastHandlingSticker());

@@ -12,6 +12,7 @@ import app.blur.ZoomTouchListener;
 import common.PrefKeys;
 import dialog.LoadingDialog;
 import imaging.ImageTarget;
+import media.MediaSaver;
 import model.BackdropItem;
 
 import com.android.billingclient.api.BillingResult;
@@ -31,10 +32,12 @@ import com.king.desy.xolo.Effect.PixLab.PixLabPresenter;
 import com.king.desy.xolo.Effect.Portrait.PortraitActivity;
 import com.king.desy.xolo.Effect.Silhouette.SilhoetteActivity;
 import com.king.desy.xolo.Filter.FilterActivty;
+import com.king.desy.xolo.Main.EditorNextActivity;
 import com.king.desy.xolo.Paint.PaintActivity;
 import com.king.desy.xolo.Paint.PaintAdapter;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
+import com.king.desy.xolo.Share.ShareActivity;
 import com.king.desy.xolo.Square.SquareEditActivity;
 
 import tasks.OnFailureListener;
@@ -44,7 +47,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListener, ImageSaver.Callback, LoadingDialog.Listener, NeonEffectAdapter.NeonEffectCallback, PixLabPresenter.Callback, OnFailureListener, OnItemSelectListener, com.android.billingclient.api.l_2 {
+public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListener, ImageSaver.Callback, LoadingDialog.Listener, NeonEffectAdapter.NeonEffectCallback, PixLabPresenter.Callback, OnFailureListener, OnItemSelectListener, com.android.billingclient.api.l_2, MediaSaver.SaveListener {
 	public final int kind;
 	public final Object target;
 
@@ -261,5 +264,17 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
                 ((BodyShapeEditor) target).drawStep(bmp, w, h);
             }
         }
+    }
+
+    /**
+     * The editor's photo is saved: the loader closes and the share screen opens on the file.
+     */
+    @Override
+    public final void onShareReady(String path) {
+        EditorNextActivity activity = (EditorNextActivity) target;
+        activity.adHelper.dismiss();
+        Intent intent = new Intent(activity, ShareActivity.class);
+        intent.putExtra("yyyyMMdd_HHmmss", path);
+        activity.startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@ package app.render.blur;
 
 import com.king.desy.xolo.Square.Model.SplashView;
 
-import drawing.FrameDrawable;
+import sticker.FrameDrawable;
 
 /**
  * Draws one fixed frame on the view when run.

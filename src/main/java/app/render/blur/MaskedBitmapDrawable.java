@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import drawing.FrameDrawable;
+import sticker.FrameDrawable;
 
 /**
  * Draws a base bitmap with XOR, then a second bitmap over it with SRC_OVER, both under the same

@@ -16,10 +16,10 @@ import app.startup.AssetReader;
  */
 public final class ItemClickHandler implements View.OnClickListener {
     public final int type;
-    public final RecyclerView.e_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickHandler(RecyclerView.e_2 adapter, int position, int type) {
+    public ItemClickHandler(RecyclerView.Adapter adapter, int position, int type) {
         this.type = type;
         this.owner = adapter;
         this.position = position;
@@ -43,7 +43,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
                 int index = this.position;
                 // The path is "stickers/image/" plus the sticker name.
-                stickerAdapter.listener.onSelected(index, AssetReader.concat(new String[]{"stickers/", "image/", stickerAdapter.stickers.get(index)}));
+                stickerAdapter.listener.onItemSelected(index, AssetReader.concat(new String[]{"stickers/", "image/", stickerAdapter.stickers.get(index)}));
                 return;
             }
         }

@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.king.desy.xolo.Text.Model.EffectType;
+import com.king.desy.xolo.Text.Model.TextEditorFragment;
 
 /**
  * EditText that closes its owning dialog when back is pressed while the keyboard is up.
  */
 public class CustomEditText extends AppCompatEditText {
-    public EffectType dialogFragment;
+    public TextEditorFragment dialogFragment;
 
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,17 +28,17 @@ public class CustomEditText extends AppCompatEditText {
             InputMethodManager inputMethodManager =
                     (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(getWindowToken(), 0);
-            if (dialogFragment.editListener != null){
-                dialogFragment.editListener.onEditFinished();
+            if (dialogFragment.listener != null){
+                dialogFragment.listener.onStickerCancelled();
             }
-            dialogFragment.dismissDialog(false, false);
+            dialogFragment.dismiss();
             // Returning false lets the event continue through normal dispatch.
             return false;
         }
         return false;
     }
 
-    public void setDialogFragment(EffectType dialogFragment) {
+    public void setDialogFragment(TextEditorFragment dialogFragment) {
         this.dialogFragment = dialogFragment;
     }
 }

@@ -251,7 +251,7 @@ public final class g
       if (pos == 0) {
           // counter is set to 2 for every tool except Sticker, Paint and Text.
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           activity.startActivityForResult(new Intent(activity, FilterActivty.class), 900);
           activity.overridePendingTransition(R.anim.enter, R.anim.exit);
       } 
@@ -259,28 +259,28 @@ public final class g
       // 1 = Adjust
       else if (pos == 1) {
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           activity.startActivityForResult(new Intent(activity, AdjustActivty.class), 900);
           activity.overridePendingTransition(R.anim.enter, R.anim.exit);
       } 
 
       // 2 = Sticker
       else if (pos == 2) {
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           activity.startActivityForResult(new Intent(activity, StickerActivity.class), 900);
           activity.overridePendingTransition(R.anim.enter, R.anim.exit);
       } 
 
       // 3 = Paint
       else if (pos == 3) {
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           activity.startActivityForResult(new Intent(activity, PaintActivity.class), 900);
           activity.overridePendingTransition(R.anim.enter, R.anim.exit);
       } 
 
       // 4 = Text
       else if (pos == 4) {
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           activity.startActivityForResult(new Intent(activity, TextActivity.class), 900);
           activity.overridePendingTransition(R.anim.enter, R.anim.exit);
       } 
@@ -288,7 +288,7 @@ public final class g
       // 5 = Overlay
       else if (pos == 5) {
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           intent = new Intent(activity, OverlayActivity.class);
           intent.putExtra(str, false);
           activity.startActivityForResult(intent, 900);
@@ -298,7 +298,7 @@ public final class g
       // 6 = Sketch
       else if (pos == 6) {
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           activity.startActivityForResult(new Intent(activity, SketchActivity.class), 900);
           activity.overridePendingTransition(R.anim.enter, R.anim.exit);
       } 
@@ -306,7 +306,7 @@ public final class g
       // 7 = Glitch
       else if (pos == 7) {
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           intent = new Intent(activity, GlitchActivity.class);
           intent.putExtra(str, false);
           activity.startActivityForResult(intent, 900);
@@ -316,7 +316,7 @@ public final class g
       // 8 = Desy
       else if (pos == 8) {
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           activity.startActivityForResult(new Intent(activity, DesyActivity.class), 900);
           activity.overridePendingTransition(R.anim.enter, R.anim.exit);
       } 
@@ -324,7 +324,7 @@ public final class g
       // 9 = Backdrop
       else if (pos == 9) {
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           intent = new Intent(activity, BackdropActivity.class);
           intent.putExtra(str, false);
           activity.startActivityForResult(intent, 900);
@@ -334,7 +334,7 @@ public final class g
       // 10 = Blur
       else if (pos == 10) {
           AppConfig.counter = 2;
-          AppConfig.bitmapE = activity.binding.collageView.getCurrentBitmap();
+          AppConfig.bitmapE = activity.binding.photoEditorView.getCurrentBitmap();
           intent = new Intent(activity, BlurAllActivity.class);
           intent.putExtra(str, false);
           activity.startActivityForResult(intent, 900);
@@ -443,7 +443,7 @@ public final class g
 
       case 11:
         EditorNextActivity nextActivity = (EditorNextActivity) target;
-        BrushDrawingView view = nextActivity.mosaicEditor.brushDrawingView;
+        BrushDrawingView view = nextActivity.photoEditor.brushDrawingView;
 
         if (view != null) {
             view.setBrushColor(color);

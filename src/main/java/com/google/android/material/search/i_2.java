@@ -35,7 +35,7 @@ import com.king.desy.xolo.Mosaic.MosaicActivity;
 import com.king.desy.xolo.Paint.PaintActivity;
 import com.king.desy.xolo.R;
 import com.king.desy.xolo.Sticker.StickerActivity;
-import com.king.desy.xolo.Text.Model.TextEditorModel;
+import com.king.desy.xolo.Text.Model.TextEditorFragment;
 import com.king.desy.xolo.desy.DesyActivity;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class i_2 implements View.OnClickListener {
                 int i2 = CollageActivity.mode;
                 // Each click installs a new StickerBackListener, replacing whatever listener the
                 // model held.
-                TextEditorModel.from(collageActivity).listener = new StickerBackListener(collageActivity);
+                TextEditorFragment.show(collageActivity).listener = new StickerBackListener(collageActivity);
                 return;
             case 4:
                 // Flip the crop image and re-apply its matrix

@@ -51,7 +51,7 @@ import com.king.desy.xolo.Sticker.StickerAdapter;
 import com.king.desy.xolo.Sticker.StickerListAdapter;
 import com.king.desy.xolo.Text.Model.StickerView;
 import com.king.desy.xolo.Text.Model.TextDrawable;
-import com.king.desy.xolo.Text.Model.TextEditorLauncher;
+import com.king.desy.xolo.Text.Model.TextEditorFragment;
 
 import dialog.LoadingDialog;
 
@@ -89,7 +89,7 @@ import puzzle.PuzzleLayout;
 import app.startup.AppConfig;
 import app.startup.AssetReader;
 
-import stickers.FrameDrawable;
+import sticker.FrameDrawable;
 
 import app.ui.adapter.ToolListAdapter;
 import app.ui.adapter.ToolSelectAdapter;
@@ -777,12 +777,12 @@ public class CollageActivity extends BaseActivity {
                 if (sticker instanceof TextDrawable) {
                     // The sticker is locked and deselected before the text editor opens.
                     // StickerEditListener receives the edit.
-                    sticker.editable = false;
+                    sticker.highlighted = false;
                     binding.stickerView.setHandlingSticker(null);
-                    TextEditorLauncher.open(
+                    TextEditorFragment.show(
                             CollageActivity.this,
                             ((TextDrawable) sticker).style
-                    ).editListener = new StickerEditListener(CollageActivity.this);
+                    ).listener = new StickerEditListener(CollageActivity.this);
                 }
             }
 

@@ -3,9 +3,11 @@ package com.king.desy.xolo.Text.Model;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.king.desy.xolo.R;
@@ -20,7 +22,7 @@ import util.FontUtils;
  * Each row shows one font name; the row at selectedIndex gets border_view and every other row gets
  * border_black_view.
  */
-public final class FontAdapter extends RecyclerView.e_2<FontAdapter.FontViewHolder>
+public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder>
 {
     // Implemented by TextEditorFragment, which clicks cast the listener to.
     public interface FontSelectListener
@@ -44,20 +46,20 @@ public final class FontAdapter extends RecyclerView.e_2<FontAdapter.FontViewHold
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return fontNames.size();
     }
 
     @Override
-    public final void f( FontViewHolder holder, int position)
+    public final void onBindViewHolder( FontViewHolder holder, int position)
     {
         FontUtils.applyFont( context, holder.previewText, fontNames.get( position));
-        holder.wrapper.setBackground( androidx.core.content.ContextCompat.getDrawable( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
+        holder.wrapper.setBackground( ContextCompat.getDrawable( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
     }
 
     @Override
-    public final FontViewHolder g( RecyclerView parent, int viewType)
+    public final FontViewHolder onCreateViewHolder( ViewGroup parent, int viewType)
     {
         return new FontViewHolder( inflater.inflate( R.layout.font_adapter, parent, false));
     }
@@ -66,12 +68,12 @@ public final class FontAdapter extends RecyclerView.e_2<FontAdapter.FontViewHold
      * Returns the position unchanged, so each row yields its own value.
      */
     @Override
-    public final int c( int position)
+    public final int getItemViewType( int position)
     {
         return position;
     }
 
-    public final class FontViewHolder extends RecyclerView.z_2 implements View.OnClickListener
+    public final class FontViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public TextView previewText;
         public ConstraintLayout wrapper;
@@ -88,23 +90,23 @@ public final class FontAdapter extends RecyclerView.e_2<FontAdapter.FontViewHold
         public final void onClick( View view)
         {
             // Set before the listener branch, so the mark moves even with no listener attached.
-            selectedIndex = c();
+            selectedIndex = getAdapterPosition();
             if( listener != null)
             {
                 int index = selectedIndex;
                 // Any listener other than a TextEditorFragment throws ClassCastException here.
                 TextEditorFragment fragment = (TextEditorFragment) listener;
-                Context fragmentContext = fragment.h();
-                // Throws NullPointerException if the fragment's h() yields null, before any
+                Context fragmentContext = fragment.getContext();
+                // Throws NullPointerException if the fragment's getContext() yields null, before any
                 // setting changes.
                 Objects.requireNonNull( fragmentContext);
                 // Indexes FontUtils.getFontNames(), not fontNames, so this adapter's list must
                 // hold the same names in the same order.
                 FontUtils.applyFont( fragmentContext, fragment.previewTextView, (String) FontUtils.getFontNames().get( index));
-                fragment.textSettings.fontName = (String) FontUtils.getFontNames().get( index);
-                fragment.textSettings.fontIndex = index;
+                fragment.textStyle.fontName = (String) FontUtils.getFontNames().get( index);
+                fragment.textStyle.fontIndex = index;
             }
-            FontAdapter.this.d();
+            FontAdapter.this.notifyDataSetChanged();
         }
     }
 }

@@ -12,7 +12,7 @@ import units.Dimens;
 
 import java.util.Objects;
 
-public final class PageColorListener implements ViewPager.h_2 {
+public final class PageColorListener implements ViewPager.OnPageChangeListener {
    public final TextEditorFragment owner;
 
    public PageColorListener(TextEditorFragment owner) {
@@ -21,8 +21,8 @@ public final class PageColorListener implements ViewPager.h_2 {
 
    @Override
    @SuppressLint("UseRequireInsteadOfGet")
-   public final void a(float offset, int position) {
-      Context context = this.owner.h();
+   public final void onPageScrolled(int position, float offset, int offsetPixels) {
+      Context context = this.owner.getContext();
       // Nothing changes when offset is exactly 0; all updates below need a positive offset.
       if (offset > 0.0F) {
           // The color panels are shown once, the first time a positive offset arrives while they
@@ -55,7 +55,7 @@ public final class PageColorListener implements ViewPager.h_2 {
          GradientDrawable border = new GradientDrawable();
          // The parsed color's own alpha is dropped; the style's backgroundAlpha is used instead.
          border.setColor(Color.argb(this.owner.textStyle.backgroundAlpha, red, green, blue));
-         Objects.requireNonNull(this.owner.h());
+         Objects.requireNonNull(this.owner.getContext());
          border.setCornerRadius((float) Dimens.dpToPx(this.owner.textStyle.cornerRadius, context));
          this.owner.backgroundPreview.setBackground(border);
          this.owner.textStyle.backgroundColor = color;
@@ -66,10 +66,10 @@ public final class PageColorListener implements ViewPager.h_2 {
    }
 
    @Override
-   public final void b(int position) {
+   public final void onPageSelected(int position) {
    }
 
    @Override
-   public final void c(int state) {
+   public final void onPageScrollStateChanged(int state) {
    }
 }

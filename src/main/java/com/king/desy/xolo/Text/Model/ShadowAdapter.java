@@ -3,9 +3,11 @@ package com.king.desy.xolo.Text.Model;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.king.desy.xolo.R;
@@ -17,7 +19,7 @@ import java.util.List;
  * Each row previews one shadow on sample text and is marked by selectedIndex in the same way as
  * FontAdapter.
  */
-public final class ShadowAdapter extends RecyclerView.e_2<ShadowAdapter.ShadowViewHolder>
+public final class ShadowAdapter extends RecyclerView.Adapter<ShadowAdapter.ShadowViewHolder>
 {
     // Implemented by TextEditorFragment, which clicks cast the listener to.
     public interface ShadowSelectListener
@@ -25,12 +27,12 @@ public final class ShadowAdapter extends RecyclerView.e_2<ShadowAdapter.ShadowVi
     }
 
     public LayoutInflater inflater;
-    public List<TextSettings.Shadow> shadowItems;
+    public List<TextStyle.Shadow> shadowItems;
     public Context context;
     public int selectedIndex = 0;
     public ShadowSelectListener listener;
 
-    public ShadowAdapter( Context context, ArrayList<TextSettings.Shadow> shadowItems)
+    public ShadowAdapter( Context context, ArrayList<TextStyle.Shadow> shadowItems)
     {
         inflater = LayoutInflater.from( context);
         this.context = context;
@@ -38,33 +40,33 @@ public final class ShadowAdapter extends RecyclerView.e_2<ShadowAdapter.ShadowVi
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return shadowItems.size();
     }
 
     @Override
-    public final void f( ShadowViewHolder holder, int position)
+    public final void onBindViewHolder( ShadowViewHolder holder, int position)
     {
-        TextSettings.Shadow shadow = shadowItems.get( position);
+        TextStyle.Shadow shadow = shadowItems.get( position);
         // A radius of 0 removes the shadow layer, so such an item previews as plain text.
         holder.previewText.setShadowLayer( shadow.radius, shadow.dx, shadow.dy, shadow.color);
-        holder.wrapper.setBackground( androidx.core.content.ContextCompat.getDrawable( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
+        holder.wrapper.setBackground( ContextCompat.getDrawable( context, selectedIndex != position ? R.drawable.border_black_view : R.drawable.border_view));
     }
 
     @Override
-    public final ShadowViewHolder g( RecyclerView parent, int viewType)
+    public final ShadowViewHolder onCreateViewHolder( ViewGroup parent, int viewType)
     {
         return new ShadowViewHolder( inflater.inflate( R.layout.shadow_adapter, parent, false));
     }
 
     @Override
-    public final int c( int position)
+    public final int getItemViewType( int position)
     {
         return position;
     }
 
-    public final class ShadowViewHolder extends RecyclerView.z_2 implements View.OnClickListener
+    public final class ShadowViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public TextView previewText;
         public ConstraintLayout wrapper;
@@ -84,22 +86,22 @@ public final class ShadowAdapter extends RecyclerView.e_2<ShadowAdapter.ShadowVi
         {
             if( listener != null)
             {
-                int index = c();
+                int index = getAdapterPosition();
                 // Any listener other than a TextEditorFragment throws ClassCastException here.
                 TextEditorFragment fragment = (TextEditorFragment) listener;
-                // Indexes TextSettings.getShadows(), not shadowItems, so both must list the same
+                // Indexes TextStyle.getShadows(), not shadowItems, so both must list the same
                 // shadows in the same order.
-                TextSettings.Shadow shadow = (TextSettings.Shadow) TextSettings.getShadows().get( index);
+                TextStyle.Shadow shadow = (TextStyle.Shadow) TextStyle.getShadows().get( index);
                 fragment.previewTextView.setShadowLayer( shadow.radius, shadow.dx, shadow.dy, shadow.color);
                 fragment.previewTextView.invalidate();
-                TextSettings settings = fragment.textSettings;
+                TextStyle settings = fragment.textStyle;
                 settings.shadow = shadow;
                 settings.shadowIndex = index;
             }
             // Updated after the fragment changes, so an exception above leaves the mark where it
             // was.
-            selectedIndex = c();
-            ShadowAdapter.this.d();
+            selectedIndex = getAdapterPosition();
+            ShadowAdapter.this.notifyDataSetChanged();
         }
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 
 import units.Dimens;
 
-import drawables.FrameDrawable;
+import sticker.FrameDrawable;
 
 public final class TextDrawable extends FrameDrawable {
     public final TextPaint textPaint = new TextPaint(1);
@@ -48,7 +48,7 @@ public final class TextDrawable extends FrameDrawable {
         this.textColor = color;
         this.textPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/" + style.fontName));
         int alignment = style.alignment;
-        Layout.Alignment textAlignment;
+        Layout.Alignment textAlignment = Layout.Alignment.ALIGN_CENTER;
         if (alignment == 2) {
             textAlignment = Layout.Alignment.ALIGN_NORMAL;
         } else if (alignment == 3) {
@@ -75,7 +75,7 @@ public final class TextDrawable extends FrameDrawable {
                 maxWidth = 100;
             }
 
-            this.layout = StaticLayout.Builder.obtain(this.text, 0, this.text.length(), this.textPaint, maxWidth).build();
+            this.layout = StaticLayout.Builder.obtain(this.text, 0, this.text.length(), this.textPaint, maxWidth).setAlignment(textAlignment).build();
         }
 
     }
