@@ -348,17 +348,17 @@ public final class ActivityCallback implements
     public void onMosaicChanged(MosaicItem item) {
         MosaicActivity activity= (MosaicActivity) target;
         // Type 1 and type 2 rebuild the preview with different renderers. Any other type leaves
-        // currentBitmap as it was.
+        // resultBitmap as it was.
         switch (item.type) {
             case 1:
-                Bitmap _bitmap = MosaicActivity.renderMosaic(activity.mosaicItems);
-                activity.currentBitmap = _bitmap;
-                activity.binding.previewImage.setImageBitmap(_bitmap);
+                Bitmap _bitmap = MosaicActivity.createMosaicBitmap(activity.sourceBitmap);
+                activity.resultBitmap = _bitmap;
+                activity.binding.imageView.setImageBitmap(_bitmap);
                 break;
             case 2:
-                Bitmap bitmap = MosaicEffects.buildMosaic(activity.mosaicItems);
-                activity.currentBitmap = bitmap;
-                activity.binding.previewImage.setImageBitmap(bitmap);
+                Bitmap bitmap = MosaicEffects.transform(activity.sourceBitmap);
+                activity.resultBitmap = bitmap;
+                activity.binding.imageView.setImageBitmap(bitmap);
                 break;
         }
         // The mosaic view is updated with the item whatever its type.

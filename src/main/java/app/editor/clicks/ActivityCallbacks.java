@@ -172,9 +172,9 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
                         adapter.selectedIndex = 0;
                     }
 
-                    _this.binding.colorRecycler.c0(0);
+                    _this.binding.colorRecycler.scrollToPosition(0);
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
 
                     _this.binding.drawView.setDrawMode(1);
@@ -191,15 +191,15 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
                         adapter.selectedIndex = 0;
                     }
 
-                    _this.binding.colorRecycler.c0(0);
+                    _this.binding.colorRecycler.scrollToPosition(0);
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
 
                     _this.binding.drawView.setDrawMode(2);
                     _this.binding.drawView.setBrushDrawingMode(true);
                 } else {
-                    ImageView imageView = PaintActivity.placeholder;
+                    ImageView imageView = PaintActivity.redoButton;
                     _this.getClass();
 				}
 

@@ -131,7 +131,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                     if (activity.categoryList.get(0).items.get(i).pro) {
                         activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
                     } else if (activity.categoryList.get(0).items.get(i).locked) {
-                        new LoadingDialog(activity, new CallbackDispatcher(activity, 16), i).show();
+                        new LoadingDialog(activity, new ActivityCallback(activity, 16), i).show();
                     } else {
                         activity.selectSticker(i);
                     }

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.GifAdapter;
 import app.ui.adapter.ImageListAdapter;
+import app.blur.EditorActionHandler;
 import app.render.blur.GaussianBlur;
 import callbacks.ListenerDispatcher;
 import app.startup.AppConfig;
 import app.startup.AssetReader;
 import dialog.LoadingDialog;
 import drip.DripView;
-import handlers.ItemCallbacks;
+import app.callbacks.ActivityCallback;
 import app.effect.listeners.BackgroundBitmapCallback;
 import mosaic.MosaicEffects;
 import mosaic.MosaicItem;
@@ -42,7 +43,7 @@ import com.king.desy.xolo.HSL.HslModeAdapter;
 import com.king.desy.xolo.Main.MainActivity;
 import com.king.desy.xolo.Main.PhotoActivity;
 import com.king.desy.xolo.Mosaic.MosaicActivity;
-import com.king.desy.xolo.Mosaic.MosaicDetailAdapter;
+import com.king.desy.xolo.Mosaic.MosaicAdapter;
 import com.king.desy.xolo.Mosaic.MosaicListAdapter;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.Sticker.StickerActivity;
@@ -103,7 +104,7 @@ public final class ActivityCallbacks implements
                     activity10.startActivityForResult(new Intent(activity10, ProActivity.class), 1);
                     return;
                 } else if (activity10.mosaicGroups.get(0).items.get(index).isAd) {
-                    new LoadingDialog(activity10, new ListenerDispatcher(activity10, 18), index).show();
+                    new LoadingDialog(activity10, new EditorActionHandler(activity10, 18), index).show();
                     return;
                 }
 
@@ -181,26 +182,24 @@ public final class ActivityCallbacks implements
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    activity10.binding.detailList.setLayoutManager(new LinearLayoutManager(0));
-                    activity10.detailAdapter = new MosaicDetailAdapter(activity10, activity10.detailItems,
-                            new ItemCallbacks(activity10, 14));
+                    activity10.binding.detailList.setLayoutManager(new LinearLayoutManager(activity10, 0, false));
+                    activity10.detailAdapter = new MosaicAdapter(activity10, activity10.detailItems,
+                            new ActivityCallback(activity10, 14));
                     activity10.binding.detailList.setAdapter(activity10.detailAdapter);
-                    MosaicDetailAdapter adapter = activity10.detailAdapter;
+                    MosaicAdapter adapter = activity10.detailAdapter;
                     // Selection is reset to position 0. The listener gets that item only when the
                     // list is non-empty.
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.selectedPosition = 0;
                     if (adapter.items.size() > 0) {
-                        ((ItemCallbacks) adapter.listener).onMosaicChanged(adapter.items.get(adapter.selectedPosition));
+                        ((ActivityCallback) adapter.listener).onMosaicChanged(adapter.items.get(adapter.selectedPosition));
                     }
                     return;
                 }
 
             default:
                 StickerActivity activity = (StickerActivity) target;
-                RequestBuilder<Bitmap> stickerRequest = Glide.c(activity)
-                        .d(activity).i().B(id);
-                stickerRequest.z(new StickerLoadListener(activity), stickerRequest);
+                Glide.with(activity).asBitmap().load(id).into(new StickerLoadListener(activity));
         }
     }
 

@@ -295,7 +295,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             default:
                 // Redo the last group of paint strokes
-                BrushDrawingView brushDrawingView = ((PaintActivity) b).binding.brushView;
+                BrushDrawingView brushDrawingView = ((PaintActivity) b).binding.drawView;
                 // Redo restores a whole group of strokes at once. Each stroke goes back onto
                 // drawnStrokes in list order, and the group goes onto undoStrokes as one unit, so
                 // one undo reverses it all.

@@ -169,14 +169,14 @@ public final class i_2 implements View.OnClickListener {
                 // Switch the brush to eraser mode
                 PaintActivity paintActivity = (PaintActivity) b;
                 paintActivity.binding.brushOptions.setVisibility(View.GONE);
-                paintActivity.binding.colorList.setVisibility(View.GONE);
+                paintActivity.binding.colorRecycler.setVisibility(View.GONE);
                 paintActivity.binding.sizeSeekBar.setVisibility(View.VISIBLE);
                 paintActivity.binding.eraserOptions.setVisibility(View.VISIBLE);
                 paintActivity.binding.eraserButton.setColorFilter(paintActivity.getResources().getColor(R.color.mainColor));
                 // Each entry into eraser mode resets the seek bar to 20. The stroke width comes
                 // from eraserSize, and CLEAR makes strokes clear pixels to transparent.
                 paintActivity.binding.sizeSeekBar.setProgress(20);
-                BrushDrawingView brushDrawingView = paintActivity.binding.brushView;
+                BrushDrawingView brushDrawingView = paintActivity.binding.drawView;
                 brushDrawingView.eraseMode = true;
                 brushDrawingView.drawMode = 4;
                 brushDrawingView.drawPaint.setStrokeWidth(brushDrawingView.eraserSize);

@@ -42,7 +42,7 @@ import k4.p_2;
 import sticker.FrameDrawable;
 
 /**
- * Edits one collage piece: the piece comes in AppConfig.editBitmap, the tools (request 900) and the
+ * Edits one collage piece: the piece comes in AppConfig.bitmapE, the tools (request 900) and the
  * text and brush panels change it with undo and redo, and done hands it back to the collage.
  */
 public class CollageEditorActivity extends BaseActivity {
@@ -87,7 +87,7 @@ public class CollageEditorActivity extends BaseActivity {
         binding = CollageEditorBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
 
-        currentBitmap = AppConfig.editBitmap;
+        currentBitmap = AppConfig.bitmapE;
         previewBitmap = currentBitmap;
         binding.photoEditorView.startHistory(currentBitmap);
         photoEditor = new PhotoEditor(binding.photoEditorView);
@@ -246,8 +246,8 @@ public class CollageEditorActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 900 && resultCode == RESULT_OK && AppConfig.resultBitmap != null) {
-            applyResult(AppConfig.resultBitmap);
+        if (requestCode == 900 && resultCode == RESULT_OK && AppConfig.bitmapE != null) {
+            applyResult(AppConfig.bitmapE);
         }
     }
 

@@ -2,8 +2,7 @@ package com.king.desy.xolo.Main;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.RectF;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -16,7 +15,6 @@ import com.google.android.material.search.g;
 import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.Main.View.PhotoEditor;
 import com.king.desy.xolo.Main.View.PhotoEditorView;
-import com.king.desy.xolo.Mosaic.Model.BrushDrawingView;
 import com.king.desy.xolo.Paint.ColorAdapter;
 import com.king.desy.xolo.R;
 
@@ -64,7 +62,7 @@ public class EditorNextActivity extends BaseActivity {
         setContentView(binding.root);
         adHelper = new LoadingDialog(this);
 
-        originalBitmap = AppConfig.editedBitmap;
+        originalBitmap = AppConfig.bitmapE;
         currentBitmap = originalBitmap;
         binding.editorView.startHistory(originalBitmap);
         photoEditor = new PhotoEditor(binding.editorView);
@@ -162,20 +160,8 @@ public class EditorNextActivity extends BaseActivity {
     public final void slideDown(View view) {
         view.setVisibility(View.GONE);
         if (view == binding.toolsPanel) {
-            BrushDrawingView brush = photoEditor.brushDrawingView;
-            if (!brush.drawnStrokes.isEmpty() && brush.getWidth() > 0 && brush.getHeight() > 0) {
-                // Strokes are in view coordinates: draw them over the photo at view size, then
-                // scale back to the photo's size. The eraser clears strokes only, so they are
-                // drawn on a layer of their own first.
-                Bitmap photo = binding.editorView.getCurrentBitmap();
-                Bitmap strokes = Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888);
-                brush.draw(new Canvas(strokes));
-                Bitmap merged = Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(merged);
-                canvas.drawBitmap(photo, null, new RectF(0, 0, brush.getWidth(), brush.getHeight()), null);
-                canvas.drawBitmap(strokes, 0, 0, null);
-                Bitmap result = Bitmap.createScaledBitmap(merged, photo.getWidth(), photo.getHeight(), true);
-                applyResult(result);
+            if (!photoEditor.brushDrawingView.drawnStrokes.isEmpty()) {
+                applyResult(photoEditor.mergeBrush());
             }
             photoEditor.setBrushEnabled(false);
             photoEditor.clearBrush();
@@ -195,8 +181,14 @@ public class EditorNextActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 900 && resultCode == RESULT_OK && AppConfig.resultBitmap != null) {
-            applyResult(AppConfig.resultBitmap);
+        if (requestCode != 900 || resultCode != RESULT_OK) {
+            return;
+        }
+        // Pattern hands its result back as a file, every other tool in the shared slot.
+        String filePath = data == null ? null : data.getStringExtra("filePath");
+        Bitmap result = filePath != null ? BitmapFactory.decodeFile(filePath) : AppConfig.bitmapE;
+        if (result != null) {
+            applyResult(result);
         }
     }
 

@@ -29,7 +29,7 @@ public class TextActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = TextBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        binding.photoEditorView.setImageSource1(AppConfig.editBitmap);
+        binding.photoEditorView.setImageSource1(AppConfig.bitmapE);
 
         binding.closeButton.setOnClickListener(new SecondaryClickListener(this, 11));
         binding.doneButton.setOnClickListener(new ActionClickListener(this, 16));
