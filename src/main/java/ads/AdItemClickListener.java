@@ -42,7 +42,7 @@ public final class AdItemClickListener implements View.OnClickListener {
                 ExposureAdapter.OnItemSelectedListener listener = adapter.listener;
                 // position must also be a valid index into item.items, because the image name is
                 // taken from there.
-                String path = AssetReader.buildPath(new String[]{"exposure/", "image/", item.items.get(position).name});
+                String path = AssetReader.buildPath(new String[]{"exposure/", "image/", item.items.get(position).image});
                 listener.onItemSelected(position, path);
                 return;
             }

@@ -8,7 +8,7 @@ import app.startup.AssetReader;
 
 import com.king.desy.xolo.Mirror.MirrorAdapter;
 
-import model.AssetItem;
+import model.BackdropItem;
 
 /**
  * Click handler with two modes fixed by the constructor used: kind 0 for an interstitial house ad
@@ -35,14 +35,14 @@ public final class MirrorItemClickListener implements View.OnClickListener {
             default: {
                 MirrorAdapter adapter = (MirrorAdapter) this.owner;
                 int position = this.position;
-                AssetItem item = (AssetItem) this.extra;
+                BackdropItem item = (BackdropItem) this.extra;
                 // The selection is stored and the list redrawn before the listener is notified.
                 adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
                 MirrorAdapter.OnItemSelectedListener listener = adapter.listener;
                 // Unlike the exposure and overlay lists, the name comes from the item itself, not
                 // from a nested list.
-                String path = AssetReader.buildPath(new String[]{"m2d/", "image/", item.name});
+                String path = AssetReader.buildPath(new String[]{"m2d/", "image/", item.image});
                 listener.onItemSelected(position, path);
                 return;
             }
@@ -56,7 +56,7 @@ public final class MirrorItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public MirrorItemClickListener(MirrorAdapter owner, int position, AssetItem extra) {
+    public MirrorItemClickListener(MirrorAdapter owner, int position, BackdropItem extra) {
         this.kind = 1;
         this.owner = owner;
         this.position = position;

@@ -29,6 +29,6 @@ public final class BackdropItemClickListener implements View.OnClickListener {
         effect.update();
         BackDropAdapter.BackDropListener listener = effect.listener;
         int i = index;
-        listener.onImagePicked(i, AssetReader.join("background/", "image/", category.effects.get(i).name, ".png"));
+        listener.onImagePicked(i, AssetReader.join("background/", "image/", category.effects.get(i).image, ".png"));
     }
 }

@@ -79,7 +79,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 String[] data = new String[4];
                 data[0] = "backdrop/";
                 data[1] = "image/";
-                data[2] = category.effects.get(index).name;
+                data[2] = category.effects.get(index).image;
                 data[3] = ".png";
 
                 ((m_2) listener).a(index, AssetReader.join(data));
@@ -95,7 +95,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 adapter.update();
                 PortraitAdapter.PortraitListener listener = adapter.listener;
 
-                String img = AssetReader.join("dripArt/", "image/", category.effects.get(index).name, ".png");
+                String img = AssetReader.join("dripArt/", "image/", category.effects.get(index).image, ".png");
                 // The mask path uses the effect's mask field, while the image path uses its name.
                 String mk = AssetReader.join("dripArt/", "mask/", category.effects.get(index).mask, ".png");
                 PortraitActivity act = ((PortraitActivity) ((EditorActionHandler) listener).target);
@@ -135,7 +135,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 FilterAdapter.FilterSelectionListener listener = adapter.listener;
                 // Unlike the other two kinds, no ".png" suffix is appended here.
-                String img = AssetReader.join("filters/", "image/", category.effects.get(index).name);
+                String img = AssetReader.join("filters/", "image/", category.effects.get(index).image);
 
                 FilterActivty act = ((FilterActivty) ((ActionDispatcher) listener).target);
                 // Set before branching, so pro and locked choices are recorded too.

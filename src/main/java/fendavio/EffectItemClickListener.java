@@ -24,7 +24,7 @@ import app.editor.core.ActionDispatcher2;
 
 import dialog.LoadingDialog;
 
-import models.BackDropItem;
+import model.BackDropItem;
 
 import app.startup.AssetReader;
 

@@ -81,7 +81,7 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
     @Override
     public final void onItemRemoved(int position) {
         FrameActivity frameActivity = (FrameActivity) this.target;
-        frames.FrameItem item = frameActivity.categories.get(position).items.get(position);
+        model.BackdropItem item = frameActivity.categories.get(position).items.get(position);
         if (item.locked) {
             item.setLocked(false);
             frameActivity.adapter.d();

@@ -14,11 +14,11 @@ public final class ColorMath {
     /**
      * Stores the flag under the key prefix followed by the category id.
      */
-    public static void putFlag(StringBuilder keyPrefix, int id, SharedPreferences.Editor editor, boolean value) {
+    public static void putFlag(StringBuilder keyPrefix, String id, SharedPreferences.Editor editor, boolean value) {
         editor.putBoolean(keyPrefix.append(id).toString(), value);
     }
 
-    public static void saveFlag(StringBuilder keyPrefix, int id, SharedPreferences.Editor editor, boolean value) {
+    public static void saveFlag(StringBuilder keyPrefix, String id, SharedPreferences.Editor editor, boolean value) {
         putFlag(keyPrefix, id, editor, value);
     }
 }

@@ -30,7 +30,7 @@ public final class n_2 implements z6.i_2 {
     /**
      * The flag stored under the key prefix followed by the category id.
      */
-    public static boolean j(StringBuilder keyPrefix, int id, SharedPreferences prefs, boolean defaultValue) {
+    public static boolean j(StringBuilder keyPrefix, String id, SharedPreferences prefs, boolean defaultValue) {
         return prefs.getBoolean(keyPrefix.append(id).toString(), defaultValue);
     }
 }

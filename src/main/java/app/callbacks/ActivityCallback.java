@@ -166,7 +166,7 @@ public final class ActivityCallback implements
                             // Keeps only the second segment of the image path. For example,
                             // "dir/a.png" gives "a.png". A path with no "/" throws and ends up in
                             // the catch below.
-                            item.imageName = jsonObject.getString("image").split("/")[1];
+                            item.image = jsonObject.getString("image").split("/")[1];
                             item.title = jsonObject.getString("title");
                             item.setPro(jsonObject.getBoolean("isPro"));
                             item.setAd(jsonObject.getBoolean("isAd"));
@@ -194,9 +194,9 @@ public final class ActivityCallback implements
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(j);
                             BackdropItem item = new BackdropItem();
-                            item.imageName = jsonObject.getString("image").split("/")[1];
-                            item.maskName = jsonObject.getString("mask");
-                            item.thumbName = jsonObject.getString("thumb").split("/")[1];
+                            item.image = jsonObject.getString("image").split("/")[1];
+                            item.mask = jsonObject.getString("mask");
+                            item.thumb = jsonObject.getString("thumb").split("/")[1];
                             item.title = jsonObject.getString("title");
                             item.setPro(jsonObject.getBoolean("isPro"));
                             item.setAd(jsonObject.getBoolean("isAd"));
@@ -232,8 +232,8 @@ public final class ActivityCallback implements
                                 BackdropItem item = new BackdropItem();
                                 // Takes everything after the last "/", so paths of any depth work,
                                 // and a path with no "/" is kept whole.
-                                item.imageName = jsonObject.getString("image").substring(jsonObject.getString("image").lastIndexOf("/") + 1);
-                                item.thumbName = jsonObject.getString("thumb");
+                                item.image = jsonObject.getString("image").substring(jsonObject.getString("image").lastIndexOf("/") + 1);
+                                item.thumb = jsonObject.getString("thumb");
                                 item.title = jsonObject.getString("title");
                                 item.setPro(jsonObject.getBoolean("isPro"));
                                 item.setAd(jsonObject.getBoolean("isAd"));

@@ -8,7 +8,7 @@ import app.startup.AssetReader;
 
 import com.king.desy.xolo.Effect.Drip.DripBgAdapter;
 
-import app.model.BackDropItem;
+import model.BackDropItem;
 
 public final class DripItemClickListener implements View.OnClickListener {
     public final DripBgAdapter controller;
@@ -32,7 +32,7 @@ public final class DripItemClickListener implements View.OnClickListener {
         DripBgAdapter.OnBackgroundSelectListener listener = adapter.listener;
         // The position indexes items.images, and the path is "dripBg/image/" plus the image name.
         // The listener must be an m_2, or the cast throws.
-        String path = AssetReader.concat(new String[]{"dripBg/", "image/", items.images.get(index).name});
+        String path = AssetReader.concat(new String[]{"dripBg/", "image/", items.images.get(index).image});
         ((m_2) listener).a(index, path);
     }
 }

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 
-import app.model.ListItem;
+import model.BlendItem;
 
 /**
  * App helpers the build moved into this package: row inflation, interpolation, GL buffers and
@@ -32,7 +32,7 @@ public final class a_2 {
         return buffer.order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
-    public static void h(String title, int imageRes, ArrayList<ListItem> list) {
-        list.add(new ListItem(title, imageRes));
+    public static void h(String title, int imageRes, ArrayList<BlendItem> list) {
+        list.add(new BlendItem(title, imageRes));
     }
 }

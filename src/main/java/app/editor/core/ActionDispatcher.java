@@ -43,7 +43,7 @@ import com.king.desy.xolo.Share.ShareActivity;
 import com.king.desy.xolo.Square.SplashMaskAdapter;
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
-import effects.EffectItem;
+import model.BackdropItem;
 
 import media.MediaSaver;
 
@@ -125,7 +125,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
             case 7:
                 {
                     DripActivity activity = (DripActivity) target;
-                    EffectItem item = activity.categoryList.get(i).items.get(i);
+                    BackdropItem item = activity.categoryList.get(i).items.get(i);
                     // The adapter is refreshed only if the item was still locked, but the
                     // preference is written either way.
                     if (item.locked) {
@@ -142,7 +142,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
             default:
                 {
                     SkyMainActivity activity = (SkyMainActivity) target;
-                    EffectItem item = activity.categoryList.get(i).items.get(i);
+                    BackdropItem item = activity.categoryList.get(i).items.get(i);
                     if (item.locked) {
                         item.setLocked(false);
                         activity.adapter.refresh();

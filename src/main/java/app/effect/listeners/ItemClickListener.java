@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 proBgAdapter.refreshSelection();
                 ProBgAdapter.ProBgMarker listener = proBgAdapter.listener;
                 // The name comes from data's item list, so row must be a valid index there.
-                String file = AssetReader.buildPath(new String[]{"proBg/", "image/", item.items.get(row).name, ".png"});
+                String file = AssetReader.buildPath(new String[]{"proBg/", "image/", item.items.get(row).image, ".png"});
                 ((m_2) listener).a(row, file);
                 break;
             }
@@ -57,7 +57,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter1.refreshSelection();
                 MosaicListAdapter.MosaicLoader listener = adapter1.listener;
                 // Same path layout as the pro background, under "imosaic/".
-                String file = AssetReader.buildPath(new String[]{"imosaic/", "image/", item.items.get(row).name, ".png"});
+                String file = AssetReader.buildPath(new String[]{"imosaic/", "image/", item.items.get(row).image, ".png"});
                 ((ActivityCallbacks) listener).onItemSelected(row, file);
                 break;
             }
@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter2.selectedIndex = row;
                 adapter2.refreshSelection();
                 // Unlike the other two cases, no ".png" piece is appended here.
-                adapter2.listener.onItemSelected(row, AssetReader.buildPath(new String[]{"stIcon/", "image/", item.items.get(row).name}));
+                adapter2.listener.onItemSelected(row, AssetReader.buildPath(new String[]{"stIcon/", "image/", item.items.get(row).image}));
                 break;
             }
         }

@@ -27,7 +27,7 @@ public final class PatternClickListener implements View.OnClickListener {
         model.selectedIndex = index;
         model.refreshSelection();
         // index must be within items, or get throws.
-        String resolvedIcon = AssetReader.buildPath(new String[]{"degrade/", "image/", model.items.get(index).name, ".png"});
+        String resolvedIcon = AssetReader.buildPath(new String[]{"degrade/", "image/", model.items.get(index).image, ".png"});
         model.listener.onItemSelected(index, resolvedIcon);
     }
 }

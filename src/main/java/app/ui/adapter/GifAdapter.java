@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AnimatedImage;
-import app.model.ListItem;
+import model.BlendItem;
 import app.photo.edit.ActivityCallbacks;
 
 import color.photo.roview.RoundedImageView;
@@ -24,7 +24,7 @@ import ui.action.ItemActionListener;
  */
 public final class GifAdapter extends RecyclerView.e_2 {
     public Context context;
-    public ArrayList<ListItem> items;
+    public ArrayList<BlendItem> items;
     public GifAdapterListener listener;
 
     public final class GifViewHolder extends RecyclerView.z_2 {
@@ -42,7 +42,7 @@ public final class GifAdapter extends RecyclerView.e_2 {
 
     /**
      * The ActivityCallbacks passed in is stored as a GifAdapterListener, so it must implement that
-     * interface. The raw list must hold ListItem, or binding throws ClassCastException.
+     * interface. The raw list must hold BlendItem, or binding throws ClassCastException.
      */
     public GifAdapter(Context context, ArrayList list, ActivityCallbacks listener) {
         this.context = context;

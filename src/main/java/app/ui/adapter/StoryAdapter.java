@@ -12,7 +12,7 @@ import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
 
-import app.model.ListItem;
+import model.BlendItem;
 
 /**
  * Shows story cards with an image and title. It has no listener of its own; a tap opens
@@ -20,9 +20,9 @@ import app.model.ListItem;
  */
 public final class StoryAdapter extends RecyclerView.e_2 {
     public Context context;
-    public ArrayList<ListItem> items;
+    public ArrayList<BlendItem> items;
 
-    public StoryAdapter(Context context, ArrayList<ListItem> list) {
+    public StoryAdapter(Context context, ArrayList<BlendItem> list) {
         this.context = context;
         this.items = list;
     }

@@ -11,11 +11,11 @@ import com.king.desy.xolo.R;
 import java.util.ArrayList;
 
 import common.PrefKeys;
-import app.model.ListItem;
+import model.BlendItem;
 
 public final class TextAdapter extends RecyclerView.e_2 {
     public Context context;
-    public ArrayList<ListItem> items;
+    public ArrayList<BlendItem> items;
     public OnTextSelectListener listener;
     /**
      * Starts at 2, so the third entry is highlighted first; with fewer than three items, nothing
@@ -37,7 +37,7 @@ public final class TextAdapter extends RecyclerView.e_2 {
         void onTextSelected(int position);
     }
 
-    public TextAdapter(Context context, ArrayList<ListItem> list, OnTextSelectListener listener) {
+    public TextAdapter(Context context, ArrayList<BlendItem> list, OnTextSelectListener listener) {
         this.context = context;
         this.items = list;
         this.listener = listener;

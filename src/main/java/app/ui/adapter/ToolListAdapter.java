@@ -11,14 +11,14 @@ import com.king.desy.xolo.R;
 import java.util.ArrayList;
 
 import app.collage.listener.ToolClickListener;
-import app.model.ListItem;
+import model.BlendItem;
 
 /**
  * Tool list without a selection highlight. Each row shows an icon and a title and reports taps
  * through ToolClickListener with type 2.
  */
 public final class ToolListAdapter extends RecyclerView.e_2 {
-    public ArrayList<ListItem> items;
+    public ArrayList<BlendItem> items;
     public OnItemSelectListener listener;
 
     public final class ToolViewHolder extends RecyclerView.z_2 {
@@ -33,7 +33,7 @@ public final class ToolListAdapter extends RecyclerView.e_2 {
 
 
     /**
-     * The list is raw, so an item that is not a ListItem fails when its row is bound.
+     * The list is raw, so an item that is not a BlendItem fails when its row is bound.
      */
     public ToolListAdapter(ArrayList list, OnItemSelectListener listener) {
         this.items = list;

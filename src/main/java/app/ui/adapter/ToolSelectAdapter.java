@@ -11,7 +11,7 @@ import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
 
-import app.model.ListItem;
+import model.BlendItem;
 
 import ui.action.ItemSelectListener;
 
@@ -21,7 +21,7 @@ import ui.action.ItemSelectListener;
  */
 public final class ToolSelectAdapter extends RecyclerView.e_2 {
     public Context context;
-    public ArrayList<ListItem> items;
+    public ArrayList<BlendItem> items;
     public OnItemSelectListener listener;
     public int selected = 0;
 
@@ -36,7 +36,7 @@ public final class ToolSelectAdapter extends RecyclerView.e_2 {
     }
 
 
-    public ToolSelectAdapter(Context context, ArrayList<ListItem> list, OnItemSelectListener listener) {
+    public ToolSelectAdapter(Context context, ArrayList<BlendItem> list, OnItemSelectListener listener) {
         this.context = context;
         this.items = list;
         this.listener = listener;

@@ -43,7 +43,7 @@ import app.callbacks2.MeshAnimationFrame;
 import collage.BackgroundTarget;
 import payment.BillingHelper;
 import payment.ItemAdapter;
-import pixlab.BackdropItem;
+import model.BackdropItem;
 import pixlab.PixLabAdapter;
 import app.startup.AppConfig;
 import timer.FrameTimerTask;

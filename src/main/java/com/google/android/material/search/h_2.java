@@ -20,7 +20,7 @@ import app.startup.AppConfig;
 import app.binding.ShapeEditorViews;
 import dialogs.ChoiceDialog;
 import app.editor.core.DispatchListener;
-import models.BackDropItem;
+import model.BackDropItem;
 import paint.PaintViewListener;
 import tasks.ViewTask;
 

@@ -14,7 +14,7 @@ import app.binding.ShapeEditorViews;
 import dialogs.ChoiceDialog;
 import app.editor.core.DispatchListener;
 import app.collage.listener.StickerBackListener;
-import models.BackDropItem;
+import model.BackDropItem;
 
 import color.photo.blueview.DrawView;
 import color.photo.cropview.CropImageView;

@@ -626,7 +626,7 @@ public class CollageActivity extends BaseActivity {
                     BackdropItem item = new BackdropItem();
                     // Takes the segment after the first '/'. A value without '/' throws, and the
                     // catch below ends the load at that item.
-                    item.fileName = obj.getString("image").split("/")[1];
+                    item.image = obj.getString("image").split("/")[1];
                     item.title=obj.getString("title");
                     item.setProVisible(obj.getBoolean("isPro"));
                     item.setAdVisible(obj.getBoolean("isAd"));
@@ -672,7 +672,7 @@ public class CollageActivity extends BaseActivity {
                     String imgPath = obj.getString("image");
                     // Keeps only the name after the last '/'. With no '/' lastIndexOf gives -1, so
                     // the whole string is kept; "stickers/a.png" becomes "a.png".
-                    item.fileName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
+                    item.image = imgPath.substring(imgPath.lastIndexOf("/") + 1);
                     item.setProVisible(obj.getBoolean("isPro"));
                     item.setAdVisible(obj.getBoolean("isAd"));
 

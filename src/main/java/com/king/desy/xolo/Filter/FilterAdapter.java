@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.BackdropGroup;
+import model.BackdropGroup;
 import app.startup.AssetReader;
 import compat.ThemeColors;
 

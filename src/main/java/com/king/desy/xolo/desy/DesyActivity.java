@@ -31,7 +31,7 @@ import com.google.android.material.search.i_2;
 import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.R;
 
-import items.BlendItem;
+import model.BlendItem;
 
 import java.util.ArrayList;
 

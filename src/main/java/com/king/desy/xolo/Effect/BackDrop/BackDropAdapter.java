@@ -66,7 +66,7 @@ public final class BackDropAdapter extends RecyclerView.Adapter {
             new l_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(pickerIcon).y(holder2.image);
         } else {
             holder2.title.setText(item.entries.get(position).title);
-            com.bumptech.glide.b_2.e(context).k(AssetReader.assetPath(new String[]{"background/", "thumb/", item.entries.get(position).fileName, ".png"})).y(holder2.image);
+            com.bumptech.glide.b_2.e(context).k(AssetReader.assetPath(new String[]{"background/", "thumb/", item.entries.get(position).thumb, ".png"})).y(holder2.image);
         }
 
         // The flags are read even for the picker cell. When both are set, the pro badge wins.

@@ -65,7 +65,7 @@ public final class BackDropMaterialAdapter extends RecyclerView.Adapter {
         } else {
             holder2.title.setText(item.entries.get(position).title);
             // Thumbnails for this adapter come from the backdrop/ folder rather than background/.
-            com.bumptech.glide.b_2.e(context).k(AssetReader.assetPath(new String[]{"backdrop/", "thumb/", item.entries.get(position).fileName, ".png"})).y(holder2.image);
+            com.bumptech.glide.b_2.e(context).k(AssetReader.assetPath(new String[]{"backdrop/", "thumb/", item.entries.get(position).thumb, ".png"})).y(holder2.image);
         }
 
         // The picker cell at position 0 still takes its badge flags from entry 0. Pro wins over ad
