@@ -34,7 +34,7 @@ import app.callbacks2.SecondaryClickListener;
 import app.collage.listener.BrushOpacitySeekListener;
 import app.collage.listener.BrushSizeSeekListener;
 import app.editor.clicks.ExportActionListener;
-import app.model.ListItem;
+import model.BlendItem;
 import app.startup.AppConfig;
 import app.text.TextDoneListener;
 import app.ui.adapter.ToolListAdapter;
@@ -54,7 +54,7 @@ public class CollageEditorActivity extends BaseActivity {
     public TextEditorFragment textEditorDialog;
     public Bitmap previewBitmap;
     public Bitmap currentBitmap;
-    public final ArrayList<ListItem> tools = new ArrayList<>();
+    public final ArrayList<BlendItem> tools = new ArrayList<>();
 
     /**
      * Draws the shown stickers into the photo, which becomes a new history step, and removes them.

@@ -29,7 +29,7 @@ import app.callbacks2.ModeTouchListener;
 import app.callbacks2.MultiClickListener;
 import app.callbacks2.PreviewTouchListener;
 import app.callbacks2.SecondaryClickListener;
-import app.model.ListItem;
+import model.BlendItem;
 import app.startup.AppConfig;
 import app.ui.adapter.ToolListAdapter;
 import app.ui.adapter.ToolSelectAdapter;
@@ -52,8 +52,8 @@ public class EditorNextActivity extends BaseActivity {
     public LoadingDialog adHelper;
     public Bitmap originalBitmap;
     public Bitmap currentBitmap;
-    public final ArrayList<ListItem> tools = new ArrayList<>();
-    public final ArrayList<ListItem> subTools = new ArrayList<>();
+    public final ArrayList<BlendItem> tools = new ArrayList<>();
+    public final ArrayList<BlendItem> subTools = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class EditorNextActivity extends BaseActivity {
         binding.subToolsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // The brush panel: kind of brush, colour and size.
-        ArrayList<ListItem> brushModes = new ArrayList<>();
+        ArrayList<BlendItem> brushModes = new ArrayList<>();
         a_2.h("Brush", R.drawable.ic_brush_plain, brushModes);
         a_2.h("Neon", R.drawable.ic_brush_neon, brushModes);
         binding.brushModeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import app.binding.PaintBinding;
 import app.callbacks2.ClickDispatcher;
 import app.editor.clicks.ActivityCallbacks;
-import app.model.ListItem;
+import model.BlendItem;
 import app.startup.AppConfig;
 import app.ui.adapter.ToolSelectAdapter;
 import paint.PaintViewListener;
@@ -62,7 +62,7 @@ public class PaintActivity extends BaseActivity implements PaintViewListener, Pa
             finish();
         });
 
-        ArrayList<ListItem> modes = new ArrayList<>();
+        ArrayList<BlendItem> modes = new ArrayList<>();
         a_2.h("Brush", R.drawable.ic_brush_plain, modes);
         a_2.h("Neon", R.drawable.ic_brush_neon, modes);
         binding.brushRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
