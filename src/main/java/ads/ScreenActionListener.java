@@ -9,7 +9,7 @@ import androidx.fragment.app.p0_2;
 
 import app.startup.AppConfig;
 
-import callbacks.ToolLoadCallback;
+import app.callbacks.ActivityCallback;
 
 import color.photo.blueview.DrawView;
 
@@ -17,9 +17,9 @@ import com.king.desy.xolo.Ads.AdsAct;
 import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.Blur.BlurAllActivity;
 import com.king.desy.xolo.BodyShape.BodyMainActivity;
-import com.king.desy.xolo.BodyShape.EnhanceTool;
-import com.king.desy.xolo.BodyShape.ShapeTool;
-import com.king.desy.xolo.BodyShape.StepLoader;
+import com.king.desy.xolo.BodyShape.BodyShapeEditor;
+import com.king.desy.xolo.BodyShape.BodyShapeTool;
+import com.king.desy.xolo.BodyShape.ImageSaver;
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.College.CollageEditorActivity;
 import com.king.desy.xolo.CropExpos.CropActivity;
@@ -34,7 +34,7 @@ import com.king.desy.xolo.R;
 import com.king.desy.xolo.Ratio.RatioActivity;
 import com.king.desy.xolo.Share.ShareActivity;
 
-import tools.BodyTool;
+import app.callbacks2.ToolCallback;
 import common.PrefKeys;
 
 /**
@@ -77,64 +77,64 @@ public final class ScreenActionListener implements View.OnClickListener {
 
             case 2: {
                 BodyMainActivity activity = (BodyMainActivity) this.target;
-                activity.binding.titleText.setText("Enhance");
-                activity.binding.toolNameText.setText("Enhance");
-                activity.binding.toolNameText.setVisibility(View.VISIBLE);
-                activity.binding.toolsLayout.setVisibility(View.GONE);
-                activity.binding.actionsLayout.setVisibility(View.GONE);
-                activity.binding.adjustLayout.setVisibility(View.GONE);
+                activity.binding.valueText.setText("Enhance");
+                activity.binding.labelText.setText("Enhance");
+                activity.binding.labelText.setVisibility(View.VISIBLE);
+                activity.binding.titleText.setVisibility(View.GONE);
+                activity.binding.toolImage.setVisibility(View.GONE);
+                activity.binding.iconImage.setVisibility(View.GONE);
                 // The previous tool is deactivated before it is replaced at the end of this
                 // branch, so the old tool is not left active on the photo view.
-                BodyTool tool = activity.currentTool;
+                ToolCallback tool = activity.currentTool;
                 if (tool != null) {
                     tool.setActive(false);
                 }
                 // Hidden only if it is showing, so a seek bar that is already gone is left
                 // untouched.
-                if (activity.binding.seekBarLayout.getVisibility() == View.VISIBLE) {
-                    activity.binding.seekBarLayout.setVisibility(View.GONE);
+                if (activity.binding.columnLinear.getVisibility() == View.VISIBLE) {
+                    activity.binding.columnLinear.setVisibility(View.GONE);
                 }
-                activity.binding.applyLayout.setVisibility(View.VISIBLE);
-                activity.binding.resetLayout.setVisibility(View.GONE);
-                activity.binding.undoRedoLayout.setVisibility(View.GONE);
-                activity.binding.bottomLayout.setVisibility(View.VISIBLE);
+                activity.binding.buttonLinear.setVisibility(View.VISIBLE);
+                activity.binding.rowLinear.setVisibility(View.GONE);
+                activity.binding.arcSeekBar.setVisibility(View.GONE);
+                activity.binding.shapeSeekBar.setVisibility(View.VISIBLE);
                 // Assigned last, after every layout for this mode has been set.
-                activity.currentTool = new EnhanceTool(activity.bitmap, activity, activity.binding.photoView);
+                activity.currentTool = new BodyShapeTool(activity.currentBitmap, activity, activity.binding.scaleImage);
                 return;
             }
 
             case 3: {
-                EnhanceTool tool = (EnhanceTool) this.target;
-                // At maxStep the click does nothing. saveStep runs before the increment, so it
-                // records the step being left.
-                if (tool.step < tool.maxStep) {
-                    tool.saveStep();
-                    int previous = tool.step;
-                    int next = tool.step = previous + 1;
+                BodyShapeTool tool = (BodyShapeTool) this.target;
+                // At toolCount the click does nothing. commitTool runs before the increment, so
+                // it records the step being left.
+                if (tool.savedToolIndex < tool.toolCount) {
+                    tool.commitTool();
+                    int previous = tool.savedToolIndex;
+                    int next = tool.savedToolIndex = previous + 1;
                     // The file name is built from the step value after the increment.
-                    String fileName = p0_2.f(PrefKeys.newBuilder("tool_"), tool.step, ".png");
-                    ToolLoadCallback callback = new ToolLoadCallback(tool, 7);
-                    StepLoader.loadStep(previous, next, tool.stepView, callback, fileName);
+                    String fileName = p0_2.f(PrefKeys.newBuilder("tool_"), tool.savedToolIndex, ".png");
+                    ActivityCallback callback = new ActivityCallback(tool, 7);
+                    ImageSaver.loadStep(previous, next, tool.activity, callback, fileName);
                 }
                 return;
             }
 
             case 4: {
-                ShapeTool tool = (ShapeTool) this.target;
-                int step = tool.step;
-                // Acts only once the shown step has finished loading (loadedStep equals step) and
+                BodyShapeEditor tool = (BodyShapeEditor) this.target;
+                int step = tool.pendingStep;
+                // Acts only once the shown step has finished loading (undoIndex equals step) and
                 // more steps remain. Otherwise the click is ignored.
-                if (step == tool.loadedStep && step < tool.maxStep) {
-                    // While not ready, the click advances one step. Once ready, the same click
-                    // applies the tool instead.
-                    if (!tool.ready) {
-                        int next = tool.step = step + 1;
-                        String fileName = p0_2.f(PrefKeys.newBuilder("tool_"), tool.step, ".png");
+                if (step == tool.undoIndex && step < tool.maxStep) {
+                    // While no warp is pending, the click advances one step. With one pending,
+                    // the same click commits it instead.
+                    if (!tool.dirty) {
+                        int next = tool.pendingStep = step + 1;
+                        String fileName = p0_2.f(PrefKeys.newBuilder("tool_"), tool.pendingStep, ".png");
                         com.google.android.material.textfield.m_2 callback =
                                 new com.google.android.material.textfield.m_2(tool, 2);
-                        StepLoader.loadStep(step, next, tool.stepView, callback, fileName);
+                        ImageSaver.loadStep(step, next, tool.activity, callback, fileName);
                     } else {
-                        tool.apply();
+                        tool.commitTool();
                     }
                 }
                 return;

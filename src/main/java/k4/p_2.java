@@ -37,7 +37,7 @@ import p8.l0_2;
 
 public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
         app.blur.ZoomTouchListener.ActionDownListener, com.king.desy.xolo.BodyShape.ImageSaver.Callback,
-        ScaleImage.RefreshListener, com.king.desy.xolo.Paint.ColorAdapter.OnColorSelectedListener, ColorSeekBar.OnColorChangeListener,
+        ScaleImage.ScaleListener, com.king.desy.xolo.Paint.ColorAdapter.OnColorSelectedListener, ColorSeekBar.OnColorChangeListener,
         app.ui.adapter.OnItemSelectListener, com.android.billingclient.api.j_2,
         com.king.desy.xolo.Effect.Pattern.DegradeAdapter.OnDegradeSelectedListener {
 
@@ -165,9 +165,9 @@ public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
         }
     }
 
-    // ScaleImage.RefreshListener
+    // ScaleImage.ScaleListener
     @Override
-    public final void refresh() {
+    public final void onCommit() {
         ((com.king.desy.xolo.BodyShape.BodyShapeEditor3) this.target).commitStep();
     }
 

@@ -20,8 +20,8 @@ import com.king.desy.xolo.Ratio.RatioActivity;
 
 import dialog.LoadingDialog;
 
-public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAdapter.ItemListener, timers.FrameTimerTask,
-        ScaleImage.SelectionListener, com.king.desy.xolo.Ratio.RatioAdapter.Listener, app.ui.adapter.OnItemSelectListener,
+public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAdapter.ItemListener, com.marcinmoskala.arcseekbar.ProgressListener,
+        ScaleImage.OnScaleTouchListener, com.king.desy.xolo.Ratio.RatioAdapter.Listener, app.ui.adapter.OnItemSelectListener,
         LoadingDialog.Listener, fa.c_2,
         com.king.desy.xolo.Effect.Profile.ProfileEffectPresenter.ProfileEffectCallback,
         com.king.desy.xolo.Effect.Sketch.SketchAdapter.ItemClickListener, Spinner.OnValueChangeListener {
@@ -118,7 +118,7 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
     }
 
     @Override
-    public final void showPanel(int position) {
+    public final void invoke(int position) {
         com.king.desy.xolo.BodyShape.BodyShapeEditor bodyShapeEditor = (com.king.desy.xolo.BodyShape.BodyShapeEditor) this.target;
         if (!bodyShapeEditor.dirty) {
             bodyShapeEditor.seekBar.setProgress(0);
@@ -147,7 +147,7 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
     }
 
     @Override
-    public final void updateSelection(int x, float y, float scale, float rotation) {
+    public final void onScaleTouch(int x, float y, float scale, float rotation) {
         ((com.king.desy.xolo.BodyShape.BodyShapeEditor2) this.target).handleTouch(x, y, scale);
     }
 

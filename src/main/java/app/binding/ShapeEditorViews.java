@@ -20,7 +20,7 @@ public final class ShapeEditorViews {
     public final FrameLayout arcFrame;
     public final ArcSeekBar arcSeekBar;
     public final TextView valueText;
-    public final ImageView previewImage;
+    public final ImageView compareButton;
     public final LinearLayout rowLinear;
     public final LinearLayout opacityLinear;
     public final LinearLayout toolLinear;
@@ -29,36 +29,36 @@ public final class ShapeEditorViews {
     public final FrameLayout optionFrame;
     public final ImageView doneImage;
     public final ImageView backImage;
-    public final ImageView undoImage;
+    public final ImageView undoButton;
     public final ImageView iconImage;
     public final TextView labelText;
     public final LinearLayout sizeLinear;
-    public final ImageView optionImage;
+    public final ImageView redoButton;
     public final ImageView toolImage;
     public final TextView titleText;
     public final ScaleImage scaleImage;
 
     /**
      * Arguments are positional, and runs of one type let a swap compile and bind the wrong view:
-     * sizeLinear, colorLinear, opacityLinear; backImage, doneImage, undoImage; titleText,
+     * sizeLinear, colorLinear, opacityLinear; backImage, doneImage, undoButton; titleText,
      * valueText, labelText. Callers must keep this parameter order, which differs from the field
      * order.
      */
-    public ShapeEditorViews(RelativeLayout rootView, StartPointSeekBar shapeSeekBar, LinearLayout sizeLinear, LinearLayout colorLinear, LinearLayout opacityLinear, ImageView previewImage, ImageView iconImage, LinearLayout sliderLinear, ImageView toolImage, LinearLayout toolLinear, ImageView optionImage, FrameLayout optionFrame, ImageView backImage, ImageView doneImage, ImageView undoImage, LinearLayout buttonLinear, LinearLayout rowLinear, LinearLayout columnLinear, ScaleImage scaleImage, FrameLayout arcFrame, ArcSeekBar arcSeekBar, TextView titleText, TextView valueText, TextView labelText) {
+    public ShapeEditorViews(RelativeLayout rootView, StartPointSeekBar shapeSeekBar, LinearLayout sizeLinear, LinearLayout colorLinear, LinearLayout opacityLinear, ImageView compareButton, ImageView iconImage, LinearLayout sliderLinear, ImageView toolImage, LinearLayout toolLinear, ImageView redoButton, FrameLayout optionFrame, ImageView backImage, ImageView doneImage, ImageView undoButton, LinearLayout buttonLinear, LinearLayout rowLinear, LinearLayout columnLinear, ScaleImage scaleImage, FrameLayout arcFrame, ArcSeekBar arcSeekBar, TextView titleText, TextView valueText, TextView labelText) {
         this.shapeSeekBar = shapeSeekBar;
         this.sizeLinear = sizeLinear;
         this.colorLinear = colorLinear;
         this.opacityLinear = opacityLinear;
-        this.previewImage = previewImage;
+        this.compareButton = compareButton;
         this.iconImage = iconImage;
         this.sliderLinear = sliderLinear;
         this.toolImage = toolImage;
         this.toolLinear = toolLinear;
-        this.optionImage = optionImage;
+        this.redoButton = redoButton;
         this.optionFrame = optionFrame;
         this.backImage = backImage;
         this.doneImage = doneImage;
-        this.undoImage = undoImage;
+        this.undoButton = undoButton;
         this.buttonLinear = buttonLinear;
         this.rowLinear = rowLinear;
         this.columnLinear = columnLinear;

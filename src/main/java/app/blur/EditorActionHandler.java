@@ -22,7 +22,7 @@ import dialog.LoadingDialog;
 import model.BackdropItem;
 import sky.SkyBitmapCallback;
 import tasks.OnSuccessListener;
-import timing.FrameTimerTask;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 
 import color.photo.blueview.DrawView;
 
@@ -75,9 +75,9 @@ import playtasks.Task;
 public final class EditorActionHandler implements
         OnSuccessListener,                  // segmentation completes
         Continuation,
-        ScaleImage.OnTouchInterface,
+        ScaleImage.ScaleListener,
         com.king.desy.xolo.BodyShape.ImageSaver.Callback,
-        FrameTimerTask,
+        ProgressListener,
         com.king.desy.xolo.Ratio.RatioAdapter.Listener,
         com.king.desy.xolo.Effect.BackDrop.BackDropAdapter.BackDropListener,
         com.king.desy.xolo.Effect.Drip.DripAdapter.ItemClickListener,
@@ -195,7 +195,7 @@ public final class EditorActionHandler implements
     }
 
     @Override
-    public void resetView() {
+    public void onCommit() {
         ((com.king.desy.xolo.BodyShape.BodyShapeTool) this.target).commitTool();
     }
 
@@ -468,7 +468,7 @@ public final class EditorActionHandler implements
     }
 
     @Override
-    public void initWarpGrid(int point) {
+    public void invoke(int point) {
         switch (this.kind) {
             case 4: {
                 com.king.desy.xolo.BodyShape.BodyShapeBrush activity = (com.king.desy.xolo.BodyShape.BodyShapeBrush) this.target;
@@ -484,7 +484,7 @@ public final class EditorActionHandler implements
             }
 
             case 5: {
-                com.king.desy.xolo.BodyShape.BodyShapeScaler activity = (com.king.desy.xolo.BodyShape.BodyShapeScaler) this.target;
+                com.king.desy.xolo.BodyShape.BodyShapeEditor2 activity = (com.king.desy.xolo.BodyShape.BodyShapeEditor2) this.target;
 
                 if (activity.pendingSave) {
                     // run() executes ScaleUpdateTask on the calling thread; no separate thread is
@@ -495,7 +495,7 @@ public final class EditorActionHandler implements
             }
 
             default: {
-                com.king.desy.xolo.BodyShape.BodyShapeWarper activity = (com.king.desy.xolo.BodyShape.BodyShapeWarper) this.target;
+                com.king.desy.xolo.BodyShape.BodyShapeEditor3 activity = (com.king.desy.xolo.BodyShape.BodyShapeEditor3) this.target;
 
                 activity.selectionBox.setVisibility(View.INVISIBLE);
 

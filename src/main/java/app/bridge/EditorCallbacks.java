@@ -17,7 +17,7 @@ import app.ui.EraserView;
 import app.blur.ZoomTouchListener;
 import app.editor.core.ActionDispatcher2;
 import app.startup.AppConfig;
-import timer.FrameTimerTask;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.king.desy.xolo.Blur.BlurAllActivity;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 // Shared callback object; `kind` picks which screen the multi-screen callbacks serve.
-public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, ZoomTouchListener.ActionUpListener, FrameTimerTask,
+public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, ZoomTouchListener.ActionUpListener, ProgressListener,
         com.king.desy.xolo.Ratio.BackgroundAdapter.OnBackgroundClickListener,
         EraserView.MatrixListener,
         com.king.desy.xolo.Effect.Frame.FrameAdapter.OnFrameClickListener,
@@ -299,7 +299,7 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
    * Builds the preview crop and warp mesh once. Nothing happens while dirty is set.
    */
   @Override
-  public final void updateWarpMesh(int lat) {
+  public final void invoke(int lat) {
    com.king.desy.xolo.BodyShape.BodyShapeEditor sbbEdit = (com.king.desy.xolo.BodyShape.BodyShapeEditor) target;
    sbbEdit.bodyLayout.setVisibility(android.view.View.INVISIBLE);
    

@@ -81,7 +81,7 @@ import persistence.EventStore;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import timer.FrameTimerTask;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 
 import tasks.OnFailureListener;
 import tasks.OnSuccessListener;
@@ -96,7 +96,7 @@ public final class ActivityCallback implements
         EventStore.EventStoreListener,
         DrawView.OnDrawListener,
         ImageSaver.Callback,
-        FrameTimerTask,
+        ProgressListener,
         CropAdapter.OnCropListener,
         OnFailureListener,
         OnSuccessListener,
@@ -392,7 +392,7 @@ public final class ActivityCallback implements
     }
 
     @Override
-    public void onSplitToggled(int position) {
+    public void invoke(int position) {
         switch (this.type) {
             case 5:
                 BodyShapeBrush bodyShapeBrush = (BodyShapeBrush) target;
@@ -402,7 +402,7 @@ public final class ActivityCallback implements
                 if (!bodyShapeBrush.drawing) bodyShapeBrush.snapshot.recycle();
                 bodyShapeBrush.scaleImage.invalidate();
                 // Touch handling is restored after the snapshot is drawn back.
-                bodyShapeBrush.scaleImage.setOnTouchInterface(new ActivityAction(bodyShapeBrush, 4));
+                bodyShapeBrush.scaleImage.setOnTouchInterface(new g(bodyShapeBrush, 4));
                 break;
             default:
                 BodyShapeEditor2 bodyShapeEditor2 = (BodyShapeEditor2) target;

@@ -53,16 +53,16 @@ public final class ActionClickListener implements View.OnClickListener {
       switch(this.action) {
       case 0:
          BodyMainActivity bodyActivity = (BodyMainActivity)this.target;
-         if(bodyActivity.binding.overlayPanel.getVisibility() == View.VISIBLE) {
-            bodyActivity.binding.overlayPanel.setVisibility(View.GONE);
+         if(bodyActivity.binding.columnLinear.getVisibility() == View.VISIBLE) {
+            bodyActivity.binding.columnLinear.setVisibility(View.GONE);
          }
 
-         bodyActivity.binding.editPanel.setVisibility(View.GONE);
-         bodyActivity.binding.mainPanel.setVisibility(View.VISIBLE);
-         bodyActivity.binding.headerBar.setVisibility(View.VISIBLE);
-         bodyActivity.binding.footerBar.setVisibility(View.VISIBLE);
-         if(bodyActivity.activeEditor != null) {
-            bodyActivity.activeEditor.finishEditing(true);
+         bodyActivity.binding.buttonLinear.setVisibility(View.GONE);
+         bodyActivity.binding.rowLinear.setVisibility(View.VISIBLE);
+         bodyActivity.binding.titleText.setVisibility(View.VISIBLE);
+         bodyActivity.binding.toolImage.setVisibility(View.VISIBLE);
+         if(bodyActivity.currentTool != null) {
+            bodyActivity.currentTool.setActive(true);
          }
          break;
       case 1:

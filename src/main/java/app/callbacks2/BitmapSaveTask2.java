@@ -34,8 +34,8 @@ public final class BitmapSaveTask2 implements Runnable {
          FileOutputStream stream = editor.activity.openFileOutput(name, 0);
          image.compress(Bitmap.CompressFormat.PNG, 100, stream);
          stream.close();
-         // If historyIndex is -1 once the write finishes, the file just written is removed again.
-         if (editor.historyIndex == -1) {
+         // If undoIndex is -1 once the write finishes, the file just written is removed again.
+         if (editor.undoIndex == -1) {
             editor.activity.deleteFile(name);
          }
       } catch (Exception e) {}

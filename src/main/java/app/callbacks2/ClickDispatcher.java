@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.Preconditions;
-import app.editor.core.EditorCallbacks;
 import permission.PermissionHelper;
 import app.startup.AppConfig;
 import app.text.TextDoneListener;
@@ -40,6 +39,8 @@ import com.king.desy.xolo.Text.Model.TextEditorFragment;
 import com.king.desy.xolo.Text.TextActivity;
 
 import java.util.ArrayList;
+
+import k4.p_2;
 
 /**
  * One click listener shared by many screens. The kind picks the branch, and the target must be the
@@ -83,8 +84,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (stepId == ownerEditor.stepIndex && stepId > 0) {
                     int previousStep = ownerEditor.currentStep = stepId - 1;
                     String fileName = PrefKeys.builder("tool_").append(ownerEditor.currentStep + 1).append(".png").toString();
-                    EditorCallbacks callbacks = new EditorCallbacks(ownerEditor, 5);
-                    ImageSaver.loadBitmap(stepId, previousStep, ownerEditor.activity, callbacks, fileName);
+                    p_2 callbacks = new p_2(ownerEditor, 5);
+                    ImageSaver.loadStep(stepId, previousStep, ownerEditor.activity, callbacks, fileName);
                     return;
                 }
 

@@ -31,7 +31,6 @@ import com.king.desy.xolo.R;
 
 import app.startup.AppConfig;
 import dialog.LoadingDialog;
-import tasks.StepCallbacks;
 import common.PrefKeys;
 
 import java.io.File;
@@ -98,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (step == editor3.appliedStep && step > 0) {
                     int previous = editor3.currentStep = step - 1;
                     String toolFile = PrefKeys.builder("tool_").append(editor3.currentStep + 1).append(".png").toString();
-                    StepCallbacks stepCallbacks = new StepCallbacks(editor3, 4);
+                    app.editor.core.ActionDispatcher stepCallbacks = new app.editor.core.ActionDispatcher(editor3, 4);
                     ImageSaver.loadStep(step, previous, editor3.activity, stepCallbacks, toolFile);
                 }
 

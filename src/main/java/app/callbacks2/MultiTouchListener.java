@@ -9,7 +9,6 @@ import com.king.desy.xolo.BodyShape.BodyShapeEditor2;
 import com.king.desy.xolo.BodyShape.BodyShapeEditor3;
 import com.king.desy.xolo.BodyShape.BodyShapeTool;
 
-import touch.TouchCallbacks;
 
 /**
  * Touch dispatcher that always returns true, so the view consumes every event.
@@ -65,8 +64,8 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL ) {
                     editor21.scaleImage.setImageBitmap(editor21.workBitmap);
-                    // A fresh TouchCallbacks is attached on each release.
-                    editor21.scaleImage.setOnTouchInterface(new TouchCallbacks(editor21, 1));
+                    // A fresh touch callback is attached on each release.
+                    editor21.scaleImage.setOnTouchInterface(new app.photo.edit.ActivityCallbacks(editor21, 1));
                     editor21.arcSeekBar.setEnabled(true);
                     editor21.maskLayout.setVisibility(View.VISIBLE);
                 }

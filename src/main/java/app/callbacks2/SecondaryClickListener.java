@@ -27,7 +27,6 @@ import app.startup.AppConfig;
 import common.SaveImageTask;
 import app.collage.listener.StickerBackEditorListener;
 import permission.PermissionHelper;
-import shape.BitmapCallback;
 import common.PrefKeys;
 
 /**
@@ -53,7 +52,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 if (offset < bodyMainActivity.lastStep) {
                     bodyMainActivity.currentStep = offset + 1;
                     String mainFile = p0_2.f(PrefKeys.builder("main_"), bodyMainActivity.currentStep, ".png");
-                    ImageSaver.loadStep(offset, bodyMainActivity.currentStep, bodyMainActivity, new BitmapCallback(bodyMainActivity, 1), mainFile);
+                    ImageSaver.loadStep(offset, bodyMainActivity.currentStep, bodyMainActivity, new app.editor.clicks.ActivityCallbacks(bodyMainActivity, 1), mainFile);
                     if (bodyMainActivity.currentStep == bodyMainActivity.lastStep) {
                         bodyMainActivity.binding.redoButton.setColorFilter(bodyMainActivity.getColor(R.color.blackgray));
                     } else {
@@ -76,7 +75,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     if (!editor3.hasPendingChange) {
                         int next = editor3.currentStep = step + 1;
                         String toolFile = p0_2.f(PrefKeys.builder("tool_"), editor3.currentStep, ".png");
-                        BitmapCallback bitmapCallback = new BitmapCallback(editor3, 2);
+                        app.editor.core.ActionDispatcher bitmapCallback = new app.editor.core.ActionDispatcher(editor3, 2);
                         ImageSaver.loadStep(step, next, editor3.activity, bitmapCallback, toolFile);
 
 

@@ -27,8 +27,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.search.SearchBar;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.king.desy.xolo.Blur.BlurAllActivity;
-import com.king.desy.xolo.BodyShape.BodyShapeController;
 import com.king.desy.xolo.BodyShape.BodyShapeEditor;
+import com.king.desy.xolo.BodyShape.BodyShapeEditor2;
 import com.king.desy.xolo.BodyShape.BodyShapeTool;
 import com.king.desy.xolo.BodyShape.ImageSaver;
 import com.king.desy.xolo.BodyShape.ScaleImage;
@@ -90,7 +90,7 @@ import tasks.SuccessContinuation;
 import tasks.Task;
 import tasks.Tasks;
 
-import timing.FrameTimerTask;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 
 import androidx.webkit.JavaScriptReplyProxy;
 import androidx.webkit.WebMessageCompat;
@@ -103,7 +103,7 @@ import app.blur.ZoomTouchListener;
  * target that matches the interface it is registered for. A mismatch fails with
  * ClassCastException. Only onFailure reads kind.
  */
-public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, EventStore.EventStoreListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, FrameTimerTask, ActionHolder.ActionListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener, LoadingDialog.OnItemRemovedListener {
+public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, EventStore.EventStoreListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, ProgressListener, ActionHolder.ActionListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener, LoadingDialog.OnItemRemovedListener {
     public final int kind;
     public final Object target;
 
@@ -345,12 +345,12 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
     @Override // com.king.desy.xolo.BodyShape.ScaleImage.ScaleListener
     public final void onCommit() {
-        ((BodyShapeController) this.target).commitStep();
+        ((BodyShapeEditor) this.target).commitTool();
     }
 
-    @Override // timing.FrameTimerTask
-    public final void run(int step) {
-        BodyShapeEditor bodyShapeEditor = (BodyShapeEditor) this.target;
+    @Override // com.marcinmoskala.arcseekbar.ProgressListener
+    public final void invoke(int step) {
+        BodyShapeEditor2 bodyShapeEditor = (BodyShapeEditor2) this.target;
         bodyShapeEditor.scaleImage.setOnTouchInterface(new DispatchListener(bodyShapeEditor, 6));
         // Clears to transparent so the previous frame does not show through.
         bodyShapeEditor.canvas.drawColor(0, PorterDuff.Mode.CLEAR);

@@ -1,5 +1,7 @@
 package androidx.appcompat.app;
 
+import com.king.desy.xolo.BodyShape.BodyShapeEditor;
+
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
  * kind; run() casts target to the type its kind expects.
@@ -16,6 +18,10 @@ public final class f_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1:
+                // A warp frame was drawn into the editor's bitmap off the UI thread.
+                ((BodyShapeEditor) target).scaleImage.invalidate();
+                break;
         }
     }
 }

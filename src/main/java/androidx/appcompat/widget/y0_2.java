@@ -1,5 +1,7 @@
 package androidx.appcompat.widget;
 
+import android.graphics.Bitmap;
+
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
  * kind; run() casts target to the type its kind expects.
@@ -16,6 +18,10 @@ public final class y0_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                // The step's copy is written to its file and no longer needed.
+                ((Bitmap) target).recycle();
+                break;
         }
     }
 }

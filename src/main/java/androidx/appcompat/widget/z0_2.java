@@ -1,5 +1,9 @@
 package androidx.appcompat.widget;
 
+import android.view.View;
+
+import com.king.desy.xolo.BodyShape.BodyShapeEditor2;
+
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
  * kind; run() casts target to the type its kind expects.
@@ -16,6 +20,14 @@ public final class z0_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4: {
+                // The stretched band shows in the strip while the bar moves.
+                BodyShapeEditor2 editor = (BodyShapeEditor2) target;
+                editor.middleImage.setImageBitmap(editor.maskBitmap);
+                editor.maskLayout.setVisibility(View.INVISIBLE);
+                editor.imageStrip.setVisibility(View.VISIBLE);
+                break;
+            }
         }
     }
 }

@@ -1,6 +1,11 @@
 package androidx.core.widget;
 
+import android.animation.AnimatorSet;
+import android.graphics.Bitmap;
 import android.widget.Toast;
+
+import com.google.android.material.search.p_2;
+import com.google.android.material.search.r_2;
 
 import ads.InterstitialAdManager2;
 import ads.TickTask;
@@ -21,6 +26,18 @@ public final class d_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1: {
+                // A search view opening without a bar starts its show animation.
+                r_2 helper = (r_2) target;
+                AnimatorSet animatorSet = helper.g(true);
+                animatorSet.addListener(new p_2(helper));
+                animatorSet.start();
+                return;
+            }
+            case 4:
+                // The step's copy is written to its file and no longer needed.
+                ((Bitmap) target).recycle();
+                return;
             case 3: {
                 // One second of waiting for the reward video: show it once loaded, give up after
                 // ten seconds.

@@ -257,7 +257,7 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
     public final void onBitmapReady(Bitmap bmp, int w, int h) {
         switch (kind) {
             case 1: {
-                ((BodyMainActivity) target).applyBitmap(bmp, w, h);
+                ((BodyMainActivity) target).updateBitmap(bmp, w, h);
                 return;
             }
             default: {

@@ -67,7 +67,7 @@ public final class EditorActionListener implements View.OnClickListener {
         bodyMainActivity.binding.toolImage.setVisibility(View.GONE);
         bodyMainActivity.binding.iconImage.setVisibility(View.GONE);
         // The previous editor is switched off before the new one replaces it below.
-        ToolCallback shapeEditorBase = bodyMainActivity.currentEditor;
+        ToolCallback shapeEditorBase = bodyMainActivity.currentTool;
         if (shapeEditorBase != null) {
           shapeEditorBase.setActive(false);
         }
@@ -79,7 +79,7 @@ public final class EditorActionListener implements View.OnClickListener {
         bodyMainActivity.binding.rowLinear.setVisibility(View.GONE);
         bodyMainActivity.binding.arcSeekBar.setVisibility(View.VISIBLE);
         bodyMainActivity.binding.shapeSeekBar.setVisibility(View.GONE);
-        bodyMainActivity.currentEditor = new BodyShapeEditor(bodyMainActivity.editorSource, bodyMainActivity, bodyMainActivity.binding.scaleImage, bodyMainActivity.binding.arcSeekBar);
+        bodyMainActivity.currentTool = new BodyShapeEditor(bodyMainActivity.currentBitmap, bodyMainActivity, bodyMainActivity.binding.scaleImage, bodyMainActivity.binding.arcSeekBar);
         break;
       }
       case 2: {

@@ -93,7 +93,7 @@ public final class ExportActionListener implements View.OnClickListener {
       case 1: {
         BodyMainActivity bodyMainActivity = (BodyMainActivity) host;
         // The previous editor is switched off before the row panel replaces the buttons.
-        ToolCallback shapeEditorBase = bodyMainActivity.currentEditor;
+        ToolCallback shapeEditorBase = bodyMainActivity.currentTool;
         if (shapeEditorBase != null) {
           shapeEditorBase.setActive(false);
         }

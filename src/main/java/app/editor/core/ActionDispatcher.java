@@ -210,7 +210,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
 
     @Override
     public final void onBitmapReady(Bitmap bitmap, int i, int i2) {
-        ((BodyShapeEditor3) target).loadImage(bitmap, i, i2);
+        ((BodyShapeEditor3) target).drawStep(bitmap, i, i2);
     }
 
     @Override

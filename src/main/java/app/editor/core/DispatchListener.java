@@ -83,7 +83,7 @@ import unlock.UnlockDispatcher;
 
 
 // One callback object for many targets; mode selects the branch where a method is shared.
-public final class DispatchListener implements Guard.CriticalSection, EventStore.EventStoreListener, AccessibilityViewCommand, ViewUtils.OnApplyWindowInsetsListener, Deferred.DeferredHandler, Continuation, ScaleImage.OnShapeChangeListener, OnSuccessListener, OnItemSelectListener, ColorSeekBar.OnColorChangeListener, ExposureAdapter.SelectionListener, ChoiceDialog.Listener, ImageListAdapter.OnImageClickListener, StickerListAdapter.OnStickerSelectListener {
+public final class DispatchListener implements Guard.CriticalSection, EventStore.EventStoreListener, AccessibilityViewCommand, ViewUtils.OnApplyWindowInsetsListener, Deferred.DeferredHandler, Continuation, ScaleImage.OnScaleTouchListener, OnSuccessListener, OnItemSelectListener, ColorSeekBar.OnColorChangeListener, ExposureAdapter.SelectionListener, ChoiceDialog.Listener, ImageListAdapter.OnImageClickListener, StickerListAdapter.OnStickerSelectListener {
     /**
      * Set once at construction. Shared methods cast target to the type their branch expects, so a
      * mismatched pairing throws ClassCastException on the first callback.
@@ -393,8 +393,8 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
     }
 
     @Override
-    public final void onShapeChanged(int i, float f, float f2, float f3) {
-        ((BodyShapeEditor2) target).updateShape(i, f, f2);
+    public final void onScaleTouch(int i, float f, float f2, float f3) {
+        ((BodyShapeEditor2) target).handleTouch(i, f, f2);
     }
 
     @Override

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 // Event listener dispatcher used by multiple activities.
 // `mode` selects which handler case to run.
 public final class ActivityCallbacks implements
-        CropOverlayView.CropWindowChangeListener, ScaleImage.OnPointMovedListener, OnFailureListener,
+        CropOverlayView.CropWindowChangeListener, ScaleImage.OnScaleTouchListener, OnFailureListener,
         ColorSeekBar.OnColorChangeListener, DegradeAdapter.OnDegradeSelectedListener,
         LoadingDialog.OnItemRemovedListener, HslModeAdapter.OnModeSelectedListener, GifAdapter.GifAdapterListener,
         ImageListAdapter.OnImageClickListener, MosaicListAdapter.MosaicLoader,
@@ -259,7 +259,7 @@ public final class ActivityCallbacks implements
     }
 
     @Override
-    public final void onPointMoved(int i, float f, float f2, float f3) {
+    public final void onScaleTouch(int i, float f, float f2, float f3) {
         ((BodyShapeEditor2) target).handleTouch(i, f, f2);
     }
 

@@ -38,9 +38,9 @@ public final class c_2 implements View.OnTouchListener {
           // (CANCEL) restore the edited bitmap, so a cancelled gesture never leaves the original
           // on screen.
           if (action == 0) {
-            bodyMainActivity.binding.imageView.setImageBitmap(bodyMainActivity.originalBitmap);
+            bodyMainActivity.binding.scaleImage.setImageBitmap(bodyMainActivity.originalBitmap);
           } else if (action == 1 || action == 3) {
-            bodyMainActivity.binding.imageView.setImageBitmap(bodyMainActivity.editedBitmap);
+            bodyMainActivity.binding.scaleImage.setImageBitmap(bodyMainActivity.currentBitmap);
           }
           // Returning true consumes the gesture, which is what lets this listener receive the
           // later UP and CANCEL events.

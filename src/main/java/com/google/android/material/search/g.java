@@ -46,7 +46,7 @@ import payment.ItemAdapter;
 import model.BackdropItem;
 import pixlab.PixLabAdapter;
 import app.startup.AppConfig;
-import timer.FrameTimerTask;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 
 import java.lang.ref.Reference;
 import java.util.List;
@@ -65,9 +65,9 @@ public final class g
     implements OnApplyWindowInsetsListener,
     n8.a_2,
     z6.i_2,
-    r2.d_2.a_2,
+    app.blur.ZoomTouchListener.ActionMoveListener,
     ImageSaver.Callback,
-    FrameTimerTask,
+    ProgressListener,
     ScaleImage.OnScaleTouchListener,
     DegradeAdapter.OnDegradeSelectedListener,
     OnItemSelectListener,
@@ -421,10 +421,10 @@ public final class g
   }
 
   @Override 
-  public void k(int pos) {
+  public void invoke(int pos) {
     BodyShapeEditor editor = (BodyShapeEditor) target;
-    // Does nothing while the editor is disabled.
-    if (editor.enabled) {
+    // Does nothing until the warp mesh is built.
+    if (editor.dirty) {
         new Thread(new MeshAnimationFrame(editor, pos)).run();
     }
   }

@@ -174,11 +174,11 @@ public final class h_2 implements View.OnClickListener {
                 BodyMainActivity bodyMainActivity = (BodyMainActivity) b;
                 ShapeEditorViews shapeEditorViews = bodyMainActivity.binding;
                 shapeEditorViews.labelText.setVisibility(View.VISIBLE);
-                shapeEditorViews.optionsLayout.setVisibility(View.GONE);
-                shapeEditorViews.detailLayout.setVisibility(View.GONE);
-                shapeEditorViews.extraLayout.setVisibility(View.GONE);
+                shapeEditorViews.titleText.setVisibility(View.GONE);
+                shapeEditorViews.toolImage.setVisibility(View.GONE);
+                shapeEditorViews.iconImage.setVisibility(View.GONE);
 
-                shapeEditorViews.titleText.setText("Refine");
+                shapeEditorViews.valueText.setText("Refine");
                 shapeEditorViews.labelText.setText("Refine");
                 // The previous tool is deactivated before the new BodyShapeBrush replaces it. A
                 // fresh brush is built on every click.
@@ -186,14 +186,14 @@ public final class h_2 implements View.OnClickListener {
                 if (toolCallback != null) {
                     toolCallback.setActive(false);
                 }
-                if (shapeEditorViews.popupLayout.getVisibility() == View.VISIBLE) {
-                    shapeEditorViews.popupLayout.setVisibility(View.GONE);
+                if (shapeEditorViews.columnLinear.getVisibility() == View.VISIBLE) {
+                    shapeEditorViews.columnLinear.setVisibility(View.GONE);
                 }
-                shapeEditorViews.overlayView.setVisibility(View.VISIBLE);
-                shapeEditorViews.mainMenu.setVisibility(View.GONE);
-                shapeEditorViews.applyLayout.setVisibility(View.VISIBLE);
-                shapeEditorViews.headerLayout.setVisibility(View.GONE);
-                bodyMainActivity.currentTool = new BodyShapeBrush(bodyMainActivity.source, bodyMainActivity, bodyMainActivity.binding.photoView, bodyMainActivity.binding.overlayView);
+                shapeEditorViews.arcSeekBar.setVisibility(View.VISIBLE);
+                shapeEditorViews.shapeSeekBar.setVisibility(View.GONE);
+                shapeEditorViews.buttonLinear.setVisibility(View.VISIBLE);
+                shapeEditorViews.rowLinear.setVisibility(View.GONE);
+                bodyMainActivity.currentTool = new BodyShapeBrush(bodyMainActivity.currentBitmap, bodyMainActivity, bodyMainActivity.binding.scaleImage, bodyMainActivity.binding.arcSeekBar);
                 return;
             case 4:
                 CollageActivity collageActivity = (CollageActivity) b;

@@ -20,7 +20,7 @@ import color.photo.blueview.DrawView;
 import color.photo.cropview.CropImageView;
 
 import com.king.desy.xolo.Blur.BlurAllActivity;
-import com.king.desy.xolo.BodyShape.BodyHeightBrush;
+import com.king.desy.xolo.BodyShape.BodyShapeEditor2;
 import com.king.desy.xolo.BodyShape.BodyMainActivity;
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.CropExpos.CropActivity;
@@ -75,26 +75,26 @@ public final class i_2 implements View.OnClickListener {
             case 2:
                 BodyMainActivity bodyMainActivity = (BodyMainActivity) b;
                 ShapeEditorViews shapeEditorViews = bodyMainActivity.binding;
-                shapeEditorViews.titleText.setText("Height");
+                shapeEditorViews.valueText.setText("Height");
                 shapeEditorViews.labelText.setText("Height");
                 shapeEditorViews.labelText.setVisibility(View.VISIBLE);
-                shapeEditorViews.optionsLayout.setVisibility(View.GONE);
-                shapeEditorViews.detailLayout.setVisibility(View.GONE);
-                shapeEditorViews.extraLayout.setVisibility(View.GONE);
-                // This matches h_2 case 3, except that it installs a BodyHeightBrush under the
+                shapeEditorViews.titleText.setVisibility(View.GONE);
+                shapeEditorViews.toolImage.setVisibility(View.GONE);
+                shapeEditorViews.iconImage.setVisibility(View.GONE);
+                // This matches h_2 case 3, except that it installs a BodyShapeEditor2 under the
                 // "Height" title.
                 ToolCallback toolCallback = bodyMainActivity.currentTool;
                 if (toolCallback != null) {
                     toolCallback.setActive(false);
                 }
-                if (shapeEditorViews.popupLayout.getVisibility() == View.VISIBLE) {
-                    shapeEditorViews.popupLayout.setVisibility(View.GONE);
+                if (shapeEditorViews.columnLinear.getVisibility() == View.VISIBLE) {
+                    shapeEditorViews.columnLinear.setVisibility(View.GONE);
                 }
-                shapeEditorViews.applyLayout.setVisibility(View.VISIBLE);
-                shapeEditorViews.headerLayout.setVisibility(View.GONE);
-                shapeEditorViews.overlayView.setVisibility(View.VISIBLE);
-                shapeEditorViews.mainMenu.setVisibility(View.GONE);
-                bodyMainActivity.currentTool = new BodyHeightBrush(bodyMainActivity.source, bodyMainActivity, bodyMainActivity.binding.photoView, bodyMainActivity.binding.overlayView);
+                shapeEditorViews.buttonLinear.setVisibility(View.VISIBLE);
+                shapeEditorViews.rowLinear.setVisibility(View.GONE);
+                shapeEditorViews.arcSeekBar.setVisibility(View.VISIBLE);
+                shapeEditorViews.shapeSeekBar.setVisibility(View.GONE);
+                bodyMainActivity.currentTool = new BodyShapeEditor2(bodyMainActivity.currentBitmap, bodyMainActivity, bodyMainActivity.binding.scaleImage, bodyMainActivity.binding.arcSeekBar);
                 return;
             case 3:
                 CollageActivity collageActivity = (CollageActivity) b;

@@ -63,12 +63,12 @@ public final class BodyShapeBrush implements ToolCallback {
         Handler handler = new Handler();
         new Thread(new BackgroundTask(this, 2, handler)).start();
 
-        this.activity.binding.redoButton.setOnClickListener(new ClickDispatcher(this, 0));
-        this.activity.binding.undoButton.setOnClickListener(new ActionClickListener(this, 1));
+        this.activity.binding.undoButton.setOnClickListener(new ClickDispatcher(this, 0));
+        this.activity.binding.redoButton.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     @Override
-    public final void finish(boolean done) {
+    public final void setActive(boolean done) {
         if (done) {
             this.activity.applyBitmap(sourceBitmap);
         } else {

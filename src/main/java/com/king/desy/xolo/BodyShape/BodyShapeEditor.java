@@ -21,7 +21,6 @@ import app.callbacks2.ToolCallback;
 import app.callbacks2.TouchDispatcher;
 import app.callbacks3.CallbackDispatcher;
 import app.bridge.EditorCallbacks;
-import app.editor.core.ActionDispatcher2;
 import ads.ScreenActionListener;
 
 import com.google.android.material.search.g;
@@ -30,6 +29,8 @@ import com.king.desy.xolo.R;
 import com.marcinmoskala.arcseekbar.ArcSeekBar;
 
 import java.util.ArrayList;
+
+import k4.t_2;
 
 /**
  * Edits a mutable copy of the source bitmap through a resizable selection box laid over the image.
@@ -40,8 +41,8 @@ public final class BodyShapeEditor implements ToolCallback {
             new g(this, 5);
     public EditorCallbacks startTrackingListener =
             new EditorCallbacks(this, 2);
-    public ActionDispatcher2 stopTrackingListener =
-            new ActionDispatcher2(this, 2);
+    public t_2 stopTrackingListener =
+            new t_2(this, 2);
     public Bitmap sourceBitmap;
     public BodyMainActivity activity;
     public ScaleImage scaleImage;
@@ -60,6 +61,8 @@ public final class BodyShapeEditor implements ToolCallback {
      */
     public float[] meshPoints;
     public int meshCols, meshRows;
+    /** Length of meshPoints, two floats per vertex. */
+    public int meshHeight;
     public int meshSpacing;
     public float startRawX, startRawY;
     public float startWidth, startHeight;
@@ -126,50 +129,50 @@ public final class BodyShapeEditor implements ToolCallback {
                 Math.round(minHeight / 2.5f),
                 Math.round(minWidth  / 2.5f)
         );
-        ovLp.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        ovLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
-        ovLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        ovLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        ovLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        ovLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        ovLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        ovLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         centerHandle.setLayoutParams(ovLp);
 
         ConstraintLayout.LayoutParams upLp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        upLp.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        upLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
-        upLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
+        upLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        upLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        upLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         upArrow.setLayoutParams(upLp);
 
         ConstraintLayout.LayoutParams downLp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        downLp.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        downLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
-        downLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        downLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        downLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        downLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         downArrow.setLayoutParams(downLp);
 
         ConstraintLayout.LayoutParams leftLp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        leftLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        leftLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        leftLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        leftLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         leftArrow.setLayoutParams(leftLp);
 
         ConstraintLayout.LayoutParams rightLp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        rightLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
-        rightLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        rightLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        rightLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        rightLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        rightLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         rightArrow.setLayoutParams(rightLp);
 
         ConstraintLayout.LayoutParams cbLp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0
         );
-        cbLp.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        cbLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
-        cbLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        cbLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        cbLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        cbLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        cbLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        cbLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         cbLp.topMargin = u / 2;
         cbLp.bottomMargin = u / 2;
         centerLine.setLayoutParams(cbLp);
@@ -177,25 +180,25 @@ public final class BodyShapeEditor implements ToolCallback {
         ConstraintLayout.LayoutParams clLp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0
         );
-        clLp.h = centerLine.getId();
-        clLp.k = centerLine.getId();
+        clLp.topToTop = centerLine.getId();
+        clLp.bottomToBottom = centerLine.getId();
         leftLine.setLayoutParams(clLp);
 
         ConstraintLayout.LayoutParams crLp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0
         );
-        crLp.h = centerLine.getId();
-        crLp.k = centerLine.getId();
-        crLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
+        crLp.topToTop = centerLine.getId();
+        crLp.bottomToBottom = centerLine.getId();
+        crLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         rightLine.setLayoutParams(crLp);
 
         ConstraintLayout.LayoutParams chLp = new ConstraintLayout.LayoutParams(
                 0, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        chLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        chLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
-        chLp.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        chLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
+        chLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        chLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        chLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        chLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         centerLineHorizontal.setLayoutParams(chLp);
         bodyLayout.addView(leftLine);
         bodyLayout.addView(rightLine);
@@ -245,12 +248,12 @@ public final class BodyShapeEditor implements ToolCallback {
         scaleImage.setImageBitmap(editedBitmap);
         scaleImage.setOnScaleAndMoveInterface(new CallbackDispatcher(this, 8));
 
-        this.activity.binding.redoButton.setOnClickListener(new k_2(this, 4));
-        this.activity.binding.undoButton.setOnClickListener(new ScreenActionListener(this, 4));
+        this.activity.binding.undoButton.setOnClickListener(new k_2(this, 4));
+        this.activity.binding.redoButton.setOnClickListener(new ScreenActionListener(this, 4));
     }
 
     @Override
-    public final void finish(boolean primaryAction) {
+    public final void setActive(boolean primaryAction) {
         if (primaryAction) {
             this.activity.applyBitmap(editedBitmap);
         } else {

@@ -18,7 +18,6 @@ import com.marcinmoskala.arcseekbar.ArcSeekBar;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.editor.core.ActionDispatcher2;
 import app.callbacks2.ToolCallback;
 import app.callbacks2.MultiTouchListener;
 import app.callbacks2.ClickDispatcher;
@@ -28,6 +27,7 @@ import app.blur.EditorActionHandler;
 import app.callbacks.ActivityCallback;
 import app.callbacks3.CallbackDispatcher;
 import compat.ThemeColors;
+import k4.t_2;
 
 /**
  * Height tool that edits a padded copy of the image. A draggable band selects the rows to work on,
@@ -39,6 +39,8 @@ public final class BodyShapeEditor2 implements ToolCallback {
     public ScaleImage scaleImage;
     public ArcSeekBar arcSeekBar;
     public int verticalOffset;
+    /** A tenth of the band's height, set when a stretch starts. */
+    public int maskPadding;
     public ImageView topImage;
     public ImageView middleImage;
     public ImageView bottomImage;
@@ -124,32 +126,32 @@ public final class BodyShapeEditor2 implements ToolCallback {
         // Two density-scaled pixels, used as the height of the two tint bars.
         int padWidth = density * 2;
         layoutParams = new ConstraintLayout.LayoutParams(0, padWidth);
-        layoutParams.d = 0;
-        layoutParams.h = topBar.getId();
-        layoutParams.g = this.heightMask.getId();
-        layoutParams.k = topBar.getId();
+        layoutParams.leftToLeft = 0;
+        layoutParams.topToTop = topBar.getId();
+        layoutParams.rightToRight = this.heightMask.getId();
+        layoutParams.bottomToBottom = topBar.getId();
         padTop.setLayoutParams(layoutParams);
         layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams.d = 0;
-        layoutParams.h = padTop.getId();
+        layoutParams.leftToLeft = 0;
+        layoutParams.topToTop = padTop.getId();
         layoutParams.topMargin = density;
         this.heightMask.setLayoutParams(layoutParams);
         layoutParams = new ConstraintLayout.LayoutParams(0, padWidth);
-        layoutParams.d = 0;
-        layoutParams.i = this.heightMask.getId();
-        layoutParams.k = this.heightMask.getId();
-        layoutParams.g = this.heightMask.getId();
+        layoutParams.leftToLeft = 0;
+        layoutParams.topToBottom = this.heightMask.getId();
+        layoutParams.bottomToBottom = this.heightMask.getId();
+        layoutParams.rightToRight = this.heightMask.getId();
         padBottom.setLayoutParams(layoutParams);
         layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams.h = 0;
-        layoutParams.g = this.heightMask.getId();
-        layoutParams.e = this.heightMask.getId();
+        layoutParams.topToTop = 0;
+        layoutParams.rightToRight = this.heightMask.getId();
+        layoutParams.leftToRight = this.heightMask.getId();
         topBar.setLayoutParams(layoutParams);
         layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams.i = this.heightMask.getId();
-        layoutParams.k = this.heightMask.getId();
-        layoutParams.g = this.heightMask.getId();
-        layoutParams.e = this.heightMask.getId();
+        layoutParams.topToBottom = this.heightMask.getId();
+        layoutParams.bottomToBottom = this.heightMask.getId();
+        layoutParams.rightToRight = this.heightMask.getId();
+        layoutParams.leftToRight = this.heightMask.getId();
         bottomBar.setLayoutParams(layoutParams);
         if (topBar.getDrawable() != null) {
             this.handleHalfHeight = topBar.getDrawable().getIntrinsicHeight() / 2;
@@ -200,7 +202,7 @@ public final class BodyShapeEditor2 implements ToolCallback {
         this.arcSeekBar.setOnStopTrackingTouch(this.stopTrackingListener);
         this.arcSeekBar.setOnProgressChangedListener(this.progressListener);
         this.scaleImage.setImageBitmap(this.workBitmap);
-        this.scaleImage.setOnTouchInterface(new ActionDispatcher2(this, 3));
+        this.scaleImage.setOnTouchInterface(new t_2(this, 3));
         this.scaleImage.setPadding(this.handleHalfWidth, 0, this.handleHalfWidth, 0);
         // The scale and view coordinates read below depend on the fit computed here, so this call
         // must come first.
@@ -237,21 +239,21 @@ public final class BodyShapeEditor2 implements ToolCallback {
     }
 
     @Override
-    public final void finishEditing(boolean saved) {
+    public final void setActive(boolean saved) {
         Bitmap bitmap;
         if (saved) {
             // Only the original rows are kept, dropping a verticalOffset band at the top and
             // bottom. For example, 1100 - 2 * 50 gives 1000 rows.
             bitmap = Bitmap.createBitmap(this.workBitmap, 0, this.verticalOffset, this.sourceBitmap.getWidth(), this.workBitmap.getHeight() - this.verticalOffset * 2);
-            this.activity.mainBitmap.recycle();
+            this.activity.currentBitmap.recycle();
             if (!bitmap.isMutable()) {
-                this.activity.mainBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                this.sourceBitmap = this.activity.mainBitmap;
+                this.activity.currentBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                this.sourceBitmap = this.activity.currentBitmap;
             } else {
-                this.activity.mainBitmap = bitmap;
+                this.activity.currentBitmap = bitmap;
                 this.sourceBitmap = bitmap;
             }
-            this.activity.onBitmapUpdated();
+            this.activity.applyBitmap(this.activity.currentBitmap);
         } else {
             // Cancelling deletes every saved step file from tool_0 through tool_lastStep.
             for(int index = 0; index <= this.lastStep; ++index) {

@@ -23,14 +23,14 @@ import app.callbacks2.MultiTouchListener;
 import app.callbacks2.MultiTouchListener2;
 import app.callbacks2.SecondaryClickListener;
 import app.callbacks2.ToolCallback;
-import app.editor.core.EditorCallbacks;
 
 import com.king.desy.xolo.R;
 import com.marcinmoskala.arcseekbar.ArcSeekBar;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 
 import java.util.ArrayList;
 
-import listeners.FrameTimerTask;
+import k4.p_2;
 
 public final class BodyShapeEditor3 implements ToolCallback {
     public BodyMainActivity activity;
@@ -222,7 +222,7 @@ public final class BodyShapeEditor3 implements ToolCallback {
         workingBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
         workingCanvas = new Canvas(workingBitmap);
 
-        activity.binding.touchView.setOnTouchListener(new FeedbackTouchListener(this, 2));
+        activity.binding.compareButton.setOnTouchListener(new FeedbackTouchListener(this, 2));
 
         seekBar.setProgress(0);
         seekBar.setOnStartTrackingTouch(startTrackingListener);
@@ -230,14 +230,14 @@ public final class BodyShapeEditor3 implements ToolCallback {
         seekBar.setOnProgressChangedListener(progressListener);
 
         previewImage.setImageBitmap(workingBitmap);
-        previewImage.setOnScaleAndMoveInterface(new EditorCallbacks(this, 6));
+        previewImage.setOnScaleAndMoveInterface(new p_2(this, 6));
 
         // Gắn sự kiện click cho các nút
-        activity.binding.primaryButton.setOnClickListener(new MultiClickListener(this, 1));
-        activity.binding.secondaryButton.setOnClickListener(new SecondaryClickListener(this, 1));
+        activity.binding.undoButton.setOnClickListener(new MultiClickListener(this, 1));
+        activity.binding.redoButton.setOnClickListener(new SecondaryClickListener(this, 1));
     }
     @Override
-    public final void confirmEdit(boolean confirmed) {
+    public final void setActive(boolean confirmed) {
         // Cancelling removes every saved step file from 0 to lastStep and gives all listeners back
         // to the activity's defaults.
         if (confirmed) {
@@ -269,28 +269,32 @@ public final class BodyShapeEditor3 implements ToolCallback {
             seekBar.setOnStopTrackingTouch    (null);
             seekBar.setOnProgressChangedListener(null);
             previewImage.setOnScaleAndMoveInterface(null);
-            activity.binding.touchView.setOnTouchListener(activity.defaultTouchListener);
+            activity.binding.compareButton.setOnTouchListener(activity.compareTouchListener);
             previewImage.setImageBitmap(activity.currentBitmap);
-            activity.binding.primaryButton.setOnClickListener(activity.defaultPrimaryClickListener);
-            activity.binding.secondaryButton.setOnClickListener(activity.defaultSecondaryClickListener);
+            activity.binding.undoButton.setOnClickListener(activity.undoClickListener);
+            activity.binding.redoButton.setOnClickListener(activity.redoClickListener);
         }
     }
 
-    public FrameTimerTask progressListener = new FrameTimerTask() {
+    public WarpFrameTicker progressListener = new WarpFrameTicker();
+
+    /** The slider's progress listener: each change draws one warp frame. */
+    public final class WarpFrameTicker implements ProgressListener {
+        public final BodyShapeEditor3 editor = BodyShapeEditor3.this;
 
         @Override
-        public final void onTick(int progress) {
+        public final void invoke(int progress) {
             // The slider only redraws while a warp is pending.
             if (hasPendingChange) new Thread(new MeshDrawTask(this, progress)).run();
         }
-    };
+    }
 
     public EditorActionHandler startTrackingListener = new EditorActionHandler(this, 6);
 
-    public FrameTimerTask stopTrackingListener = new FrameTimerTask() {
+    public ProgressListener stopTrackingListener = new ProgressListener() {
 
         @Override
-        public final void onTick(int progress) {
+        public final void invoke(int progress) {
             // With nothing pending, the slider snaps back to 0.
             if (!hasPendingChange) seekBar.setProgress(0);
             selectionBox.setVisibility(View.VISIBLE);

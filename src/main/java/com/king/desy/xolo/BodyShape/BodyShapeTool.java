@@ -77,6 +77,46 @@ public final class BodyShapeTool implements ToolCallback {
     private final class SeekListener implements StartPointSeekBar.OnSeekBarChangeListener {
 
         @Override
+        public void onWarpStart() {
+            // The circle stays put while the bar is dragged.
+            handleButton.setOnTouchListener(null);
+            controlLayout.setOnTouchListener(null);
+            if (!isWarping) {
+                // The square around the circle, in bitmap pixels and inside the picture.
+                scaleImage.getImageMatrix().getValues(matrixValues);
+                int size = Math.min(Math.round(handleSize / matrixValues[0]),
+                        Math.min(workBitmap.getWidth(), workBitmap.getHeight()));
+                offsetX = Math.max(0, Math.min(workBitmap.getWidth() - size,
+                        Math.round((controlLayout.getTranslationX() - matrixValues[2]) / matrixValues[0])));
+                offsetY = Math.max(0, Math.min(workBitmap.getHeight() - size,
+                        Math.round((controlLayout.getTranslationY() - matrixValues[5]) / matrixValues[4])));
+                if (size < 10) {
+                    return;
+                }
+                meshBitmap = Bitmap.createBitmap(workBitmap, offsetX, offsetY, size, size);
+                gridColumns = 20;
+                cellSize = (float) size / gridColumns;
+                meshSize = (gridColumns + 1) * (gridColumns + 1) * 2;
+                meshVerts = new float[meshSize];
+                baseMesh = new float[meshSize];
+                float radius = size / 2f;
+                for (int i = 0; i < meshSize; i += 2) {
+                    float dx = ((i / 2) % (gridColumns + 1)) * cellSize - radius;
+                    float dy = ((i / 2) / (gridColumns + 1)) * cellSize - radius;
+                    float distance = (float) Math.sqrt(dx * dx + dy * dy);
+                    // Inside the circle a vertex moves along its radius, most at half the radius
+                    // and not at all at the centre or the rim, so the grid never folds.
+                    if (distance < radius) {
+                        float falloff = (1 - distance / radius) * (1 - distance / radius);
+                        baseMesh[i] = dx * falloff;
+                        baseMesh[i + 1] = dy * falloff;
+                    }
+                }
+                isWarping = true;
+            }
+        }
+
+        @Override
         public void onWarpProgress(long progress) {
             if (isWarping) {
                 for (int i = 0; i < meshSize;) {
@@ -178,9 +218,9 @@ public final class BodyShapeTool implements ToolCallback {
         workBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
         workCanvas = new Canvas(workBitmap);
         
-        activity.binding.applyButton.setOnClickListener(
+        activity.binding.undoButton.setOnClickListener(
                 new k_2(BodyShapeTool.this, 3));
-        activity.binding.closeButton.setOnClickListener(
+        activity.binding.redoButton.setOnClickListener(
                 new ScreenActionListener(BodyShapeTool.this, 3));
         activity.binding.compareButton.setOnTouchListener(new PreviewTouchListener(BodyShapeTool.this, 0));
 
@@ -193,9 +233,9 @@ public final class BodyShapeTool implements ToolCallback {
     }
 
     @Override
-    public final void finish(boolean save) {
+    public final void setActive(boolean save) {
         if (save) {
-            activity.applyToolResult(workBitmap);
+            activity.applyBitmap(workBitmap);
         }
         else {
             // Cancelling deletes every undo file from tool_0 to tool_toolCount.
@@ -206,17 +246,17 @@ public final class BodyShapeTool implements ToolCallback {
             workBitmap.recycle();
             controlLayout.removeAllViews();
             frameLayout.removeView(controlLayout);
-            if (handleParams.l0 != null) {
-                handleParams.l0.w();
+            if (handleParams.getConstraintWidget() != null) {
+                handleParams.getConstraintWidget().reset();
             }
             if (meshBitmap != null && !meshBitmap.isRecycled()) meshBitmap.recycle();
-            activity.binding.applyButton.setOnClickListener(activity.defaultApplyListener);
-            activity.binding.closeButton.setOnClickListener(activity.defaultCloseListener);
+            activity.binding.undoButton.setOnClickListener(activity.undoClickListener);
+            activity.binding.redoButton.setOnClickListener(activity.redoClickListener);
             controlLayout.setOnTouchListener(null);
             handleButton.setOnTouchListener(null);
             seekBar.setOnSeekBarChangeListener(null);
             scaleImage.setOnScaleAndMoveInterface(null);
-            activity.binding.compareButton.setOnTouchListener(activity.defaultCompareListener);
+            activity.binding.compareButton.setOnTouchListener(activity.compareTouchListener);
             scaleImage.setImageBitmap(activity.currentBitmap);
         }
     }

@@ -6,9 +6,9 @@ import app.callbacks2.BitmapLoadTask;
 
 public final class ImageSaver {
     /**
-     * BitmapLoadTask runs on a new thread, so saveAsync returns without waiting.
+     * BitmapLoadTask runs on a new thread, so loadStep returns without waiting.
      */
-    public static void saveAsync(int requestCode, int waitMillis, BodyMainActivity activity, Callback listener, String path) {
+    public static void loadStep(int requestCode, int waitMillis, BodyMainActivity activity, Callback listener, String path) {
         new Thread(new BitmapLoadTask(requestCode, waitMillis, activity, listener, path)).start();
     }
 
