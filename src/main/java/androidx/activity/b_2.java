@@ -1,6 +1,10 @@
 package androidx.activity;
 
 import com.google.android.material.search.SearchView;
+import android.view.View;
+
+import com.king.desy.xolo.Paint.PaintActivity;
+import com.king.desy.xolo.R;
 
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
@@ -22,6 +26,10 @@ public final class b_2 implements Runnable {
                 // A search view in an adjustNothing window focuses its text once shown.
                 ((SearchView) target).d();
                 break;
+            case 7:
+                // Paint redo has nothing left to bring back.
+                PaintActivity.redoButton.setColorFilter(((View) target).getResources().getColor(R.color.blackgray));
+                return;
         }
     }
 }

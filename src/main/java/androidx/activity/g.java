@@ -8,6 +8,10 @@ import android.graphics.Paint;
 import app.callbacks2.MultiTouchListener;
 
 import com.king.desy.xolo.BodyShape.BodyShapeBrush;
+import android.view.View;
+
+import com.king.desy.xolo.Mosaic.MosaicActivity;
+import com.king.desy.xolo.R;
 
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
@@ -46,6 +50,10 @@ public final class g implements Runnable {
                 brush.activity.binding.compareButton.setOnTouchListener(new MultiTouchListener(brush, 2));
                 break;
             }
+            case 6:
+                // Mosaic redo has nothing left to bring back.
+                MosaicActivity.redoButton.setColorFilter(((View) target).getResources().getColor(R.color.blackgray));
+                return;
         }
     }
 }

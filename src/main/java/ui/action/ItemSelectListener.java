@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks3.CallbackDispatcher;
+import app.ui.adapter.ToolListAdapter;
 import app.ui.adapter.ToolSelectAdapter;
 
 /**
- * One listener class serves two adapters. Mode 0 expects a creation list adapter and any other
- * mode a ToolSelectAdapter, and a mismatch throws ClassCastException.
+ * One listener class serves three adapters. Mode 0 expects a creation list adapter, mode 2 a ToolListAdapter and
+ * any other mode a ToolSelectAdapter, and a mismatch throws ClassCastException.
  */
 public final class ItemSelectListener implements View.OnClickListener {
 
@@ -37,12 +38,16 @@ public final class ItemSelectListener implements View.OnClickListener {
                 ((CallbackDispatcher) creationAdapter.callback).showMenu(index, true);
                 break;
             }
+            case 2: {
+                ((ToolListAdapter) adapter).listener.onItemSelected(index);
+                break;
+            }
             default: {
                 final ToolSelectAdapter toolSelectAdapter = (ToolSelectAdapter) adapter;
-                // The selection is stored before d() and the listener call, so both see the new
+                // The selection is stored before the refresh and the listener call, so both see the new
                 // index.
                 toolSelectAdapter.selected = index;
-                toolSelectAdapter.d();
+                toolSelectAdapter.notifyDataSetChanged();
                 toolSelectAdapter.listener.onItemSelected(index);
             }
         }

@@ -66,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int row = position;
                 BackDropItem item = data;
                 adapter2.selectedIndex = row;
-                adapter2.refreshSelection();
+                adapter2.refresh();
                 // Unlike the other two cases, no ".png" piece is appended here.
                 adapter2.listener.onItemSelected(row, AssetReader.buildPath(new String[]{"stIcon/", "image/", item.items.get(row).image}));
                 break;

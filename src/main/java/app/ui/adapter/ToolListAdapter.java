@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,24 +11,24 @@ import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
 
-import app.collage.listener.ToolClickListener;
 import model.BlendItem;
+import ui.action.ItemSelectListener;
 
 /**
  * Tool list without a selection highlight. Each row shows an icon and a title and reports taps
- * through ToolClickListener with type 2.
+ * through ItemSelectListener with type 2.
  */
-public final class ToolListAdapter extends RecyclerView.e_2 {
+public final class ToolListAdapter extends RecyclerView.Adapter {
     public ArrayList<BlendItem> items;
     public OnItemSelectListener listener;
 
-    public final class ToolViewHolder extends RecyclerView.z_2 {
+    public final class ToolViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView name;
         public ToolViewHolder(View v) {
             super(v);
-            this.icon = (ImageView) v.findViewById(R.id_2.ivIcon);
-            this.name = (TextView) v.findViewById(R.id_2.tvName);
+            this.icon = (ImageView) v.findViewById(R.id.ivIcon);
+            this.name = (TextView) v.findViewById(R.id.tvName);
         }
     }
 
@@ -41,23 +42,23 @@ public final class ToolListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ToolViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.item_tools, parent, false));
     }
 
     @Override
-    public final void f(RecyclerView.z_2 holderObj, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holderObj, int position) {
         ToolViewHolder holder = (ToolViewHolder) holderObj;
 
         holder.icon.setImageResource(items.get(position).imageRes);
         holder.name.setText(items.get(position).title);
 
         // Set on every bind so a recycled row reports its current position.
-        holder.a_5.setOnClickListener(new ToolClickListener(this, position, 2));
+        holder.itemView.setOnClickListener(new ItemSelectListener(this, position, 2));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }
