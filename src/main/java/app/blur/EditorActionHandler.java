@@ -381,12 +381,12 @@ public final class EditorActionHandler implements
             default: {
                 MosaicActivity activity = (MosaicActivity) this.target;
 
-                BackdropItem item = (activity.categories.get(rawPosition))
+                BackdropItem item = (activity.mosaicGroups.get(rawPosition))
                         .items.get(rawPosition);
 
                 if (item.locked) {
                     item.setLocked(false);
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                 }
 
                 SharedPreferences.Editor editor = activity.prefs.edit();

@@ -380,7 +380,7 @@ public final class ActivityCallback implements
                 // Clears the ad flag only once and notifies the adapter so the list redraws.
                 if (item.isAd) {
                     item.setAd(false);
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 // The removal is saved per position, for example "is_removed_3". apply() writes it

@@ -128,9 +128,9 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                     StickerActivity activity = (StickerActivity) target;
                     // Unlike mode 11, position 0 has no picker role here and is checked like any
                     // other item.
-                    if (activity.categoryList.get(0).items.get(i).pro) {
+                    if (activity.categories.get(0).items.get(i).isPro) {
                         activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
-                    } else if (activity.categoryList.get(0).items.get(i).locked) {
+                    } else if (activity.categories.get(0).items.get(i).locked) {
                         new LoadingDialog(activity, new ActivityCallback(activity, 16), i).show();
                     } else {
                         activity.selectSticker(i);

@@ -121,7 +121,7 @@ public class MosaicActivity extends BaseActivity {
                     JSONObject detail = details.getJSONObject(j);
                     BackdropItem item = new BackdropItem();
                     String image = detail.getString("image");
-                    item.fileName = image.substring(image.lastIndexOf("/") + 1);
+                    item.image = image.substring(image.lastIndexOf("/") + 1);
                     item.title = detail.getString("title");
                     item.setPro(detail.getBoolean("isPro"));
                     item.setAd(detail.getBoolean("isAd"));

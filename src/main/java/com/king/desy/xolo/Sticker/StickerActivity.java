@@ -69,7 +69,7 @@ public class StickerActivity extends BaseActivity {
                     JSONObject detail = details.getJSONObject(j);
                     BackdropItem item = new BackdropItem();
                     String image = detail.getString("image");
-                    item.fileName = image.substring(image.lastIndexOf("/") + 1);
+                    item.image = image.substring(image.lastIndexOf("/") + 1);
                     item.setPro(detail.getBoolean("isPro"));
                     item.setAd(detail.getBoolean("isAd"));
                     items.add(item);

@@ -56,7 +56,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         BackdropItem item = sections.get(0).items.get(position);
-        Glide.with(context).load(Uri.parse("file:///android_asset/stIcon/image/" + item.fileName)).into(holder.image);
+        Glide.with(context).load(Uri.parse("file:///android_asset/stIcon/image/" + item.image)).into(holder.image);
         holder.badge.setVisibility(item.isPro || item.isAd ? View.VISIBLE : View.GONE);
         holder.badge.setImageResource(item.isPro ? R.drawable.ic_badge_pro : R.drawable.ic_badge_ad);
         holder.itemView.setBackgroundResource(position == selectedIndex ? R.drawable.border_view : R.drawable.border_black_view);
