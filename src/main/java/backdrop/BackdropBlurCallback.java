@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
 
-import target.BitmapTarget;
+import targets.BitmapTarget;
 
 /**
  * Skips the view while it is still null, but always hides the ad once the blur bitmap arrives.
@@ -19,11 +19,11 @@ public final class BackdropBlurCallback extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Bitmap resource) {
+    public final void onResourceReady(@NonNull Object resource) {
         BackdropImageView backdropView = activity.backdropView;
         if (backdropView != null) {
-            backdropView.setBlurImage(resource);
+            backdropView.setBlurImage((Bitmap) resource);
         }
-        activity.adHelper.hideAd();
+        activity.adHelper.dismiss();
     }
 }

@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
 
-import target.ResourceTarget;
+import targets.BitmapTarget;
 
 /**
  * Glide target that hands the loaded bitmap to setBlurImage, which scales it to size by height.
  */
-public final class BackdropBlurTarget extends ResourceTarget<Bitmap> {
+public final class BackdropBlurTarget extends BitmapTarget<Bitmap> {
     public final BackdropActivity activity;
 
     public BackdropBlurTarget(BackdropActivity activity) {
@@ -21,8 +21,8 @@ public final class BackdropBlurTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Bitmap resource) {
-        Bitmap blurImage = resource;
+    public final void onResourceReady(@NonNull Object resource) {
+        Bitmap blurImage = (Bitmap) resource;
         activity.backdropView.setBlurImage(blurImage);
     }
 

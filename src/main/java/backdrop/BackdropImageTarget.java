@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
 
-import target.ResourceTarget;
+import targets.BitmapTarget;
 
 /**
  * Glide target that puts the loaded bitmap into the backdrop view as its background image.
  */
-public final class BackdropImageTarget extends ResourceTarget<Bitmap> {
+public final class BackdropImageTarget extends BitmapTarget<Bitmap> {
     public final BackdropActivity activity;
 
     public BackdropImageTarget(BackdropActivity activity) {
@@ -21,8 +21,8 @@ public final class BackdropImageTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Bitmap resource) {
-        Bitmap img = resource;
+    public final void onResourceReady(@NonNull Object resource) {
+        Bitmap img = (Bitmap) resource;
         activity.backdropView.setImage(img);
     }
 

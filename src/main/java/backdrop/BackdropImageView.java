@@ -24,9 +24,8 @@ public final class BackdropImageView extends View implements View.OnTouchListene
     public Bitmap baseBitmap;
     public Bitmap displayImage;
     /**
-     * size is the width used for centring and for scaling the background. height is set only by
-     * the four-argument constructor and stays 0 otherwise, which makes setBlurImage ignore its
-     * input.
+     * size is the width used for centring and for scaling the background. height is the frame's
+     * height: given to the four-argument constructor, equal to size for the square frame.
      */
     public int size;
     public int height;
@@ -86,6 +85,7 @@ public final class BackdropImageView extends View implements View.OnTouchListene
         startAngle = 0.0f;
         pointerCoords = null;
         this.size = size ;
+        this.height = size;
 
         // Same fitting, but size is used for both the scaled length and the centring.
         if (source.getHeight() > source.getWidth()) {

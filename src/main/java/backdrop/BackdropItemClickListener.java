@@ -26,7 +26,7 @@ public final class BackdropItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         effect.selectedPosition = index;
-        effect.update();
+        effect.notifyDataSetChanged();
         BackDropAdapter.BackDropListener listener = effect.listener;
         int i = index;
         listener.onImagePicked(i, AssetReader.join("background/", "image/", category.effects.get(i).image, ".png"));

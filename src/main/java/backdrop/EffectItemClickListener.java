@@ -72,7 +72,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 // The selection is updated and the adapter refreshed before the listener is told,
                 // so the highlight changes even when loading fails.
                 effect.selectedPosition = index;
-                effect.update();
+                effect.notifyDataSetChanged();
                 BackDropMaterialAdapter.BackDropMaterialListener listener = effect.listener;
                 // Path parts "backdrop/", "image/", the effect name and ".png", joined by
                 // AssetReader.
@@ -93,7 +93,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
 
                 adapter.selectedPosition = index;
                 adapter.update();
-                PortraitAdapter.PortraitListener listener = adapter.listener;
+                PortraitAdapter.Listener listener = adapter.listener;
 
                 String img = AssetReader.join("dripArt/", "image/", category.effects.get(index).image, ".png");
                 // The mask path uses the effect's mask field, while the image path uses its name.
@@ -103,24 +103,18 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 // index must be valid in that list. Pro items open ProActivity with request code
                 // 1. Locked items show a LoadingDialog with callback kind 6. Otherwise both image
                 // and mask are requested.
-                if (act.categories.get(0).effects.get(index).pro) {
+                if (act.groups.get(0).effects.get(index).pro) {
                     Intent in = new Intent(act, ProActivity.class);
                     act.startActivityForResult(in, 1);
                 } else {
-                    if (act.categories.get(0).effects.get(index).locked) {
+                    if (act.groups.get(0).effects.get(index).locked) {
                         new LoadingDialog(act, new ActivityCallbacks(act, 6), index).show();
                     } else {
-                        act.adHelper.showAd();
+                        act.loadingDialog.show();
 
-                        RequestBuilder<Bitmap> request = Glide.c(act).d(act)
-                                .i()
-                                .B(img);
-                        request.z(new PortraitImageTarget(act), request);
-                        RequestBuilder<Bitmap> maskRequest = Glide.c(act).d(act)
-                                .i()
-                                .B(mk);
-                        maskRequest.z(new PortraitBlurTarget(act), maskRequest);
-                        act.adHelper.hideAd();
+                        Glide.with(act).asBitmap().load(img).into(new PortraitImageTarget(act));
+                        Glide.with(act).asBitmap().load(mk).into(new PortraitBlurTarget(act));
+                        act.loadingDialog.dismiss();
                     }
                 }
                 break;

@@ -1,7 +1,6 @@
 package fendavio;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +12,11 @@ import app.callbacks3.CallbackDispatcher;
 import app.editor.clicks.ActivityCallbacks;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.king.desy.xolo.Effect.Neon.NeonActivity;
 import com.king.desy.xolo.Effect.Neon.NeonEffectPresenter;
 import com.king.desy.xolo.Effect.Profile.ProfileEffectPresenter;
 import com.king.desy.xolo.Effect.Silhouette.SilhouetteEffectPresenter;
 import com.king.desy.xolo.ProAds.ProActivity;
-
-import app.editor.core.ActionDispatcher2;
 
 import dialog.LoadingDialog;
 
@@ -84,9 +80,8 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 {
                     // The loading view is hidden in ScaledBitmapCallback once both bitmaps have
                     // arrived.
-                    neonActivity.loadingView.show();
-                    RequestBuilder<Bitmap> loader = Glide.c(neonActivity).d(neonActivity).asBitmap().load(thumbUrl);
-                    loader.z(new GlideImageTask(neonActivity, backDrop), loader);
+                    neonActivity.adHelper.show();
+                    Glide.with(neonActivity).asBitmap().load(thumbUrl).into(new GlideImageTask(neonActivity, backDrop));
                 }
                 break;
             case 1:
@@ -99,8 +94,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 ProfileEffectPresenter.ProfileEffectCallback profileCallback = profilePresenter.callback;
 
                 String profileImage = AssetReader.concat(new String[]{"profile/", "image/", profileItem.items.get(profilePos).image});
-                ActionDispatcher2 actionDispatcher = (ActionDispatcher2) profileCallback;
-                actionDispatcher.loadImage(profilePos, profileImage);
+                profileCallback.onItemSelected(profilePos, profileImage);
                 break;
             default:
                 SilhouetteEffectPresenter silhouettePresenter = (SilhouetteEffectPresenter)this.adapter;

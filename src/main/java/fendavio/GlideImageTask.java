@@ -3,7 +3,6 @@ package fendavio;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.king.desy.xolo.Effect.Neon.NeonActivity;
 
 import targets.BitmapTarget;
@@ -24,10 +23,9 @@ public final class GlideImageTask extends BitmapTarget<Bitmap> {
         // The thumbnail arrives first. The full image is then requested and both bitmaps are
         // passed to ScaledBitmapCallback together.
         Bitmap bitmap = (Bitmap) obj;
-        RequestBuilder<Bitmap> loader = Glide.with(this.activity)
+        Glide.with(this.activity)
             .asBitmap()
-            .load(this.imageUrl);
-            
-        loader.z(new ScaledBitmapCallback(this, bitmap), loader);
+            .load(this.imageUrl)
+            .into(new ScaledBitmapCallback(this, bitmap));
     }
 }

@@ -86,6 +86,6 @@ public final class ScaledBitmapCallback extends BitmapTarget<Bitmap> {
 
         transformImageView.invalidate();
         // Hides the loading view that was shown before the thumb load began.
-        this.owner.activity.loadingView.hide();
+        this.owner.activity.adHelper.hide();
     }
 }

@@ -116,8 +116,6 @@ public final class TransformImageView extends View implements View.OnTouchListen
             canvas.drawBitmap(secondOverlayBitmap, imageMatrix, overlayPaint);
         }
 
-        // Calling invalidate from onDraw schedules another draw every frame.
-        invalidate();
         super.onDraw(canvas);
     }
 

@@ -53,8 +53,7 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
                     return;
                 } else {
                     profileActivity.loader.show();
-                    com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.c(profileActivity).d(profileActivity).i().B(path);
-                    request.z(new profile.ProfileImageTarget(profileActivity), request);
+                    com.bumptech.glide.Glide.with(profileActivity).asBitmap().load(path).into(new profile.ProfileImageTarget(profileActivity));
                     return;
                 }
             }
@@ -84,7 +83,7 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
         model.BackdropItem item = frameActivity.categories.get(position).items.get(position);
         if (item.locked) {
             item.setLocked(false);
-            frameActivity.adapter.d();
+            frameActivity.adapter.notifyDataSetChanged();
         }
         SharedPreferences.Editor edit = frameActivity.preferences.edit();
         edit.putBoolean("is_removed_" + position, true);

@@ -19,18 +19,18 @@ public final class ColorPickerViews {
     public final ImageView alphaImage;
     public final FrameLayout panelFrame;
     public final FrameLayout swatchFrame;
-    public final LinearLayout firstLinear;
+    public final LinearLayout colorLayout;
     public final ImageView hueImage;
     public final RecyclerView presetList;
     public final ImageView previewImage;
     public final FrameLayout previewFrame;
     public final RecyclerView recentList;
-    public final LinearLayout secondLinear;
+    public final LinearLayout backgroundLayout;
     public final SeekBar sizeSeekBar;
     public final RecyclerView swatchList;
     public final TabLayout tabLayout;
     public final ColorSeekBar colorSeekBar;
-    public final LinearLayout thirdLinear;
+    public final LinearLayout dripLayout;
 
     /**
      * The argument types repeat: three FrameLayouts, three LinearLayouts and three RecyclerViews.
@@ -43,9 +43,9 @@ public final class ColorPickerViews {
         this.alphaImage = alphaImage;
         this.swatchFrame = swatchFrame;
         this.previewFrame = previewFrame;
-        this.firstLinear = firstLinear;
-        this.secondLinear = secondLinear;
-        this.thirdLinear = thirdLinear;
+        this.colorLayout = firstLinear;
+        this.backgroundLayout = secondLinear;
+        this.dripLayout = thirdLinear;
         this.swatchList = swatchList;
         this.colorSeekBar = colorSeekBar;
         this.presetList = presetList;

@@ -27,7 +27,6 @@ import com.marcinmoskala.arcseekbar.ProgressListener;
 import color.photo.blueview.DrawView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.king.desy.xolo.Adjust.AdjustActivty;
 import com.king.desy.xolo.Blur.BlurAllActivity;
@@ -80,7 +79,7 @@ public final class EditorActionHandler implements
         ProgressListener,
         com.king.desy.xolo.Ratio.RatioAdapter.Listener,
         com.king.desy.xolo.Effect.BackDrop.BackDropAdapter.BackDropListener,
-        com.king.desy.xolo.Effect.Drip.DripAdapter.ItemClickListener,
+        com.king.desy.xolo.Effect.Drip.StyleAdapter.ItemClickListener,
         OnItemSelectListener,
         LoadingDialog.Callback,
         com.king.desy.xolo.Effect.Portrait.PortraitAdapter.Listener,
@@ -339,7 +338,7 @@ public final class EditorActionHandler implements
                     activity.binding.sizeLayout.setVisibility(View.VISIBLE);
                     activity.binding.colorRecycler.setVisibility(View.GONE);
                 } else {
-                    Bitmap shape = NeonActivity.inputBitmap;
+                    Bitmap shape = NeonActivity.sharedBitmap;
 
                     activity.getClass();
                 }
@@ -357,7 +356,7 @@ public final class EditorActionHandler implements
     public void onItemRemoved(int rawPosition) {
         switch (this.kind) {
             case 13:
-                ((PatternActivity) this.target).applyPattern(rawPosition);
+                ((PatternActivity) this.target).markRemoved(rawPosition);
                 break;
 
             case 12: {
@@ -368,7 +367,7 @@ public final class EditorActionHandler implements
 
                 if (item.locked) {
                     item.setLocked(false);
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                 }
 
                 SharedPreferences.Editor editor = activity.prefs.edit();
@@ -407,12 +406,7 @@ public final class EditorActionHandler implements
                 DripActivity activity = (DripActivity) this.target;
                 activity.watermarkHelper.show();
 
-                RequestBuilder<Bitmap> request = Glide.c(activity)
-                        .d(activity)
-                        .i()
-                        .B(assetPath);
-
-                request.z(new DripBitmapCallback(activity), request);
+                Glide.with(activity).asBitmap().load(assetPath).into(new DripBitmapCallback(activity));
                 break;
             }
 
@@ -435,11 +429,7 @@ public final class EditorActionHandler implements
                         new LoadingDialog(activity, new ActivityCallbacks(activity, 3), position).show();
                     } else {
                         activity.adHelper.show();
-                        RequestBuilder<Bitmap> request = Glide.c(activity)
-                                .d(activity)
-                                .i()
-                                .B(assetPath);
-                        request.z(new BackdropBlurCallback(activity), request);
+                        Glide.with(activity).asBitmap().load(assetPath).into(new BackdropBlurCallback(activity));
                     }
                 }
                 break;
@@ -454,12 +444,8 @@ public final class EditorActionHandler implements
                     if (activity.categories.get(0).items.get(position).locked) {
                         new LoadingDialog(activity, new ActionDispatcher(activity, 10), position).show();
                     } else {
-                        activity.loader.show();
-                        RequestBuilder<Bitmap> request = Glide.c(activity)
-                                .d(activity)
-                                .i()
-                                .B(assetPath);
-                        request.z(new SkyBitmapCallback(activity), request);
+                        activity.loadingDialog.show();
+                        Glide.with(activity).asBitmap().load(assetPath).into(new SkyBitmapCallback(activity));
                     }
                 }
                 break;

@@ -15,7 +15,6 @@ import app.ui.adapter.OnItemSelectListener;
 import app.ui.adapter.TextAdapter;
 import app.ui.EraserView;
 import app.blur.ZoomTouchListener;
-import app.editor.core.ActionDispatcher2;
 import app.startup.AppConfig;
 import com.marcinmoskala.arcseekbar.ProgressListener;
 
@@ -87,15 +86,14 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
        case 5: // FrameActivity
            FrameActivity frameAct = (FrameActivity) target;
            // position always indexes the first frame group.
-           if (frameAct.frameGroups.get(0).frames.get(position).isPro) {
+           if (frameAct.categories.get(0).items.get(position).isPro) {
                frameAct.startActivityForResult(new Intent(frameAct, ProActivity.class), 1);
-           } else if (frameAct.frameGroups.get(0).frames.get(position).isVideoAd) {
-               new dialog.LoadingDialog(frameAct, new ActionDispatcher2(frameAct, 6), position).show();
+           } else if (frameAct.categories.get(0).items.get(position).isVideoAd) {
+               new dialog.LoadingDialog(frameAct, new k4.t_2(frameAct, 6), position).show();
            } else {
                // Only frames show the loading view before the image request starts.
                frameAct.loadingView.show();
-               com.bumptech.glide.RequestBuilder<Bitmap> req = com.bumptech.glide.Glide.c(frameAct).d(frameAct).i().load(url);
-               req.z(new frames.FrameImageCallback(frameAct), req);
+               com.bumptech.glide.Glide.with(frameAct).asBitmap().load(url).into(new frames.FrameImageCallback(frameAct));
            }
            break;
        default: // RatioActivity

@@ -195,9 +195,9 @@ public final class ActionClickListener implements View.OnClickListener {
       case 9:
          PatternActivity patternActivity = (PatternActivity)this.target;
          AppConfig.counter = 12;
-         AppConfig.eraseBitmap = patternActivity.cutoutBitmap;
+         AppConfig.eraseBitmap = patternActivity.currentBitmap;
          Intent patternIntent = new Intent(patternActivity, EraseActivity.class);
-         patternIntent.putExtra("iFrom", patternActivity.iFrom);
+         patternIntent.putExtra("iFrom", patternActivity.fromIntent);
          patternActivity.startActivityForResult(patternIntent, 1024);
          break;
       case 10:

@@ -55,20 +55,17 @@ public final class ModeTouchListener implements View.OnTouchListener {
                Bitmap overlay = activity.overlayBitmap;
                int alpha = activity.blendAlpha;
                PorterDuffXfermode xfermode = activity.xfermode;
-               // Both paths reset the preview to its initial state before swapping its content.
-               preview.currentState = preview.initialState;
-               preview.overlayBitmap = overlay;
-               preview.blendAlpha = alpha;
-               preview.xfermode = xfermode;
+               preview.overlay = overlay;
+               preview.paint.setAlpha(alpha);
+               preview.paint.setXfermode(xfermode);
                preview.invalidate();
             } else {
                ImagePreviewView preview = activity.previewView;
                Bitmap original = activity.originalBitmap;
-               preview.currentState = preview.initialState;
-               preview.overlayBitmap = original;
+               preview.overlay = original;
                // Alpha 0 and no xfermode show the original without any blending.
-               preview.blendAlpha = 0;
-               preview.xfermode = null;
+               preview.paint.setAlpha(0);
+               preview.paint.setXfermode(null);
                preview.invalidate();
             }
 

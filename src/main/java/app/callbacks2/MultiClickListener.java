@@ -235,7 +235,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 7:
                 SilhoetteActivity silhoetteActivity = (SilhoetteActivity) thing;
-                silhoetteActivity.adHelper.show();
+                silhoetteActivity.loadingDialog.show();
                 Bitmap a4 = Bitmap.createBitmap(silhoetteActivity.binding.editorLayout.getWidth(), silhoetteActivity.binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas3 = new Canvas(a4);
                 silhoetteActivity.binding.editorLayout.draw(canvas3);
@@ -246,10 +246,10 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 if (silhoetteActivity.openEditor) {
                     silhoetteActivity.startActivity(intentDone2);
-                    silhoetteActivity.adHelper.hide();
+                    silhoetteActivity.loadingDialog.hide();
                     silhoetteActivity.finish();
                 } else {
-                    silhoetteActivity.adHelper.hide();
+                    silhoetteActivity.loadingDialog.hide();
                     silhoetteActivity.finish();
                 }
 

@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.search.SearchBar;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -227,7 +226,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         // Slot 0 is the gallery picker (request code 20) and never reaches the item lookup below.
         // Only the first category's items are consulted.
         if (position == 0) {
-            Bitmap bitmap = SilhoetteActivity.placeholder;
+            Bitmap bitmap = SilhoetteActivity.sharedBitmap;
             silhoetteActivity.getClass();
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
@@ -244,8 +243,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             return;
         }
         silhoetteActivity.loadingDialog.dismiss();
-        RequestBuilder<Bitmap> load = Glide.getRetriever(silhoetteActivity).get(silhoetteActivity).asBitmap().load(path);
-        load.into(new TargetListener(silhoetteActivity), load);
+        Glide.with(silhoetteActivity).asBitmap().load(path).into(new TargetListener(silhoetteActivity));
     }
 
     public final boolean onCommitContent(InputContentInfoCompat headerViews, int flags, Bundle bundle) {
@@ -286,30 +284,30 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     @Override // tasks.OnFailureListener
     public final void onFailure(Exception e) {
         // Kinds 12 and 13 are backdrop and drip, 15 is portrait, and any other value is sky. The
-        // default placed before case 15 does not change matching. Each branch shows its helper, a
-        // short toast and finishes the activity.
+        // default placed before case 15 does not change matching. Each branch closes its loading
+        // dialog, shows a short toast and finishes the activity.
         switch (this.kind) {
             case 12:
                 BackdropActivity backdropActivity = (BackdropActivity) this.target;
-                backdropActivity.adHelper.showAd();
+                backdropActivity.adHelper.dismiss();
                 Toast.makeText(backdropActivity, "Try again...", 0).show();
                 backdropActivity.finish();
                 return;
             case 13:
                 DripActivity dripActivity = (DripActivity) this.target;
-                dripActivity.watermarkHelper.show();
+                dripActivity.watermarkHelper.dismiss();
                 Toast.makeText(dripActivity, "Try again...", 0).show();
                 dripActivity.finish();
                 return;
             default:
                 SkyMainActivity skyMainActivity = (SkyMainActivity) this.target;
-                skyMainActivity.helper.show();
+                skyMainActivity.loadingDialog.dismiss();
                 Toast.makeText(skyMainActivity, "Try again...", 0).show();
                 skyMainActivity.finish();
                 return;
             case 15:
                 PortraitActivity portraitActivity = (PortraitActivity) this.target;
-                portraitActivity.helper.show();
+                portraitActivity.loadingDialog.dismiss();
                 Toast.makeText(portraitActivity, "Try again...", 0).show();
                 portraitActivity.finish();
                 return;
@@ -320,21 +318,21 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     public final void onSuccess(Object result) {
         NeonActivity neonActivity = (NeonActivity) this.target;
         MLImageSegmentation mLImageSegmentation = (MLImageSegmentation) result;
-        Bitmap bitmap = NeonActivity.placeholder;
+        Bitmap bitmap = NeonActivity.sharedBitmap;
         neonActivity.getClass();
         Bitmap bitmap2 = mLImageSegmentation.foreground;
         // With no foreground, both bitmaps fall back to the same shared bitmap, so applyResult
         // runs on both paths.
         if (bitmap2 != null) {
-            neonActivity.original = mLImageSegmentation.original;
+            neonActivity.originalBitmap = mLImageSegmentation.original;
             neonActivity.result = bitmap2;
-            neonActivity.helper.show();
+            neonActivity.adHelper.show();
             neonActivity.applyResult();
             return;
         }
-        neonActivity.original = AppConfig.bitmapE;
+        neonActivity.originalBitmap = AppConfig.bitmapE;
         neonActivity.result = AppConfig.bitmapE;
-        neonActivity.helper.show();
+        neonActivity.adHelper.show();
         neonActivity.applyResult();
     }
 

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.king.desy.xolo.Effect.Drip.DripActivity;
 
-import app.target.BitmapTarget;
+import targets.BitmapTarget;
 
 /**
- * Hands a loaded bitmap to DripActivity.applyMaskResult, then refreshes the watermark.
+ * Hands a loaded bitmap to DripActivity.applyMaskResult, then closes the loading dialog.
  */
 public final class DripBitmapCallback extends BitmapTarget<Bitmap> {
     public final DripActivity activity;
@@ -17,9 +17,9 @@ public final class DripBitmapCallback extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         DripActivity.applyMaskResult(this.activity, bitmap);
-        this.activity.watermarkHelper.update();
+        this.activity.watermarkHelper.dismiss();
     }
 }

@@ -26,9 +26,9 @@ public final class DripItemClickListener implements View.OnClickListener {
         DripBgAdapter adapter = this.controller;
         int index = this.position;
         BackDropItem items = this.items;
-        // The selection is stored before d() runs and before the listener is called.
+        // The selection is stored before the refresh runs and before the listener is called.
         adapter.selected = index;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         DripBgAdapter.OnBackgroundSelectListener listener = adapter.listener;
         // The position indexes items.images, and the path is "dripBg/image/" plus the image name.
         // The listener must be an m_2, or the cast throws.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.king.desy.xolo.Effect.Drip.DripActivity;
 
-import app.target.BitmapTarget;
+import targets.BitmapTarget;
 
 /**
  * Puts a loaded bitmap into the erase view as a square of maskSize pixels, ignoring its aspect
@@ -18,7 +18,7 @@ public final class ScaledBitmapCallback extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         DripActivity dripActivity = this.activity;
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, dripActivity.maskSize, dripActivity.maskSize, false);
@@ -27,6 +27,6 @@ public final class ScaledBitmapCallback extends BitmapTarget<Bitmap> {
         img.backgroundColor = 0;
         img.bitmap = scaled;
         img.invalidate();
-        this.activity.watermarkHelper.update();
+        this.activity.watermarkHelper.dismiss();
     }
 }

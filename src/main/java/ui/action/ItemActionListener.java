@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks3.CallbackDispatcher;
-import picker.ImagePickHandler;
 import modes.ModeChooser;
 import app.ui.adapter.GifAdapter;
 
 /**
- * Mode 0 expects a creation list adapter, mode 1 a DripAdapter and anything else a GifAdapter. If
+ * Mode 0 expects a creation list adapter, mode 1 a StyleAdapter and anything else a GifAdapter. If
  * mode and adapter disagree, the cast throws ClassCastException.
  */
 public final class ItemActionListener implements View.OnClickListener {
@@ -40,12 +39,12 @@ public final class ItemActionListener implements View.OnClickListener {
                 return;
             }
             case 1:{
-                final com.king.desy.xolo.Effect.Drip.DripAdapter dripAdapter = (com.king.desy.xolo.Effect.Drip.DripAdapter) adapter;
-                // The position is set before d() and the pick callback, so both see the new
+                final com.king.desy.xolo.Effect.Drip.StyleAdapter dripAdapter = (com.king.desy.xolo.Effect.Drip.StyleAdapter) adapter;
+                // The position is set before the refresh and the pick callback, so both see the new
                 // selection. The picked item is looked up by the same index.
                 dripAdapter.selectedPosition = index;
-                dripAdapter.d();
-                ((ImagePickHandler) dripAdapter.clickListener).onImagePicked(index, dripAdapter.items.get(index));
+                dripAdapter.notifyDataSetChanged();
+                dripAdapter.clickListener.onImagePicked(index, dripAdapter.items.get(index));
                 return;
             }
             default: {

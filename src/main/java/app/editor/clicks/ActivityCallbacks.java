@@ -20,13 +20,12 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.d_2;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.king.desy.xolo.Blur.BlurAllActivity;
 import com.king.desy.xolo.BodyShape.BodyMainActivity;
 import com.king.desy.xolo.BodyShape.BodyShapeEditor;
 import com.king.desy.xolo.BodyShape.ImageSaver;
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
-import com.king.desy.xolo.Effect.Neon.NeonEffectAdapter;
+import com.king.desy.xolo.Effect.Neon.NeonEffectPresenter;
 import com.king.desy.xolo.Effect.PixLab.PixLabActivity;
 import com.king.desy.xolo.Effect.PixLab.PixLabPresenter;
 import com.king.desy.xolo.Effect.Portrait.PortraitActivity;
@@ -47,7 +46,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListener, ImageSaver.Callback, LoadingDialog.Listener, NeonEffectAdapter.NeonEffectCallback, PixLabPresenter.Callback, OnFailureListener, OnItemSelectListener, com.android.billingclient.api.l_2, MediaSaver.SaveListener {
+public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListener, ImageSaver.Callback, LoadingDialog.Listener, NeonEffectPresenter.NeonEffectCallback, PixLabPresenter.Callback, OnFailureListener, OnItemSelectListener, com.android.billingclient.api.l_2, MediaSaver.SaveListener {
 	public final int kind;
 	public final Object target;
 
@@ -105,9 +104,8 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
             } else if (_this.categories.get(0).items.get(index).locked) {
 				new LoadingDialog(_this, new com.google.android.material.search.g(_this, 9), index).show();
 			} else {
-				_this.loader.reset();
-				RequestBuilder<Bitmap> glide = Glide.c(_this).d(_this).i().B(src);
-				glide.z(new ImageTarget(_this), glide);
+				_this.progressDialog.show();
+				Glide.with(_this).asBitmap().load(src).into(new ImageTarget(_this));
 			}
 		}
 	}
@@ -129,9 +127,9 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
 				PortraitActivity _this = (PortraitActivity) target;
 				BackdropItem bi = _this.groups.get(position).items.get(position);
 
-                if (bi.selected) {
-                    bi.setSelected(false);
-                    _this.adapter.d();
+                if (bi.isAd) {
+                    bi.setAd(false);
+                    _this.adapter.notifyDataSetChanged();
                 }
 
                 SharedPreferences.Editor editor = _this.prefs.edit();

@@ -125,14 +125,14 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
             case 7:
                 {
                     DripActivity activity = (DripActivity) target;
-                    BackdropItem item = activity.categoryList.get(i).items.get(i);
+                    BackdropItem item = activity.groups.get(i).items.get(i);
                     // The adapter is refreshed only if the item was still locked, but the
                     // preference is written either way.
                     if (item.locked) {
                         item.setLocked(false);
-                        activity.adapter.refresh();
+                        activity.bgAdapter.notifyDataSetChanged();
                     }
-                    SharedPreferences.Editor editor = activity.preferences.edit();
+                    SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putBoolean("is_removed_" + i, true);
                     // apply() writes asynchronously, so the flag is visible in memory at once but
                     // may reach disk later.
@@ -142,12 +142,12 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
             default:
                 {
                     SkyMainActivity activity = (SkyMainActivity) target;
-                    BackdropItem item = activity.categoryList.get(i).items.get(i);
+                    BackdropItem item = activity.categories.get(i).items.get(i);
                     if (item.locked) {
                         item.setLocked(false);
-                        activity.adapter.refresh();
+                        activity.adapter.notifyDataSetChanged();
                     }
-                    SharedPreferences.Editor editor = activity.preferences.edit();
+                    SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putBoolean("is_removed_" + i, true);
                     editor.apply();
                     return;
@@ -165,7 +165,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
         NeonActivity activity = (NeonActivity) target;
         // Any failure closes the dialog, shows a short toast (duration 0 is LENGTH_SHORT) and ends
         // the screen.
-        activity.loadingDialog.dismiss();
+        activity.adHelper.dismiss();
         Toast.makeText(activity, "Try again...", 0).show();
         activity.finish();
     }

@@ -201,7 +201,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
 
     @Override
     public final void onColorChanged(int i) {
-        ((PatternActivity) target).binding.patternImage.setColorFilter(i);
+        ((PatternActivity) target).binding.iBg.setColorFilter(i);
     }
 
     @Override
@@ -217,48 +217,47 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                     activity.selectedTab = i;
                     if (i == 0) {
                         // 0 is View.VISIBLE and 8 is View.GONE throughout.
-                        activity.binding.backgroundList.setVisibility(0);
-                        activity.binding.dropList.setVisibility(8);
-                        activity.binding.optionsLayout.setVisibility(8);
-                        activity.binding.backgroundTabs.setVisibility(0);
-                        activity.binding.dropTabs.setVisibility(8);
+                        activity.binding.firstList.setVisibility(0);
+                        activity.binding.secondList.setVisibility(8);
+                        activity.binding.centerLinear.setVisibility(8);
+                        activity.binding.firstTabs.setVisibility(0);
+                        activity.binding.secondTabs.setVisibility(8);
                         String[] titles = activity.getResources().getStringArray(R.array.bg_titles);
                         int length = titles.length;
                         // The titles are appended to the existing tabs each time this tab is
                         // selected.
                         for (int index = 0; index < length; index++) {
                             String title = titles[index];
-                            TabLayout tabs = activity.binding.backgroundTabs;
-                            TabLayout.g tab = tabs.j();
-                            tab.c(title);
-                            tabs.b(tab);
+                            TabLayout tabs = activity.binding.firstTabs;
+                            TabLayout.Tab tab = tabs.newTab();
+                            tab.setText(title);
+                            tabs.addTab(tab);
                         }
                         MainLayoutViews binding = activity.binding;
-                        AppConfig.bindTabSync(binding.backgroundTabs, binding.backgroundList, (LinearLayoutManager) binding.backgroundList.getLayoutManager(),
+                        AppConfig.bindTabSync(binding.firstTabs, binding.firstList, (LinearLayoutManager) binding.firstList.getLayoutManager(),
                                 new int[]{0, 19, 43, 81, 100, 116, 156, 184, 201, 223, 244, 260, 274, 291, 306, 321,
                                 335, 350, 369, 383, 393, 420});
-                        activity.binding.frameContainer.removeAllViews();
+                        activity.binding.rightFrame.removeAllViews();
                         // This uses integer math: a 1080-pixel screen gives 1080 * 710 / 720 =
                         // 1065, and the frame is square at that size.
-                        activity.frameWidth = activity.appConfig.designWidth * 710 / 720;
-                        activity.backdropView = new BackdropImageView(activity, activity.sourceBitmap, activity.frameWidth);
-                        int frameWidth = activity.frameWidth;
+                        activity.viewWidth = AppConfig.getInstance().designWidth * 710 / 720;
+                        activity.backdropView = new BackdropImageView(activity, activity.sourceBitmap, activity.viewWidth);
+                        int frameWidth = activity.viewWidth;
                         // Gravity 1 is CENTER_HORIZONTAL.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameWidth, frameWidth, 1);
-                        activity.binding.frameContainer.setLayoutParams(params);
-                        activity.binding.frameContainer.addView(activity.backdropView);
-                        com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.c(activity).d(activity).i().B(activity.backgroundPath);
-                        request.z(new BackdropImageTarget(activity), request);
+                        activity.binding.rightFrame.setLayoutParams(params);
+                        activity.binding.rightFrame.addView(activity.backdropView);
+                        com.bumptech.glide.Glide.with(activity).asBitmap().load(activity.backgroundPath).into(new BackdropImageTarget(activity));
                     } else if (i == 1) {
-                        activity.binding.backgroundList.setVisibility(8);
-                        activity.binding.dropList.setVisibility(0);
-                        activity.binding.optionsLayout.setVisibility(8);
-                        activity.binding.backgroundTabs.setVisibility(8);
-                        activity.binding.dropTabs.setVisibility(0);
-                        activity.binding.frameContainer.removeAllViews();
-                        AppConfig config = activity.appConfig;
+                        activity.binding.firstList.setVisibility(8);
+                        activity.binding.secondList.setVisibility(0);
+                        activity.binding.centerLinear.setVisibility(8);
+                        activity.binding.firstTabs.setVisibility(8);
+                        activity.binding.secondTabs.setVisibility(0);
+                        activity.binding.rightFrame.removeAllViews();
+                        AppConfig config = AppConfig.getInstance();
                         int width = config.designWidth * 710 / 720;
-                        activity.frameWidth = width;
+                        activity.viewWidth = width;
                         // Example: a 1920-pixel screen height gives 1920 * 800 / 1280 = 1200.
                         activity.frameHeight = config.designHeight * 800 / 1280;
                         // Fit the bitmap into the frame, keeping its aspect ratio
@@ -273,23 +272,22 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         // The scaled copy replaces sourceBitmap, so a later selection of this tab
                         // scales from the smaller image.
                         activity.sourceBitmap = Bitmap.createScaledBitmap(activity.sourceBitmap, width, height, false);
-                        activity.backdropView = new BackdropImageView(activity, activity.sourceBitmap, activity.frameWidth, activity.frameHeight);
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.frameWidth, activity.frameHeight, 1);
-                        activity.binding.frameContainer.setLayoutParams(params);
-                        activity.binding.frameContainer.addView(activity.backdropView);
-                        com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.c(activity).d(activity).i().B(activity.dropPath);
-                        request.z(new DropImageTarget(activity), request);
+                        activity.backdropView = new BackdropImageView(activity, activity.sourceBitmap, activity.viewWidth, activity.frameHeight);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.viewWidth, activity.frameHeight, 1);
+                        activity.binding.rightFrame.setLayoutParams(params);
+                        activity.binding.rightFrame.addView(activity.backdropView);
+                        com.bumptech.glide.Glide.with(activity).asBitmap().load(activity.dropPath).into(new DropImageTarget(activity));
                         String[] titles = activity.getResources().getStringArray(R.array.drop_titles);
                         int length = titles.length;
                         for (int index = 0; index < length; index++) {
                             String title = titles[index];
-                            TabLayout tabs = activity.binding.dropTabs;
-                            TabLayout.g tab = tabs.j();
-                            tab.c(title);
-                            tabs.b(tab);
+                            TabLayout tabs = activity.binding.secondTabs;
+                            TabLayout.Tab tab = tabs.newTab();
+                            tab.setText(title);
+                            tabs.addTab(tab);
                         }
                         MainLayoutViews binding = activity.binding;
-                        AppConfig.bindTabSync(binding.dropTabs, binding.dropList, (LinearLayoutManager) binding.dropList.getLayoutManager(),
+                        AppConfig.bindTabSync(binding.secondTabs, binding.secondList, (LinearLayoutManager) binding.secondList.getLayoutManager(),
                                 new int[]{0, 9, 21, 25, 39, 51, 68, 74, 78, 89, 101, 111, 116, 126, 135, 139, 155, 161,
                                 167, 177, 186, 198, 204, 214, 218, 230, 240, 245, 261, 269, 279, 289, 296, 306, 311,
                                 320, 324, 330, 346, 360, 369, 380});

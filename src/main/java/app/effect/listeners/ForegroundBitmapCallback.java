@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.king.desy.xolo.Effect.Pattern.PatternActivity;
 
-public final class ForegroundBitmapCallback extends loader.BitmapTarget<Bitmap> {
+public final class ForegroundBitmapCallback extends targets.BitmapTarget<Bitmap> {
 
     public final PatternActivity activity;
 
@@ -16,9 +16,9 @@ public final class ForegroundBitmapCallback extends loader.BitmapTarget<Bitmap> 
      * The unchecked cast assumes the loader delivers a Bitmap.
      */
     @Override
-    public void onResult(Object result) {
+    public void onResourceReady(Object result) {
         Bitmap bitmap = (Bitmap) result;
-        activity.binding.foregroundView.setImageBitmap(bitmap);
+        activity.binding.iBg.setImageBitmap(bitmap);
         // This dialog is shared with the background callback; the first completion dismisses it.
         activity.loadingDialog.dismiss();
     }

@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 BackDropItem item = data;
                 // The row is stored before refreshSelection so the redraw shows the new selection.
                 proBgAdapter.selectedIndex = row;
-                proBgAdapter.refreshSelection();
+                proBgAdapter.notifyDataSetChanged();
                 ProBgAdapter.ProBgMarker listener = proBgAdapter.listener;
                 // The name comes from data's item list, so row must be a valid index there.
                 String file = AssetReader.buildPath(new String[]{"proBg/", "image/", item.items.get(row).image, ".png"});

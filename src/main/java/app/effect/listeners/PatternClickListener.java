@@ -23,9 +23,9 @@ public final class PatternClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DegradeAdapter model = this.adapter;
         int index = this.position;
-        // Set before refreshSelection so the redraw highlights the clicked row.
+        // Set before the refresh so the redraw highlights the clicked row.
         model.selectedIndex = index;
-        model.refreshSelection();
+        model.notifyDataSetChanged();
         // index must be within items, or get throws.
         String resolvedIcon = AssetReader.buildPath(new String[]{"degrade/", "image/", model.items.get(index).image, ".png"});
         model.listener.onItemSelected(index, resolvedIcon);

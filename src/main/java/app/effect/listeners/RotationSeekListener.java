@@ -18,10 +18,10 @@ public final class RotationSeekListener implements SeekBar.OnSeekBarChangeListen
         if (progress <= mid) {
             int diff = mid - progress;
             // Integer division truncates toward zero: progress 49 gives -7, not -7.2.
-            activity.binding.foregroundView.setRotation((-360 * diff) / mid);
+            activity.binding.iBg.setRotation((-360 * diff) / mid);
         } else {
             int diff = progress - mid;
-            activity.binding.foregroundView.setRotation((360 * diff) / mid);
+            activity.binding.iBg.setRotation((360 * diff) / mid);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.king.desy.xolo.Effect.Pattern.PatternActivity;
 
 /**
- * Maps slider progress to a uniform scale of the foreground view.
+ * Maps slider progress to a uniform scale of the pattern layer.
  */
 public final class ScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -20,8 +20,8 @@ public final class ScaleSeekListener implements SeekBar.OnSeekBarChangeListener 
         // Progress 0 gives 1.0, 20 gives 2.0, 40 gives 3.0.
         Float scale = (float) progress / 20.0f + 1.0f;
         // The same value on both axes keeps the aspect ratio.
-        activity.binding.foregroundView.setScaleX(scale);
-        activity.binding.foregroundView.setScaleY(scale);
+        activity.binding.iBg.setScaleX(scale);
+        activity.binding.iBg.setScaleY(scale);
     }
 
     @Override

@@ -17,7 +17,7 @@ import callbacks.ListenerDispatcher;
 import app.startup.AppConfig;
 import app.startup.AssetReader;
 import dialog.LoadingDialog;
-import drip.DripView;
+import app.drip.TouchImageView;
 import app.callbacks.ActivityCallback;
 import app.effect.listeners.BackgroundBitmapCallback;
 import mosaic.MosaicEffects;
@@ -94,9 +94,7 @@ public final class ActivityCallbacks implements
                     return;
                 }
                 activity4.loadingDialog.showProgress();
-                RequestBuilder<Bitmap> requestBuilder = Glide.c(activity4)
-                        .d(activity4).i().B(id);
-                requestBuilder.z(new BackgroundBitmapCallback(activity4), requestBuilder);
+                Glide.with(activity4).asBitmap().load(id).into(new BackgroundBitmapCallback(activity4));
                 return;
             case 10:
                 MosaicActivity activity10 = (MosaicActivity) target;
@@ -234,9 +232,9 @@ public final class ActivityCallbacks implements
             case 5:
                 ProfileActivity activity5 = (ProfileActivity) target;
                 // The same index selects both the group and the item inside it.
-                if (activity5.groups.get(index).items.get(index).isAd) {
-                    activity5.groups.get(index).items.get(index).setAd(false);
-                    activity5.groupAdapter.d();
+                if (activity5.categories.get(index).items.get(index).isAd) {
+                    activity5.categories.get(index).items.get(index).setAd(false);
+                    activity5.groupAdapter.notifyDataSetChanged();
                 }
                 // The removal flag is stored on every call, whether or not the item was still
                 // marked as an ad. apply() writes asynchronously.
@@ -280,10 +278,10 @@ public final class ActivityCallbacks implements
 
     @Override
     public final void onColorChanged(int i) {
-        DripView dripView = ((DripActivity) target).dripView;
+        TouchImageView eraseView = ((DripActivity) target).eraseView;
         // Setting the field alone does not redraw, hence the invalidate.
-        dripView.color = i;
-        dripView.invalidate();
+        eraseView.backgroundColor = i;
+        eraseView.invalidate();
     }
 
 }

@@ -44,7 +44,6 @@ import collage.BackgroundTarget;
 import payment.BillingHelper;
 import payment.ItemAdapter;
 import model.BackdropItem;
-import pixlab.PixLabAdapter;
 import app.startup.AppConfig;
 import com.marcinmoskala.arcseekbar.ProgressListener;
 
@@ -73,7 +72,7 @@ public final class g
     OnItemSelectListener,
     ItemAdapter.OnItemSelectedListener,
     ColorAdapter.OnColorSelectedListener,
-    PixLabAdapter.OnItemRemovedListener,
+    dialog.LoadingDialog.OnItemRemovedListener,
     AccessibilityViewCommand,
     BillingManager.RewardListener,
     ads.InterstitialAdManager2.RewardListener {
@@ -216,7 +215,7 @@ public final class g
     if (item.locked) {
         item.setLocked(false);
         // Refreshes the list only when a lock actually changed.
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
     }
 
     SharedPreferences.Editor editor = activity.preferences.edit();

@@ -218,19 +218,19 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 7:
                 BackdropActivity backdropActivity = (BackdropActivity) b;
-                ArrayList<BackDropItem> arrayList = BackdropActivity.items;
+                ArrayList<BackDropItem> arrayList = BackdropActivity.backdropCategories;
                 backdropActivity.onBackPressed();
                 return;
             case 8:
                 DripActivity dripActivity = (DripActivity) b;
-                Bitmap bitmap = DripActivity.dripBitmap;
+                Bitmap bitmap = DripActivity.sharedBitmap;
                 // The counter is set to 8 here, while backdrop in i_2 uses 11. The source image
                 // reaches EraseActivity through the static AppConfig.eraseBitmap. Request code
                 // 1024 is shared with that backdrop path.
                 AppConfig.counter = 8;
-                AppConfig.eraseBitmap = dripActivity.sourceImage;
+                AppConfig.eraseBitmap = dripActivity.sourceBitmap;
                 Intent intent3 = new Intent(dripActivity, EraseActivity.class);
-                intent3.putExtra("iFrom", dripActivity.iFrom);
+                intent3.putExtra("iFrom", dripActivity.fromIntent);
                 dripActivity.startActivityForResult(intent3, 1024);
                 return;
             case 9:

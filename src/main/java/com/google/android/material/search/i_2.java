@@ -130,12 +130,12 @@ public final class i_2 implements View.OnClickListener {
                 return;
             case 7:
                 BackdropActivity backdropActivity = (BackdropActivity) b;
-                ArrayList<BackDropItem> arrayList = BackdropActivity.items;
+                ArrayList<BackDropItem> arrayList = BackdropActivity.backdropCategories;
                 // The counter 11 and request code 1024 mirror the drip path in h_2 case 8.
                 AppConfig.counter = 11;
-                AppConfig.eraseBitmap = backdropActivity.sourceImage;
+                AppConfig.eraseBitmap = backdropActivity.sourceBitmap;
                 Intent intent = new Intent(backdropActivity, EraseActivity.class);
-                intent.putExtra("iFrom", backdropActivity.iFrom);
+                intent.putExtra("iFrom", backdropActivity.fromIntent);
                 backdropActivity.startActivityForResult(intent, 1024);
                 return;
             case 8:

@@ -2,7 +2,6 @@ package com.king.desy.xolo.Effect.BackDrop;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,11 +13,9 @@ import backdrop.BackdropItemClickListener;
 
 import color.photo.roview.RoundedImageView;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.king.desy.xolo.R;
 
-import editor.BackDropHost;
 import model.BackDropItem;
 import app.startup.AssetReader;
 
@@ -35,7 +32,7 @@ public final class BackDropAdapter extends RecyclerView.Adapter {
     public BackDropListener listener;
     public Context context;
 
-    public BackDropAdapter(Context ctx, ArrayList backFinallys, BackDropHost backDropListener) {
+    public BackDropAdapter(Context ctx, ArrayList backFinallys, BackDropListener backDropListener) {
 
         this.context = ctx;
         // The list is kept by reference, and getItemCount reads its size on every call. Changes to
@@ -61,12 +58,11 @@ public final class BackDropAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             holder2.title.setText("");
             // The first cell shows the picker icon instead of a thumbnail
-            m_2 requestManager = com.bumptech.glide.b_2.e(this.context);
             Integer pickerIcon = R.drawable.iv_picker;
-            new l_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(pickerIcon).y(holder2.image);
+            Glide.with(this.context).load(pickerIcon).into(holder2.image);
         } else {
             holder2.title.setText(item.entries.get(position).title);
-            com.bumptech.glide.b_2.e(context).k(AssetReader.assetPath(new String[]{"background/", "thumb/", item.entries.get(position).thumb, ".png"})).y(holder2.image);
+            Glide.with(context).load(AssetReader.assetPath(new String[]{"background/", "thumb/", item.entries.get(position).thumb, ".png"})).into(holder2.image);
         }
 
         // The flags are read even for the picker cell. When both are set, the pro badge wins.
@@ -144,6 +140,7 @@ public final class BackDropAdapter extends RecyclerView.Adapter {
     }
 
     public interface BackDropListener {
+        void onImagePicked(int position, String path);
     }
 
 }

@@ -2,7 +2,6 @@ package com.king.desy.xolo.Effect.BackDrop;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +13,7 @@ import backdrop.EffectItemClickListener;
 
 import color.photo.roview.RoundedImageView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.m_2;
 import com.king.desy.xolo.R;
 
@@ -59,13 +58,12 @@ public final class BackDropMaterialAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             holder2.title.setText("");
             // The first cell shows the picker icon instead of a thumbnail
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(this.context);
             Integer pickerIcon = R.drawable.iv_picker;
-            new l_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(pickerIcon).y(holder2.image);
+            Glide.with(this.context).load(pickerIcon).into(holder2.image);
         } else {
             holder2.title.setText(item.entries.get(position).title);
             // Thumbnails for this adapter come from the backdrop/ folder rather than background/.
-            com.bumptech.glide.b_2.e(context).k(AssetReader.assetPath(new String[]{"backdrop/", "thumb/", item.entries.get(position).thumb, ".png"})).y(holder2.image);
+            Glide.with(context).load(AssetReader.assetPath(new String[]{"backdrop/", "thumb/", item.entries.get(position).thumb, ".png"})).into(holder2.image);
         }
 
         // The picker cell at position 0 still takes its badge flags from entry 0. Pro wins over ad
@@ -143,6 +141,10 @@ public final class BackDropMaterialAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Marks the handler of a pick; the click listener casts it back to
+     * com.google.android.material.textfield.m_2.
+     */
     public interface BackDropMaterialListener {
     }
 

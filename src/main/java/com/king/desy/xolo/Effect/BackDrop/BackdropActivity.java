@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -29,9 +28,15 @@ import common.PrefKeys;
 
 import util.ColorMath;
 
+import backdrop.BackdropImageTarget;
 import backdrop.BackdropImageView;
 
-import com.bumptech.glide.l_2;
+import ads.ScreenActionListener;
+import app.blur.EditorActionHandler;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.search.i_2;
+import com.google.android.material.textfield.m_2;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -76,13 +81,14 @@ public class BackdropActivity extends BaseActivity {
     public SharedPreferences prefs;
     public LinearLayoutManager bgLayoutManager;
     public LinearLayoutManager backdropLayoutManager;
-    public int viewWidth;
+    public int viewWidth, frameHeight;
+    public String backgroundPath, dropPath;
     public int selectedIndex;
     public String selectedId, selectedTitle;
 
     /**
-     * This list is static and is only appended to in onCreate. Entries persist across instances of
-     * this activity, and each creation adds another full set.
+     * This list is static and is filled afresh in onCreate. Entries persist across instances of
+     * this activity.
      */
     public static ArrayList<BackDropItem> backdropCategories = new ArrayList<>();
 
@@ -181,8 +187,9 @@ public class BackdropActivity extends BaseActivity {
         fromIntent = getIntent().getExtras().getBoolean("iFrom");
         prefs = getSharedPreferences("watermark_prefs", MODE_PRIVATE);
 
-        // The erase button, closeImage and the system back key all go through exitEditor.
-        binding.erase.setOnClickListener(v -> exitEditor());
+        // The erase button (closeImage) opens the erase screen; close (topImage) and the system back
+        // key go through exitEditor.
+        binding.closeImage.setOnClickListener(new i_2(this, 7));
 
         adHelper.show();
 
@@ -222,6 +229,7 @@ public class BackdropActivity extends BaseActivity {
             String jsonText = AssetReader.readAsset(this, "background.json");
             JSONObject root = new JSONObject(jsonText);
             JSONArray categories = root.getJSONArray("data");
+            ArrayList<BackdropItem> items = new ArrayList<>();
 
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject category = categories.getJSONObject(i);
@@ -231,8 +239,6 @@ public class BackdropActivity extends BaseActivity {
                 category.getInt("type");
                 String categoryId = category.getString("id");
                 JSONArray details = category.getJSONArray("details");
-
-                ArrayList<BackdropItem> items = new ArrayList<>();
 
                 for (int j = 0; j < details.length(); j++) {
 
@@ -245,11 +251,12 @@ public class BackdropActivity extends BaseActivity {
                     backdropItem.mask = item.getString("mask").split("/")[1];
                     backdropItem.thumb =item.getString("thumb").split("/")[1];
                     backdropItem.title = item.getString("title");
-                    backdropItem.setProVisible(item.getBoolean("isPro"));
-                    backdropItem.setAdVisible(item.getBoolean("isAd"));
+                    backdropItem.setPro(item.getBoolean("isPro"));
+                    backdropItem.setAd(item.getBoolean("isAd"));
 
                     items.add(backdropItem);
-                    // The category is added once per item, all entries sharing the same list
+                    // One entry per item, every entry sharing the one list: entry p holds item p
+                    // and its category id.
                     bgCategories.add(new BackDropItem(categoryId,items));
                 }
             }
@@ -257,12 +264,9 @@ public class BackdropActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        bgLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        bgLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.firstList.setLayoutManager(bgLayoutManager);
-        bgAdapter = new BackDropAdapter(this, bgCategories,(position, path) ->{
-            selectedIndex = position;
-            selectedTitle = path;
-        });
+        bgAdapter = new BackDropAdapter(this, bgCategories, new EditorActionHandler(this, 9));
         binding.firstList.setAdapter(bgAdapter);
         // The old selection is redrawn before selectedPosition changes, so its highlight clears.
         // Then position 1 is redrawn as selected.
@@ -274,14 +278,16 @@ public class BackdropActivity extends BaseActivity {
         // name gets a ".png" suffix here, so "image/abc" in the JSON becomes
         // "background/image/abc.png".
         String defaultBgPath = AssetReader.join(new String[]{"background/", "image/", bgAdapter.items.get(1).items.get(1).image, ".png"});
-        // Calling the listener directly sets selectedIndex and selectedTitle as if item 1 had been
-        // tapped.
+        // Calling the listener directly loads item 1 as if it had been tapped.
+        backgroundPath = defaultBgPath;
         bgAdapter.listener.onImagePicked(1,defaultBgPath);
 
         try {
             String jsonText = AssetReader.readAsset(this,"backdrop.json");
             JSONObject root = new JSONObject(jsonText);
             JSONArray categories = root.getJSONArray("data");
+            ArrayList<BackdropItem> items = new ArrayList<>();
+            backdropCategories.clear();
 
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject category = categories.getJSONObject(i);
@@ -289,8 +295,6 @@ public class BackdropActivity extends BaseActivity {
                 category.getInt("type");
                 String categoryId = category.getString("id");
                 JSONArray details = category.getJSONArray("details");
-
-                ArrayList<BackdropItem> items = new ArrayList<>();
 
                 for (int j = 0; j < details.length(); j++) {
 
@@ -302,12 +306,11 @@ public class BackdropActivity extends BaseActivity {
                     backdropItem.mask = item.getString("mask");
                     backdropItem.thumb =item.getString("thumb").split("/")[1];
                     backdropItem.title = item.getString("title");
-                    backdropItem.setProVisible(item.getBoolean("isPro"));
-                    backdropItem.setAdVisible(item.getBoolean("isAd"));
+                    backdropItem.setPro(item.getBoolean("isPro"));
+                    backdropItem.setAd(item.getBoolean("isAd"));
 
                     items.add(backdropItem);
-                    // Like the background list, this adds one entry per item. All entries of a
-                    // category share the same items list.
+                    // Like the background list, this adds one entry per item, all sharing the list.
                     backdropCategories.add(new BackDropItem(categoryId,items));
                 }
             }
@@ -315,12 +318,9 @@ public class BackdropActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        backdropLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        backdropLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.secondList.setLayoutManager(backdropLayoutManager);
-        backdropAdapter = new BackDropMaterialAdapter(this, backdropCategories,(position, path) ->{
-            selectedIndex = position;
-            selectedId = path;
-        });
+        backdropAdapter = new BackDropMaterialAdapter(this, backdropCategories, new m_2(this, 5));
         binding.secondList.setAdapter(backdropAdapter);
         // Unlike the background list, the default selection here only runs when more than one
         // entry was parsed.
@@ -329,35 +329,36 @@ public class BackdropActivity extends BaseActivity {
             backdropAdapter.selectedPosition=1;
             backdropAdapter.notifyItemChanged(1);
             String aPath = AssetReader.join(new String[]{"backdrop/", "image/", backdropAdapter.items.get(1).items.get(1).image, ".png"});
-            backdropAdapter.listener.onBackdropPicked(1,aPath);
+            dropPath = aPath;
+            ((m_2) backdropAdapter.listener).a(1, aPath);
         }
 
         String[] titles = getResources().getStringArray(R.array.bg_titles);
         for (String t : titles) {
-            TabLayout.g tab = binding.firstTabs.j();
-            tab.c(t);
-            binding.firstTabs.b(tab);
+            TabLayout.Tab tab = binding.firstTabs.newTab();
+            tab.setText(t);
+            binding.firstTabs.addTab(tab);
         }
-        // The tabs filled from bg_titles are bound to secondList and backdropLayoutManager. The
-        // tabs filled from drop_titles below are bound to firstList.
-        AppConfig.bindTabSync(binding.firstTabs, binding.secondList, backdropLayoutManager, new int[]{0,19,43,81,100,116,156,184,201,223,244,260,274,291,306,321,335,350,369,383,393,420});
+        // The tabs filled from bg_titles are bound to firstList, those from drop_titles below to
+        // secondList.
+        AppConfig.bindTabSync(binding.firstTabs, binding.firstList, bgLayoutManager, new int[]{0,19,43,81,100,116,156,184,201,223,244,260,274,291,306,321,335,350,369,383,393,420});
 
         String[] dropTitles = getResources().getStringArray(R.array.drop_titles);
         for (String t : dropTitles) {
-            TabLayout.g tab = binding.secondTabs.j();
-            tab.c(t);
-            binding.secondTabs.b(tab);
+            TabLayout.Tab tab = binding.secondTabs.newTab();
+            tab.setText(t);
+            binding.secondTabs.addTab(tab);
         }
-        AppConfig.bindTabSync(binding.secondTabs, binding.firstList, bgLayoutManager, new int[]{0,9,21,25,39,51,68,74,78,89,101,111,116,126,135,139,155,161,167,177,186,198,204,214,218,230,240,245,261,269,279,289,296,306,311,320,324,330,346,360,369,380});
+        AppConfig.bindTabSync(binding.secondTabs, binding.secondList, backdropLayoutManager, new int[]{0,9,21,25,39,51,68,74,78,89,101,111,116,126,135,139,155,161,167,177,186,198,204,214,218,230,240,245,261,269,279,289,296,306,311,320,324,330,346,360,369,380});
 
-        binding.closeImage.setOnClickListener(v ->
+        binding.topImage.setOnClickListener(v ->
             exitEditor()
         );
 
         androidx.fragment.app.a_2.h("BG", R.drawable.ic_bg, toolItems = new ArrayList<>());
         androidx.fragment.app.a_2.h("Backdrop", R.drawable.ic_backdrop, toolItems);
 
-        binding.thirdList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        binding.thirdList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ToolSelectAdapter toolSelectAdapter = new ToolSelectAdapter(this,toolItems,position -> {
             // Position 0 shows the first list and its tabs, and position 1 shows the second. Any
             // other position leaves visibility unchanged.
@@ -377,18 +378,13 @@ public class BackdropActivity extends BaseActivity {
         });
         binding.thirdList.setAdapter(toolSelectAdapter);
 
-        binding.bottomImage.setOnClickListener(v -> {
-            // currentBitmap stays null until segmentation returns, so finishing before that stores
-            // null.
-            AppConfig.bitmapE = currentBitmap;
-            finish();
-        });
+        binding.bottomImage.setOnClickListener(new ScreenActionListener(this, 8));
     }
 
     public final void initBackdropView() {
 
         // The view is 710/720 of the screen width
-        viewWidth = screenInfo.width * 710 / 720;
+        viewWidth = AppConfig.getInstance().designWidth * 710 / 720;
 
         // Create view
         backdropView = new BackdropImageView(this, currentBitmap, viewWidth);
@@ -399,17 +395,8 @@ public class BackdropActivity extends BaseActivity {
         binding.rightFrame.setLayoutParams(viewParams);
         binding.rightFrame.addView(backdropView);
 
-        l_2<Bitmap> request = com.bumptech.glide.b_2.c(this).d(this).i().B(AssetReader.join(new String[]{"backdrop/", "image/", "autumn-01.png"}));
-        request.z(new s3.c_2<Bitmap>() {
-            @Override
-            public final void a(Object o) {
-                Bitmap bitmap = (Bitmap) o;
-                // The fixed default image replaces whatever the view shows once loading completes.
-                BackdropActivity.this.backdropView.setImage(bitmap);
-            }
-            @Override
-            public final void h(Drawable drawable) {}
-        },request);
+        // The fixed default image replaces whatever the view shows once loading completes.
+        Glide.with(this).asBitmap().load(AssetReader.join(new String[]{"backdrop/", "image/", "autumn-01.png"})).into(new BackdropImageTarget(this));
     }
 
 
@@ -431,7 +418,7 @@ public class BackdropActivity extends BaseActivity {
                     // can yield 0 for very narrow bitmaps, hence the check below.
                     int width = newBitmap.getWidth() * height / newBitmap.getHeight();
                     if (width > 0 && height > 0) {
-                        view.foregroundBitmap = Bitmap.createScaledBitmap(newBitmap, width, height, false);
+                        view.baseBitmap = Bitmap.createScaledBitmap(newBitmap, width, height, false);
                         view.invalidate();
                     }
                 }
@@ -476,13 +463,13 @@ public class BackdropActivity extends BaseActivity {
 
             for (BackDropItem category : backdropCategories) {
                 for (BackdropItem backdropItem : category.items) {
-                    if (backdropItem.adVisible) {
-                        backdropItem.setAdVisible(false);
+                    if (backdropItem.isAd) {
+                        backdropItem.setAd(false);
                         SharedPreferences.Editor adEditor = this.prefs.edit();
                         ColorMath.saveFlag(PrefKeys.keyFor("ad_visibility_"), category.id, adEditor, false);
                     }
-                    if (backdropItem.proVisible) {
-                        backdropItem.setProVisible(false);
+                    if (backdropItem.isPro) {
+                        backdropItem.setPro(false);
                         SharedPreferences.Editor proEditor = this.prefs.edit();
                         ColorMath.saveFlag(PrefKeys.keyFor("pro_visibility"), category.id, proEditor, false);
                     }
@@ -492,13 +479,13 @@ public class BackdropActivity extends BaseActivity {
 
             for (BackDropItem category : bgCategories) {
                 for (BackdropItem backdropItem : category.items) {
-                    if (backdropItem.adVisible) {
-                        backdropItem.setAdVisible(false);
+                    if (backdropItem.isAd) {
+                        backdropItem.setAd(false);
                         SharedPreferences.Editor adEditor = this.prefs.edit();
                         ColorMath.saveFlag(PrefKeys.keyFor("ad_visibility_"), category.id, adEditor, false);
                     }
-                    if (backdropItem.proVisible) {
-                        backdropItem.setProVisible(false);
+                    if (backdropItem.isPro) {
+                        backdropItem.setPro(false);
                         SharedPreferences.Editor proEditor = this.prefs.edit();
                         ColorMath.saveFlag(PrefKeys.keyFor("pro_visibility"), category.id, proEditor, false);
                     }
@@ -519,14 +506,14 @@ public class BackdropActivity extends BaseActivity {
         // share their category's list. If the first category has N items, any index below N points
         // at that category's list, so the lookup is item index of the first category.
         BackdropItem bgItem = bgCategories.get(index).items.get(index);
-        if (bgItem.adVisible) {
-            bgItem.setAdVisible(false);
+        if (bgItem.isAd) {
+            bgItem.setAd(false);
             bgAdapter.notifyDataSetChanged();
         }
 
         BackdropItem backdropItem = backdropCategories.get(index).items.get(index);
-        if (backdropItem.adVisible) {
-            backdropItem.setAdVisible(false);
+        if (backdropItem.isAd) {
+            backdropItem.setAd(false);
             backdropAdapter.notifyDataSetChanged();
         }
 
@@ -547,8 +534,8 @@ public class BackdropActivity extends BaseActivity {
             boolean keepAd = androidx.activity.n_2.j(PrefKeys.keyFor("ad_visibility_"), category.id, this.prefs, true);
 
             for (BackdropItem item : category.items) {
-                if (item.proVisible) item.setProVisible(keepPro);
-                if (item.adVisible) item.setAdVisible(keepAd);
+                if (item.isPro) item.setPro(keepPro);
+                if (item.isAd) item.setAd(keepAd);
             }
         }
         backdropAdapter.notifyDataSetChanged();
@@ -558,8 +545,8 @@ public class BackdropActivity extends BaseActivity {
             boolean keepAd = androidx.activity.n_2.j(PrefKeys.keyFor("ad_visibility_"), category.id, this.prefs, true);
 
             for (BackdropItem item : category.items) {
-                if (item.proVisible) item.setProVisible(keepPro);
-                if (item.adVisible) item.setAdVisible(keepAd);
+                if (item.isPro) item.setPro(keepPro);
+                if (item.isAd) item.setAd(keepAd);
             }
         }
         bgAdapter.notifyDataSetChanged();
@@ -567,14 +554,14 @@ public class BackdropActivity extends BaseActivity {
         // This requires both lists to be non-empty. If parsing failed, get(0) throws.
         for (int i=0;i<backdropCategories.get(0).items.size();i++){
             if(prefs.getBoolean("is_removed_" + i, false)) {
-                backdropCategories.get(0).items.get(i).setAdVisible(false);
+                backdropCategories.get(0).items.get(i).setAd(false);
             }
         }
         backdropAdapter.notifyDataSetChanged();
 
         for (int i=0;i<bgCategories.get(0).items.size();i++){
             if(prefs.getBoolean("is_removed_" + i, false)) {
-                bgCategories.get(0).items.get(i).setAdVisible(false);
+                bgCategories.get(0).items.get(i).setAd(false);
             }
         }
         bgAdapter.notifyDataSetChanged();

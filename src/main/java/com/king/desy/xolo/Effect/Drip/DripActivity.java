@@ -29,7 +29,7 @@ import app.drip.TouchImageView;
 
 import app.ui.adapter.ToolSelectAdapter;
 import app.photo.edit.ActivityCallbacks;
-import app.editor.core.ActionDispatcher2;
+import k4.t_2;
 import app.startup.AppConfig;
 import app.startup.AssetReader;
 import app.binding.ColorPickerViews;
@@ -39,7 +39,7 @@ import app.callbacks3.CallbackDispatcher;
 
 import color.photo.view.ColorSeekBar;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.search.h_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.m_2;
@@ -61,8 +61,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import imageload.BitmapTarget;
-import tasks.AnalysisTask;
+import targets.BitmapTarget;
+import tasks.Task;
 import dialog.LoadingDialog;
 import util.ColorMath;
 import common.PrefKeys;
@@ -146,12 +146,13 @@ public class DripActivity extends BaseActivity {
         try {
             JSONObject jsonObj = new JSONObject(AssetReader.readText(this, "dripBg.json"));
             JSONArray data = jsonObj.getJSONArray("data");
+            // One list for all groups: entry p holds item p with its group id.
+            currentItems = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject full = data.getJSONObject(i);
                 full.getInt("type");
                 String folder = full.getString("id");
                 JSONArray details = full.getJSONArray("details");
-                currentItems = new ArrayList<>();
                 for (int j = 0; j < details.length(); j++) {
                     JSONObject item = details.getJSONObject(j);
                     BackdropItem element = new BackdropItem();
@@ -168,7 +169,7 @@ public class DripActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.swatchList.setLayoutManager(layoutManager);
         bgAdapter = new DripBgAdapter(this, groups, new m_2(this, 6));
         binding.swatchList.setAdapter(bgAdapter);
@@ -193,7 +194,7 @@ public class DripActivity extends BaseActivity {
 
         // Segmentation runs asynchronously on sourceBitmap, and its result arrives only through
         // the two listeners below. AppConfig.bitmapE must be set before this screen starts.
-        AnalysisTask<MLImageSegmentation> task = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setExact(true).setAnalyzerType(0).setScene(2).create())
+        Task<MLImageSegmentation> task = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setExact(true).setAnalyzerType(0).setScene(2).create())
                 .asyncAnalyseFrame(new MLFrame.Creator().setBitmap(sourceBitmap).create());
 
         task.addOnSuccessListener(new ActivityCallback(this, 10));
@@ -201,11 +202,11 @@ public class DripActivity extends BaseActivity {
         binding.previewImage.setOnClickListener(new com.google.android.material.textfield.c_2(this, 8));
         styleList = new ArrayList<>();
         a_2.h("Style", R.drawable.ic_drip, styleList);
-        a_2.h("BG", R.drawable.ic_bg, styleList);
         a_2.h("Adjust", R.drawable.ic_adjust, styleList);
+        a_2.h("BG", R.drawable.ic_bg, styleList);
         binding.alphaImage.setOnClickListener(new h_2(this, 8));
         n_2.g(0, binding.presetList);
-        binding.presetList.setAdapter(new ToolSelectAdapter(this, styleList, new ActionDispatcher2(this, 5)));
+        binding.presetList.setAdapter(new ToolSelectAdapter(this, styleList, new t_2(this, 5)));
         binding.hueImage.setOnClickListener(new com.google.android.material.textfield.k_2(this, 7));
 
         binding.sizeSeekBar.setOnSeekBarChangeListener(new DripSeekBarListener(this));
@@ -277,17 +278,17 @@ public class DripActivity extends BaseActivity {
 
     // Trims the transparent borders of the picked bitmap, then loads the first drip shape
     public final void cropToContent() {
-        int shrinkWidth = screen.width * 710 / 720;
+        int shrinkWidth = AppConfig.getInstance().designWidth * 710 / 720;
         int shrinkHeight = shrinkWidth;
         maskSize = shrinkWidth;
-        int topMargin = screen.height * 5 / 1280;
+        int topMargin = AppConfig.getInstance().designHeight * 5 / 1280;
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(shrinkWidth, shrinkHeight, Gravity.CENTER_HORIZONTAL);
         frameParams.topMargin = topMargin;
         binding.panelFrame.setLayoutParams(frameParams);
         Bitmap original = pickedBitmap;
         int w = original.getWidth();
         int h = original.getHeight();
-        int left = 0, top = 0, right = w, bottom = h;
+        int left = 0, top = 0, right = w - 1, bottom = h - 1;
         // Holds every pixel at once. A 2000x2000 bitmap needs 4,000,000 ints, about 16 MB.
         int[] pixels = new int[w * h];
         original.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -348,17 +349,16 @@ public class DripActivity extends BaseActivity {
                 break;
             }
         }
-        Bitmap croppedBitmap = Bitmap.createBitmap(original, left, top, right - left, bottom - top);
+        Bitmap croppedBitmap = Bitmap.createBitmap(original, left, top, right - left + 1, bottom - top + 1);
         this.croppedBitmap = croppedBitmap;
         // Loads the first shape (Drip1), matching StyleAdapter's initial selection. The mask is
         // applied once the load completes.
-        l_2<Bitmap> futureTarget = com.bumptech.glide.b_2.c(this).d(this).i().B(imageUrls.get(0));
-        futureTarget.z(new BitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(imageUrls.get(0)).into(new BitmapTarget<Bitmap>() {
             @Override
-            public final void onLoaded(Bitmap shapeBitmap) {
-                applyMaskResult(DripActivity.this, shapeBitmap);
+            public final void onResourceReady(Object shapeBitmap) {
+                applyMaskResult(DripActivity.this, (Bitmap) shapeBitmap);
             }
-        }, futureTarget);
+        });
     }
 
     @Override
@@ -374,7 +374,7 @@ public class DripActivity extends BaseActivity {
                 if (item.isAd) item.setAd(isAd);
             }
         }
-        bgAdapter.d();
+        bgAdapter.notifyDataSetChanged();
         // Assumes groups is non-empty. The index i is the position inside the first group.
         for (int i = 0; i < groups.get(0).items.size(); i++) {
             if (prefs.getBoolean("is_removed_" + i, false)) {
@@ -382,7 +382,7 @@ public class DripActivity extends BaseActivity {
             }
         }
 
-        bgAdapter.d();
+        bgAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class DripActivity extends BaseActivity {
                     }
                 }
             }
-            bgAdapter.d();
+            bgAdapter.notifyDataSetChanged();
         }
     }
 }

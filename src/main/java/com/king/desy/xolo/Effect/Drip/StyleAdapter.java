@@ -4,6 +4,7 @@ import ui.action.ItemActionListener;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.blur.EditorActionHandler;
 
 import color.photo.roview.RoundedImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.king.desy.xolo.R;
 
@@ -23,7 +26,7 @@ import java.util.ArrayList;
  * Shows one image per shape path. The item at selectedPosition gets a border in mainColor, and
  * every other item gets border 0, which is transparent.
  */
-public final class StyleAdapter extends RecyclerView.e_2 {
+public final class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<String> items;
     public Context context;
     public ItemClickListener clickListener;
@@ -40,18 +43,19 @@ public final class StyleAdapter extends RecyclerView.e_2 {
     }
 
     public interface ItemClickListener {
+        void onImagePicked(int position, String path);
     }
 
 
     @Override
-    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.splash_view, parent, false));
     }
 
     @Override
-    public final void f(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        com.bumptech.glide.b_2.e(context).k(items.get(position)).y(itemViewHolder.image);
+        Glide.with(context).load(items.get(position)).into(itemViewHolder.image);
         if (selectedPosition == position) {
             itemViewHolder.image.setBorderColor(ThemeColors.ColorCompat.getColor(context, R.color.mainColor));
         } else {
@@ -59,15 +63,15 @@ public final class StyleAdapter extends RecyclerView.e_2 {
         }
         // The listener captures the position at bind time, so after the list changes it is only
         // valid once the item is rebound.
-        itemViewHolder.a_5.setOnClickListener(new ItemActionListener(this, position, 1));
+        itemViewHolder.itemView.setOnClickListener(new ItemActionListener(this, position, 1));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public final class ItemViewHolder extends RecyclerView.z_2 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public RoundedImageView image;
         public TextView title;
 

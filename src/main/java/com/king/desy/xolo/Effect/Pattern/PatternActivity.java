@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.ToolSelectAdapter;
+import app.editor.core.DispatchListener;
+import app.photo.edit.ActivityCallbacks;
 import app.binding.PatternBinding;
 import dialog.LoadingDialog;
 import app.effect.listeners.RotationSeekListener;
@@ -20,12 +21,11 @@ import app.effect.listeners.ScaleSeekListener;
 import model.BackdropGroup;
 import model.BackdropItem;
 import model.BlendItem;
-import target.BitmapTarget;
+import targets.BitmapTarget;
 import app.startup.AssetReader;
 import app.startup.AppConfig;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.m_2;
 import tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -102,6 +102,7 @@ public class PatternActivity extends BaseActivity {
             String json = AssetReader.readText(this, "proBg.json");
             JSONObject jsonObject = new JSONObject(json);
             JSONArray dataArray = jsonObject.getJSONArray("data");
+            proItems = new ArrayList<>();
 
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject obj = dataArray.getJSONObject(i);
@@ -112,7 +113,6 @@ public class PatternActivity extends BaseActivity {
                 String id = obj.getString("id");
 
                 JSONArray detailsArray = obj.getJSONArray("details");
-                proItems = new ArrayList<>();
 
                 for (int j = 0; j < detailsArray.length(); j++) {
                     JSONObject detailObj = detailsArray.getJSONObject(j);
@@ -128,7 +128,7 @@ public class PatternActivity extends BaseActivity {
                     item.setPro(detailObj.getBoolean("isPro"));
                     item.setAd(detailObj.getBoolean("isAd"));
                     proItems.add(item);
-                    // One group per entry, all sharing the same item list; the adapter binds item i of group i
+                    // One group per entry, all sharing the one item list; the adapter binds item i of group i
                     proGroups.add(new BackdropGroup(id, proItems));
                 }
             }
@@ -142,18 +142,18 @@ public class PatternActivity extends BaseActivity {
         proAdapter = new ProBgAdapter(this, proGroups, new m_2(this, 8));
         binding.rvBg.setAdapter(proAdapter);
 
-        // Same swallow-and-continue handling as above. Each data entry replaces degradeItems, so
-        // only the last entry's details reach the adapter.
+        // Same swallow-and-continue handling as above. The details of every data entry go into
+        // the one degradeItems list.
         try {
             String json = AssetReader.readText(this, "degrade.json");
             JSONObject jsonObject = new JSONObject(json);
             JSONArray dataArray = jsonObject.getJSONArray("data");
+            degradeItems = new ArrayList<>();
 
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject obj = dataArray.getJSONObject(i);
 
                 JSONArray detailsArray = obj.getJSONArray("details");
-                degradeItems = new ArrayList<>();
 
                 for (int j = 0; j < detailsArray.length(); j++) {
 
@@ -175,21 +175,8 @@ public class PatternActivity extends BaseActivity {
 
         binding.rvDegrade.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        // The id argument is ignored. The path is rebuilt from the position. Both background
-        // layers are cleared first, so the gradient in ivBg is the only background left.
-        degradeAdapter = new DegradeAdapter(this, degradeItems, (position, id) -> {
-            binding.ivBg.setImageResource(R.color.trans);
-            binding.iBg.setImageResource(R.color.trans);
-
-            binding.ivBg.setVisibility(View.VISIBLE);
-
-            Glide.with(this)
-                    .asBitmap()
-                    .load(AssetReader.joinPath(new String[]{"degrade/", "image/", degradeAdapter.items.get(position).image, ".png"}))
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .skipMemoryCache(true)
-                    .into(binding.ivBg);
-        });
+        // ActivityCallbacks 4 checks the pro and ad flags and loads the gradient into ivBg.
+        degradeAdapter = new DegradeAdapter(this, degradeItems, new ActivityCallbacks(this, 4));
         binding.rvDegrade.setAdapter(degradeAdapter);
         // Refreshes the old row, moves the selection to 0, then refreshes the new row. Firing the
         // listener by hand shows the first gradient on open. This needs at least one degrade item.
@@ -304,14 +291,7 @@ public class PatternActivity extends BaseActivity {
 
         // The bar position is used as the HSV hue at full saturation and value. For example, 120
         // gives 0xFF00FF00 (pure green). The filter is cleared 50 ms later on the main thread.
-        binding.rvColor.setOnColorChangeListener((colorBarPosition, color) -> {
-            binding.ivBg.setColorFilter(Color.HSVToColor(new float[]{(float) colorBarPosition, 1.0f, 1.0f}));
-            binding.iBg.setColorFilter(Color.HSVToColor(new float[]{(float) colorBarPosition, 1.0f, 1.0f}));
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                binding.ivBg.clearColorFilter();
-                binding.iBg.clearColorFilter();
-            }, 50);
-        });
+        binding.rvColor.setOnColorChangeListener(new DispatchListener(this, 0));
 
         binding.sbZoom.setOnSeekBarChangeListener(new ScaleSeekListener(this));
         binding.sbRotate.setOnSeekBarChangeListener(new RotationSeekListener(this));
@@ -392,7 +372,7 @@ public class PatternActivity extends BaseActivity {
                 .into(new BitmapTarget<Bitmap>() {
 
                     @Override
-                    public final void onResourceLoaded(Object resource) {
+                    public final void onResourceReady(Object resource) {
                         // BitmapTarget passes the resource as Object. The cast holds because the
                         // request was built with asBitmap().
                         Bitmap bitmap = (Bitmap) resource;
@@ -431,12 +411,12 @@ public class PatternActivity extends BaseActivity {
                     if (item.isAd) {
                         item.setAd(false);
                         SharedPreferences.Editor e1 = prefs.edit();
-                        e1.putBoolean("ad_visibility_" + group.id, false);
+                        e1.putBoolean("ad_visibility_" + group.id, false).apply();
                     }
                     if (item.isPro) {
                         item.setPro(false);
                         SharedPreferences.Editor e1 = prefs.edit();
-                        e1.putBoolean("pro_visibility" + group.id, false);
+                        e1.putBoolean("pro_visibility" + group.id, false).apply();
                     }
                 }
             }

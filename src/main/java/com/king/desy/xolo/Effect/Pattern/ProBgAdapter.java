@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.BackdropGroup;
 import compat.ThemeColors;
+import app.effect.listeners.ItemClickListener;
 import app.startup.AssetReader;
 
 import color.photo.roview.RoundedImageView;
@@ -22,7 +23,7 @@ import com.king.desy.xolo.R;
 import java.util.ArrayList;
 
 /**
- * One row per group. Selection changes only the highlight, because no callback is ever invoked.
+ * One row per group entry (row p shows item p of the shared list).
  */
 public final class ProBgAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -31,8 +32,7 @@ public final class ProBgAdapter extends RecyclerView.Adapter {
     public ProBgMarker listener;
 
     /**
-     * The m_2 argument is assigned to a ProBgMarker field, so m_2 must be assignable to
-     * ProBgMarker for this to compile.
+     * m_2 implements ProBgMarker.
      */
     public ProBgAdapter(Context context, ArrayList<BackdropGroup> groups, m_2 listener) {
         this.context = context;
@@ -41,7 +41,7 @@ public final class ProBgAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This interface declares no methods, so the adapter cannot call anything through listener.
+     * Marks the handler of a pick; app.effect.listeners.ItemClickListener casts it back to m_2.
      */
     public interface ProBgMarker {
     }
@@ -97,19 +97,9 @@ public final class ProBgAdapter extends RecyclerView.Adapter {
         }
 
 
-        // Taps on rows flagged ad or pro are ignored. Only unlocked rows move the selection,
-        // refreshing the old row and then the new one.
-        viewHolder.itemView.setOnClickListener(v -> {
-            if (!group.items.get(position).isAd && !group.items.get(position).isPro){
-                viewHolder.adjustIcon.setVisibility(View.GONE);
-
-                int oldIndex = selectedIndex;
-                selectedIndex = position;
-
-                notifyItemChanged(oldIndex);
-                notifyItemChanged(selectedIndex);
-            }
-        });
+        // A tap marks the row and hands its pattern to the listener (m_2 8), which checks the
+        // pro and ad flags and loads it.
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, group, 0));
 
     }
 

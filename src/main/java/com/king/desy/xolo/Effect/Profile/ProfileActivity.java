@@ -1,0 +1,147 @@
+package com.king.desy.xolo.Effect.Profile;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.ProfileBinding;
+import app.bridge.EditorCallbacks;
+import app.startup.AppConfig;
+import app.startup.AssetReader;
+import app.ui.adapter.ToolSelectAdapter;
+
+import com.king.desy.xolo.Base.BaseActivity;
+import com.king.desy.xolo.Main.EditorNextActivity;
+import com.king.desy.xolo.R;
+
+import dialog.LoadingDialog;
+import k4.t_2;
+import model.BackdropGroup;
+import model.BackdropItem;
+import model.BlendItem;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The photo inside a profile frame from profile/. The first panel lists the frames, the second
+ * zooms the photo inside the frame.
+ */
+public class ProfileActivity extends BaseActivity {
+    public ProfileBinding binding;
+    public LoadingDialog loader;
+    public Bitmap originalBitmap;
+    public boolean openEditor;
+    public SharedPreferences prefs;
+    public ArrayList<BackdropGroup> categories = new ArrayList<>();
+    public ProfileEffectPresenter groupAdapter;
+    public ArrayList<BlendItem> tools = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ProfileBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupWindow(false);
+        loadBanner(binding.iBanner, 1);
+        loader = new LoadingDialog(this);
+        prefs = getSharedPreferences("watermark_prefs", MODE_PRIVATE);
+        openEditor = getIntent().getBooleanExtra("iFrom", false);
+        originalBitmap = AppConfig.bitmapE;
+        binding.previewImage.setImageBitmap(originalBitmap);
+
+        ArrayList<BackdropItem> items = new ArrayList<>();
+        try {
+            JSONArray data = new JSONObject(AssetReader.readText(this, "profile.json")).getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject category = data.getJSONObject(i);
+                String id = category.getString("id");
+                JSONArray details = category.getJSONArray("details");
+                for (int j = 0; j < details.length(); j++) {
+                    JSONObject detail = details.getJSONObject(j);
+                    BackdropItem item = new BackdropItem();
+                    item.image = detail.getString("image");
+                    item.thumb = detail.getString("thumb");
+                    item.title = detail.getString("title");
+                    item.setPro(detail.getBoolean("isPro") && prefs.getBoolean("pro_visibility" + id, true));
+                    item.setAd(detail.getBoolean("isAd") && prefs.getBoolean("ad_visibility_" + id, true)
+                            && !prefs.getBoolean("is_removed_" + items.size(), false));
+                    items.add(item);
+                    categories.add(new BackdropGroup(id, items));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        t_2 frameLoader = new t_2(this, 8);
+        groupAdapter = new ProfileEffectPresenter(this, categories.get(0), frameLoader);
+        binding.frameList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.frameList.setAdapter(groupAdapter);
+        frameLoader.onItemSelected(0, AssetReader.join("profile/", "image/", items.get(0).image));
+
+        tools.add(new BlendItem("Profile", R.drawable.ic_bg));
+        tools.add(new BlendItem("Zoom", R.drawable.ic_adjust));
+        binding.toolList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.toolList.setAdapter(new ToolSelectAdapter(this, tools, new EditorCallbacks(this, 9)));
+
+        // Progress 0 shows the photo at its fitted size, 100 at twice that.
+        binding.zoomBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                binding.previewImage.setScaleX(1 + progress / 100f);
+                binding.previewImage.setScaleY(1 + progress / 100f);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        binding.close.setOnClickListener(v -> onBackPressed());
+        binding.done.setOnClickListener(v -> {
+            loader.show();
+            Bitmap result = Bitmap.createBitmap(binding.editorLayout.getWidth(), binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            binding.editorLayout.draw(new Canvas(result));
+            AppConfig.bitmapE = result;
+            Intent intent = new Intent(this, EditorNextActivity.class);
+            intent.putExtra("done", "done");
+            setResult(RESULT_OK, intent);
+            if (openEditor) {
+                startActivity(intent);
+            }
+            loader.dismiss();
+            finish();
+        });
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            SharedPreferences.Editor editor = prefs.edit();
+            for (int i = 0; i < categories.size(); i++) {
+                BackdropGroup group = categories.get(i);
+                group.items.get(i).setPro(false);
+                group.items.get(i).setAd(false);
+                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
+            }
+            editor.apply();
+            groupAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        exitEditor();
+    }
+}
