@@ -1,6 +1,8 @@
 package actions;
 
 import app.ui.adapter.TextAdapter;
+import com.king.desy.xolo.Effect.Neon.NeonActivity;
+import com.king.desy.xolo.Effect.Silhouette.SilhoetteActivity;
 import dialog.LoadingDialog;
 
 /**
@@ -19,6 +21,12 @@ public final class ActivityAction implements LoadingDialog.OnItemRemovedListener
     @Override
     public final void onItemRemoved(int position) {
         switch (mode) {
+            case 7:
+                ((NeonActivity) target).markRemoved(position);
+                break;
+            case 9:
+                ((SilhoetteActivity) target).markRemoved(position);
+                break;
         }
     }
 

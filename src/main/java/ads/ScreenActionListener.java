@@ -170,21 +170,21 @@ public final class ScreenActionListener implements View.OnClickListener {
             case 8: {
                 BackdropActivity activity = (BackdropActivity) this.target;
                 // Only launch modes 1 and 2 are handled. Any other mode leaves the screen open.
-                int mode = activity.launchMode;
+                int mode = activity.mode;
                 if (mode == 1) {
                     // Renders the preview layout at its current size. The layout must already have
                     // a non-zero width and height, because createBitmap rejects zero sizes.
-                    Bitmap bitmap = Bitmap.createBitmap(activity.binding.previewLayout.getWidth(),
-                            activity.binding.previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(activity.binding.rightFrame.getWidth(),
+                            activity.binding.rightFrame.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    activity.binding.previewLayout.draw(canvas);
+                    activity.binding.rightFrame.draw(canvas);
                     AppConfig.bitmapE = bitmap;
                     Intent intent = new Intent(activity, EditorNextActivity.class);
                     intent.putExtra("done", "done");
                     // -1 is Activity.RESULT_OK. The same intent is used as the result and, when
                     // openNext is set, to start the next screen.
                     activity.setResult(-1, intent);
-                    if (activity.openNext) {
+                    if (activity.fromIntent) {
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
@@ -192,15 +192,15 @@ public final class ScreenActionListener implements View.OnClickListener {
                     }
                 } else if (mode == 2) {
                     // Same capture as mode 1, but the intent targets the collage editor.
-                    Bitmap bitmap = Bitmap.createBitmap(activity.binding.previewLayout.getWidth(),
-                            activity.binding.previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(activity.binding.rightFrame.getWidth(),
+                            activity.binding.rightFrame.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    activity.binding.previewLayout.draw(canvas);
+                    activity.binding.rightFrame.draw(canvas);
                     AppConfig.bitmapE = bitmap;
                     Intent intent = new Intent(activity, CollageEditorActivity.class);
                     intent.putExtra("done", "done");
                     activity.setResult(-1, intent);
-                    if (activity.openNext) {
+                    if (activity.fromIntent) {
                         activity.startActivity(intent);
                         activity.finish();
                     } else {

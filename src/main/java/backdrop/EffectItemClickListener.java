@@ -103,7 +103,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 // index must be valid in that list. Pro items open ProActivity with request code
                 // 1. Locked items show a LoadingDialog with callback kind 6. Otherwise both image
                 // and mask are requested.
-                if (act.groups.get(0).effects.get(index).pro) {
+                if (act.groups.get(0).effects.get(index).isPro) {
                     Intent in = new Intent(act, ProActivity.class);
                     act.startActivityForResult(in, 1);
                 } else {
@@ -142,7 +142,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
 
                     previewView.overlay = act.sourceBitmap ;
                     previewView.invalidate();
-                } else if (act.groups.get(0).effects.get(index).pro) {
+                } else if (act.groups.get(0).effects.get(index).isPro) {
                     Intent in = new Intent(act, ProActivity.class);
                     act.startActivityForResult(in, 1);
                 } else {

@@ -422,7 +422,7 @@ public final class EditorActionHandler implements
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
                     activity.startActivityForResult(intent, 20);
-                } else if (activity.bgCategories.get(0).items.get(position).pro) {
+                } else if (activity.bgCategories.get(0).items.get(position).isPro) {
                     activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
                 } else {
                     if (activity.bgCategories.get(0).items.get(position).locked) {
@@ -438,7 +438,7 @@ public final class EditorActionHandler implements
             default: {
                 SkyMainActivity activity = (SkyMainActivity) this.target;
 
-                if (activity.categories.get(0).items.get(position).pro) {
+                if (activity.categories.get(0).items.get(position).isPro) {
                     activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
                 } else {
                     if (activity.categories.get(0).items.get(position).locked) {

@@ -2,6 +2,8 @@ package com.google.android.material.textfield;
 
 import android.view.View;
 
+import com.king.desy.xolo.Effect.Drip.DripActivity;
+
 /**
  * Merged click handler of the app that the build moved into this package: one instance per
  * screen and kind; onClick casts target to the type its kind expects.
@@ -18,6 +20,9 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 8:
+                ((DripActivity) target).onBackPressed();
+                break;
         }
     }
 }

@@ -1,7 +1,14 @@
 package com.google.android.material.textfield;
 
 import android.graphics.Bitmap;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Canvas;
 import android.view.View;
+
+import app.startup.AppConfig;
+import com.king.desy.xolo.Effect.Drip.DripActivity;
+import com.king.desy.xolo.Main.EditorNextActivity;
 
 import app.callbacks3.CallbackDispatcher;
 
@@ -25,6 +32,22 @@ public final class k_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 7: {
+                // Drip done: the drip panel is captured into the hand-off slot and the caller gets
+                // RESULT_OK; opened from outside the editor, the editor starts with it.
+                DripActivity activity = (DripActivity) target;
+                Bitmap result = Bitmap.createBitmap(activity.binding.panelFrame.getWidth(), activity.binding.panelFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                activity.binding.panelFrame.draw(new Canvas(result));
+                AppConfig.bitmapE = result;
+                Intent intent = new Intent(activity, EditorNextActivity.class);
+                intent.putExtra("done", "done");
+                activity.setResult(Activity.RESULT_OK, intent);
+                if (activity.fromIntent) {
+                    activity.startActivity(intent);
+                }
+                activity.finish();
+                break;
+            }
             case 3: {
                 // Enhance undo: a pending warp is committed, then the step before comes back from
                 // tool_<n>.png, or is the photo itself for step 0.

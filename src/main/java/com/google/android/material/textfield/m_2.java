@@ -1,6 +1,24 @@
 package com.google.android.material.textfield;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+
+import app.callbacks.ActivityCallback;
+import app.drip.ScaledBitmapCallback;
+import app.editor.clicks.ActivityCallbacks;
+import app.editor.core.ActionDispatcher;
+import app.effect.listeners.ForegroundBitmapCallback;
+import backdrop.BackdropLoadCallback;
+import com.bumptech.glide.Glide;
+import com.king.desy.xolo.Effect.BackDrop.BackDropMaterialAdapter;
+import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
+import com.king.desy.xolo.Effect.Drip.DripActivity;
+import com.king.desy.xolo.Effect.Drip.DripBgAdapter;
+import com.king.desy.xolo.Effect.Pattern.PatternActivity;
+import com.king.desy.xolo.Effect.Pattern.ProBgAdapter;
+import com.king.desy.xolo.ProAds.ProActivity;
+import dialog.LoadingDialog;
+import model.BackdropItem;
 
 import com.king.desy.xolo.BodyShape.BodyShapeBrush;
 import com.king.desy.xolo.BodyShape.BodyShapeEditor;
@@ -11,7 +29,8 @@ import com.marcinmoskala.arcseekbar.ProgressListener;
  * Merged item callback of the app that the build moved into this package: one instance per
  * screen and kind; a(position, path) casts target to the type its kind expects.
  */
-public final class m_2 implements ProgressListener, ImageSaver.Callback {
+public final class m_2 implements ProgressListener, ImageSaver.Callback, BackDropMaterialAdapter.BackDropMaterialListener,
+        DripBgAdapter.OnBackgroundSelectListener, ProBgAdapter.ProBgMarker {
     public final Object target;
     public final int kind;
 
@@ -45,8 +64,52 @@ public final class m_2 implements ProgressListener, ImageSaver.Callback {
         }
     }
 
+    /**
+     * An asset picked in a list (5 backdrop, 6 drip background, 8 pattern): Pro items open the
+     * Pro screen, video items the unlock dialog, the others are loaded.
+     */
     public final void a(int position, String path) {
         switch (kind) {
+            case 5: {
+                BackdropActivity activity = (BackdropActivity) target;
+                BackdropItem item = BackdropActivity.backdropCategories.get(0).items.get(position);
+                if (item.isPro) {
+                    activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
+                } else if (item.isAd) {
+                    new LoadingDialog(activity, new ActivityCallbacks(activity, 3), position).show();
+                } else {
+                    activity.dropPath = path;
+                    activity.adHelper.show();
+                    Glide.with(activity).asBitmap().load(path).into(new BackdropLoadCallback(activity));
+                }
+                break;
+            }
+            case 6: {
+                DripActivity activity = (DripActivity) target;
+                BackdropItem item = activity.groups.get(0).items.get(position);
+                if (item.isPro) {
+                    activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
+                } else if (item.isAd) {
+                    new LoadingDialog(activity, new ActionDispatcher(activity, 7), position).show();
+                } else {
+                    activity.watermarkHelper.show();
+                    Glide.with(activity).asBitmap().load(path).into(new ScaledBitmapCallback(activity));
+                }
+                break;
+            }
+            case 8: {
+                PatternActivity activity = (PatternActivity) target;
+                BackdropItem item = activity.proGroups.get(0).items.get(position);
+                if (item.isPro) {
+                    activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
+                } else if (item.isAd) {
+                    new LoadingDialog(activity, new ActivityCallback(activity, 11), position).show();
+                } else {
+                    activity.loadingDialog.show();
+                    Glide.with(activity).asBitmap().load(path).into(new ForegroundBitmapCallback(activity));
+                }
+                break;
+            }
         }
     }
 }

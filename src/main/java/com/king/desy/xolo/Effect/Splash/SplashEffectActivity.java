@@ -85,9 +85,8 @@ public class SplashEffectActivity extends BaseActivity {
         binding.toolList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.toolList.setAdapter(new ToolSelectAdapter(this, tools, new g(this, 0)));
 
-        p_2 tint = new p_2(this, 0);
         binding.colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.colorList.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.splash_colors))), tint::applyColor));
+        binding.colorList.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.splash_colors))), new p_2(this, 0)));
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
