@@ -150,7 +150,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                         // Filters use callback kind 8 where portraits use 6.
                         new LoadingDialog(act, new ActivityCallbacks(act, 8), index).show();
                     } else {
-                        act.adHelper.showAd();
+                        act.adHelper.show();
                         RequestBuilder<Bitmap> request = Glide.with(act)
                                 .asBitmap()
                                 .load(img);
