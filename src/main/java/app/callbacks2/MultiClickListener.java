@@ -159,9 +159,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The image is stretched to the brush view's size so the stroke paths, which
                     // are in view coordinates, land where they were drawn.
                     canvas.drawBitmap(currentBitmap, null, new RectF(0.0f, 0.0f, (float) width, (float) height), null);
-                    Iterator<BrushDrawingView.DrawnLine> it = brushDrawingView.drawnPaths.iterator();
+                    Iterator<BrushDrawingView.StrokeItem> it = brushDrawingView.drawnStrokes.iterator();
                     while (it.hasNext()) {
-                        BrushDrawingView.PaintedPath finalPath = it.next().paintedPath;
+                        BrushDrawingView.PathItem finalPath = it.next().paintedPath;
                         canvas.drawPath(finalPath.path, finalPath.paint);
                     }
                     // The merge is scaled back to the image size. Example: a 2000x1500 image under

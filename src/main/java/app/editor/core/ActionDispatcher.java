@@ -57,7 +57,7 @@ import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebViewCompat;
 
 // One callback object for many targets; mode selects the branch where a method is shared.
-public final class ActionDispatcher implements Guard.CriticalSection, Continuation, RewardListener, ZoomTouchListener.ActionMoveListener, ImageSaver.Callback, ColorPicker.OnColorPickedListener, LoadingDialog.UnlockListener, OnFailureListener, OnSuccessListener, FilterAdapter.FilterSelectionListener, SplashAdManager.SplashListener, PaintAdapter.PaintSelectionListener, SplashMaskAdapter.SquareEditCallback, WebViewCompat.WebMessageListener, MediaSaver.SaveListener {
+public final class ActionDispatcher implements Guard.CriticalSection, Continuation, RewardListener, ZoomTouchListener.ActionMoveListener, ImageSaver.Callback, ColorPicker.OnColorPickedListener, LoadingDialog.UnlockListener, OnFailureListener, OnSuccessListener, FilterAdapter.FilterSelectionListener, SplashAdManager.SplashListener, PaintAdapter.OnColorSelectedListener, SplashMaskAdapter.SquareEditCallback, WebViewCompat.WebMessageListener, MediaSaver.SaveListener {
     /**
      * Set once at construction. onItemRemoved branches on it, and every other method casts target
      * to one fixed type.

@@ -86,6 +86,7 @@ public class CollageEditorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = CollageEditorBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        setupWindow(false);
 
         currentBitmap = AppConfig.bitmapE;
         previewBitmap = currentBitmap;

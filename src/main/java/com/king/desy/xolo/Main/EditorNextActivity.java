@@ -60,6 +60,7 @@ public class EditorNextActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = EditorNextBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        setupWindow(false);
         adHelper = new LoadingDialog(this);
 
         originalBitmap = AppConfig.bitmapE;

@@ -62,6 +62,7 @@ public class MosaicActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MosaicBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        setupWindow(false);
         undoButton = binding.undoButton;
         redoButton = binding.redoButton;
         undoButton.setColorFilter(getColor(R.color.blackgray));

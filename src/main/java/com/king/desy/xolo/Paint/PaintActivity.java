@@ -43,6 +43,7 @@ public class PaintActivity extends BaseActivity implements PaintViewListener, Pa
         super.onCreate(savedInstanceState);
         binding = PaintBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        setupWindow(false);
         undoButton = binding.undoButton;
         redoButton = binding.redoButton;
         binding.photoEditorView.setImageSource1(AppConfig.bitmapE);

@@ -46,6 +46,7 @@ public class StickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = StickerBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        setupWindow(false);
         prefs = getSharedPreferences("watermark_prefs", MODE_PRIVATE);
         binding.stickerView.setImageSource1(AppConfig.bitmapE);
 

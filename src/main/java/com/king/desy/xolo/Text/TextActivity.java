@@ -29,6 +29,7 @@ public class TextActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = TextBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        setupWindow(false);
         binding.photoEditorView.setImageSource1(AppConfig.bitmapE);
 
         binding.closeButton.setOnClickListener(new SecondaryClickListener(this, 11));

@@ -36,7 +36,6 @@ public class PhotoEditorView extends StickerView {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(imageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         brushDrawingView = new BrushDrawingView(context);
-        brushDrawingView.setVisibility(View.GONE);
         addView(brushDrawingView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

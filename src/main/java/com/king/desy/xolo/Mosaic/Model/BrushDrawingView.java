@@ -97,11 +97,8 @@ public class BrushDrawingView extends View {
 
     public void setBrushDrawingMode(boolean enabled) {
         brushDrawMode = enabled;
-        if (enabled) {
-            setVisibility(View.VISIBLE);
-            if (eraseMode) {
-                setDrawMode(1);
-            }
+        if (enabled && eraseMode) {
+            setDrawMode(1);
         }
     }
 
