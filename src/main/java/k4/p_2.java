@@ -197,7 +197,7 @@ public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
     @Override
     public final void e(com.android.billingclient.api.g result, List records) {
         ProActivity proActivity = (ProActivity) this.target;
-        int requestCode = ProActivity.requestCode;
+        int requestCode = ProActivity.REQUEST_CODE;
         proActivity.getClass();
         if (records != null) {
             for (int i = 0; i < records.size(); i++) {

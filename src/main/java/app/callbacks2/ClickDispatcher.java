@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The counter is set before the permission check, so it changes even when the
                 // photo screen does not open.
                 AppConfig.counter = 2;
-                if (activity.hasPermissions(activity.requiredPermissions())) {
+                if (activity.hasPermissions(activity.getPermissions())) {
                     activity.startActivity(new Intent(activity, PhotoActivity.class));
                     return;
                 }
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Without the permissions, they are requested with the activity's request code and
                 // nothing opens now.
                 int requestCode = activity.permissionRequestCode;
-                PermissionHelper.requestPermissions(activity, activity.requiredPermissions(), requestCode);
+                PermissionHelper.requestPermissions(activity, activity.getPermissions(), requestCode);
                 return;
             }
             case 15:

@@ -311,7 +311,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // "output" is the extra the camera writes the photo to, here a URI for
                         // photoFile under the app's file provider authority. The result comes back
                         // with cameraRequestCode.
-                        cameraIntent.putExtra("output", FileProvider.a(mainActivity, "com.king.desy.xolo.fileprovider").b(photoFile));
+                        cameraIntent.putExtra("output", FileProvider.getUriForFile(mainActivity, "com.king.desy.xolo.fileprovider", photoFile));
                         mainActivity.startActivityForResult(cameraIntent, mainActivity.cameraRequestCode);
                     }
                 }

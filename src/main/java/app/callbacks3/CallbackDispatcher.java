@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     /**
      * When deleteMode is false, opens ShareActivity with the item at position. When true,
      * remembers position as selectedPos and shows a bottom delete dialog. position must be a valid
-     * index into items.
+     * index into imagePaths.
      */
     public final void showMenu(int position, boolean deleteMode) {
         CreationActivity creationActivity = (CreationActivity) this.target;
@@ -122,7 +122,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             int currentMode = CreationActivity.mode;
             creationActivity.getClass();
             Intent intent = new Intent(creationActivity, ShareActivity.class);
-            intent.putExtra("yyyyMMdd_HHmmss", creationActivity.items.get(position));
+            intent.putExtra("yyyyMMdd_HHmmss", creationActivity.imagePaths.get(position));
             creationActivity.startActivity(intent);
             return;
         }

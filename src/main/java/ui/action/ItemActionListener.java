@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks3.CallbackDispatcher;
-import modes.ModeChooser;
 import app.ui.adapter.GifAdapter;
 
 /**
@@ -49,7 +48,7 @@ public final class ItemActionListener implements View.OnClickListener {
             }
             default: {
                 final GifAdapter gifAdapter = (GifAdapter) adapter;
-                ((ModeChooser) gifAdapter.listener).onModeChosen(index);
+                gifAdapter.listener.onModeChosen(index);
             }
         }
 

@@ -199,7 +199,7 @@ public final class ExportActionListener implements View.OnClickListener {
         ShareActivity shareActivity = (ShareActivity) host;
         File file = new File(shareActivity.imagePath);
         // The authority string must match the provider the app declares for this file's location.
-        Uri uri = FileProvider.a(shareActivity, "com.king.desy.xolo.fileprovider").b(file);
+        Uri uri = FileProvider.getUriForFile(shareActivity, "com.king.desy.xolo.fileprovider", file);
         Intent intent = new Intent("android.intent.action.SEND");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);

@@ -263,7 +263,7 @@ public final class ActivityCallbacks implements
 
     @Override
     public final void onImageClick(int i) {
-        PhotoActivity.openImage((PhotoActivity) target, i);
+        PhotoActivity.handleImageClick((PhotoActivity) target, i);
     }
 
     @Override

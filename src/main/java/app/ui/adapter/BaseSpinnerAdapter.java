@@ -43,8 +43,8 @@ public abstract class BaseSpinnerAdapter<T> extends BaseAdapter {
             // Padding, text colour and RTL direction are applied only when a row is inflated, so
             // later padding changes reach only new rows.
             view = LayoutInflater.from(this.context).inflate(R.layout.spinner_item, viewGroup, false);
-            label = (TextView) view.findViewById(R.id_2.text1);
-            label.setTextColor(this.context.getResources().getColor(R.color_2.blackgray));
+            label = (TextView) view.findViewById(R.id.text1);
+            label.setTextColor(this.context.getResources().getColor(R.color.blackgray));
             label.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
             // Layout direction 1 is right-to-left, and text direction 4 forces right-to-left text.
             if (this.context.getResources().getConfiguration().getLayoutDirection() == 1) {
@@ -58,9 +58,9 @@ public abstract class BaseSpinnerAdapter<T> extends BaseAdapter {
         label.setText(getItem(position).toString());
         // The colour is reset on every call because converted views keep their previous state.
         if (this.selected == position) {
-            label.setTextColor(this.context.getResources().getColor(R.color_2.mainColor));
+            label.setTextColor(this.context.getResources().getColor(R.color.mainColor));
         } else {
-            label.setTextColor(this.context.getResources().getColor(R.color_2.blackgray));
+            label.setTextColor(this.context.getResources().getColor(R.color.blackgray));
         }
         return view;
     }

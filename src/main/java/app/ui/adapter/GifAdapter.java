@@ -2,17 +2,17 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.AnimatedImage;
 import model.BlendItem;
 import app.photo.edit.ActivityCallbacks;
 
 import color.photo.roview.RoundedImageView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
@@ -22,23 +22,25 @@ import ui.action.ItemActionListener;
 /**
  * Lists items, each with a title and an animated preview loaded from the item's gif.
  */
-public final class GifAdapter extends RecyclerView.e_2 {
+public final class GifAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<BlendItem> items;
     public GifAdapterListener listener;
 
-    public final class GifViewHolder extends RecyclerView.z_2 {
+    public final class GifViewHolder extends RecyclerView.ViewHolder {
         public RoundedImageView image;
         public TextView title;
         public GifViewHolder(View v) {
             super(v);
-            this.image = (RoundedImageView) v.findViewById(R.id_2.ivImage);
-            this.title = (TextView) v.findViewById(R.id_2.tvTitle);
+            this.image = (RoundedImageView) v.findViewById(R.id.ivImage);
+            this.title = (TextView) v.findViewById(R.id.tvTitle);
         }
     }
 
 
-    public interface GifAdapterListener { }
+    public interface GifAdapterListener {
+        void onModeChosen(int position);
+    }
 
     /**
      * The ActivityCallbacks passed in is stored as a GifAdapterListener, so it must implement that
@@ -51,23 +53,21 @@ public final class GifAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GifViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.item_gif, parent, false));
     }
 
     @Override
-    public final void f(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((GifViewHolder) holder).title.setText(items.get(position).title);
-        m_2 requestManager = com.bumptech.glide.b_2.e(this.context);
-        ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(requestManager.a, requestManager, AnimatedImage.class, requestManager.b)
-                .v(m_2.l).B(items.get(position).gif).i())
-                .y(((GifViewHolder) holder).image);
+        Glide.with(this.context).asGif().load(items.get(position).gif)
+                .into(((GifViewHolder) holder).image);
         // The listener is reset on each bind so it carries this row's position, with type 2.
-        holder.a_5.setOnClickListener(new ItemActionListener(this, position, 2));
+        holder.itemView.setOnClickListener(new ItemActionListener(this, position, 2));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -2,10 +2,12 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
@@ -16,16 +18,16 @@ import app.model.ImageItem;
  * Shows each ImageItem's image as a preview, and a tap reports the row position to
  * OnImageClickListener.
  */
-public final class ImageListAdapter extends RecyclerView.e_2 {
+public final class ImageListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<ImageItem> items;
     public OnImageClickListener listener;
 
-    public final class ImageViewHolder extends RecyclerView.z_2 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView preview;
         public ImageViewHolder(View v) {
             super(v);
-            preview = (ImageView) v.findViewById(R.id_2.preview);
+            preview = (ImageView) v.findViewById(R.id.preview);
         }
     }
 
@@ -41,20 +43,20 @@ public final class ImageListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ImageViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.list_all_image, parent, false));
     }
 
     @Override
-    public final void f(RecyclerView.z_2 holder, int position) {
-        com.bumptech.glide.b_2.e(context).k(items.get(position).image).y(((ImageViewHolder) holder).preview);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Glide.with(context).load(items.get(position).image).into(((ImageViewHolder) holder).preview);
         // A new listener is set on every bind, so a recycled row reports its current position and
         // not an old one.
-        holder.a_5.setOnClickListener(new ImageItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ImageItemClickListener(this, position));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import common.PrefKeys;
 import model.BlendItem;
 
-public final class TextAdapter extends RecyclerView.e_2 {
+public final class TextAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<BlendItem> items;
     public OnTextSelectListener listener;
@@ -24,11 +25,11 @@ public final class TextAdapter extends RecyclerView.e_2 {
     public int selected = 2;
 
 
-    public final class TextViewHolder extends RecyclerView.z_2 {
+    public final class TextViewHolder extends RecyclerView.ViewHolder {
         public TextView text;
         public TextViewHolder(View v) {
             super(v);
-            this.text = (TextView) v.findViewById(R.id_2.name);
+            this.text = (TextView) v.findViewById(R.id.name);
         }
     }
 
@@ -44,27 +45,27 @@ public final class TextAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TextViewHolder(androidx.fragment.app.a_2.d(parent, R.layout.list_text, parent, false));
     }
 
     @Override
-    public final void f(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextViewHolder) holder).text.setText(PrefKeys.builder("").append(items.get(position).title).toString());
 
         // Both colours are set because rows are reused, and a recycled row must lose the
         // highlight.
         if (selected == position) {
-            ((TextViewHolder) holder).text.setTextColor(context.getColor(R.color_2.mainColor));
+            ((TextViewHolder) holder).text.setTextColor(context.getColor(R.color.mainColor));
         } else {
-            ((TextViewHolder) holder).text.setTextColor(context.getColor(R.color_2.blackgray));
+            ((TextViewHolder) holder).text.setTextColor(context.getColor(R.color.blackgray));
         }
         // A fresh listener on each bind keeps the tapped position in step with the row.
-        holder.a_5.setOnClickListener(new TextItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new TextItemClickListener(this, position));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

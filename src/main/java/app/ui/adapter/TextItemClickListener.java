@@ -14,10 +14,10 @@ public final class TextItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextAdapter adapter = this.adapter;
-        // The new selection is stored before d() and the callback, so later binds colour the
-        // tapped row.
+        // The new selection is stored before notifyDataSetChanged() and the callback, so later
+        // binds colour the tapped row.
         int index = adapter.selected = this.position;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         adapter.listener.onTextSelected(index);
     }
 }
