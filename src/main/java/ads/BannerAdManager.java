@@ -26,6 +26,13 @@ public final class BannerAdManager {
     public static BannerAdManager instance = null;
     public AppConfig config = null;
 
+    public static BannerAdManager getInstance() {
+        if (instance == null) {
+            instance = new BannerAdManager();
+        }
+        return instance;
+    }
+
     public BannerAdManager() {
         this.config = AppConfig.getInstance();
     }

@@ -40,9 +40,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void loadBanner(FrameLayout frame, int type) {
         if (type == 1) {
-            if (BannerAdManager.instance == null)
-                BannerAdManager.instance = new BannerAdManager();
-            BannerAdManager.instance.showBannerAd(this, frame, true);
+            BannerAdManager.getInstance().showBannerAd(this, frame, true);
         } else if (type == 2) {
             NativeAdHelper.getInstance().showNativeAd(this, frame);
         }
