@@ -18,7 +18,7 @@ import com.king.desy.xolo.Square.Model.SplashView;
 
 import java.util.ArrayList;
 
-import q0.b0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Adapter for the strip of 85 splash masks. One selected index decides both which row is drawn
@@ -208,7 +208,7 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
             // adapter.
             SplashView splashView = activity.binding.splashView;
             // Apply right away once the view has been laid out, otherwise wait for layout
-            if (b0_2.g.c(splashView)) {
+            if (ViewCompat.isLaidOut(splashView)) {
                 splashView.applyMask(mask, 1);
             } else {
                 splashView.post(new FrameDrawRunnable(splashView, mask));
