@@ -18,12 +18,10 @@ import com.king.desy.xolo.Cutout.RemoveActivity;
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
 import com.king.desy.xolo.Effect.Drip.DripActivity;
 import com.king.desy.xolo.Effect.Frame.FrameActivity;
-import com.king.desy.xolo.Effect.Glitch.GlitchActivity;
 import com.king.desy.xolo.Effect.Motion.MotionActivity;
 import com.king.desy.xolo.Effect.Neon.NeonActivity;
 import com.king.desy.xolo.Effect.Overlay.OverlayActivity;
 import com.king.desy.xolo.Effect.Pattern.PatternActivity;
-import com.king.desy.xolo.Effect.PixLab.PixLabActivity;
 import com.king.desy.xolo.Effect.Portrait.PortraitActivity;
 import com.king.desy.xolo.Effect.Profile.ProfileActivity;
 import com.king.desy.xolo.Effect.Silhouette.SilhoetteActivity;
@@ -99,9 +97,9 @@ public class PhotoActivity extends BaseActivity {
             case 12: next = PatternActivity.class; break;
             case 13: next = FrameActivity.class; break;
             case 14: next = MotionActivity.class; break;
-            case 15: next = PixLabActivity.class; break;
+            case 15: next = PortraitActivity.class; break;
             case 16: next = RemoveActivity.class; break;
-            case 18: next = GlitchActivity.class; break;
+            case 18: next = ProfileActivity.class; break;
             default: next = EditorNextActivity.class;
         }
         Bitmap bitmap = decodeImage(path);
