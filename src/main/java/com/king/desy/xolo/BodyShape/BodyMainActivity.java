@@ -45,6 +45,7 @@ public class BodyMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_body_main);
+        setupWindow(false);
         binding = new ShapeEditorViews(findViewById(R.id.rlBody), findViewById(R.id.SWTI_seekbar),
                 findViewById(R.id.llBodyHips), findViewById(R.id.llBodyWaist), findViewById(R.id.llBodyHeight),
                 findViewById(R.id.ivBodyCompare), findViewById(R.id.ivBodyIcon), findViewById(R.id.llBodyRefine),
@@ -75,7 +76,7 @@ public class BodyMainActivity extends BaseActivity {
         binding.toolLinear.setOnClickListener(new ScreenActionListener(this, 2));
         binding.doneImage.setOnClickListener(new ActionClickListener(this, 0));
         binding.backImage.setOnClickListener(new ExportActionListener(this, 1));
-        findViewById(R.id.ivBodyBack).setOnClickListener(v -> finish());
+        findViewById(R.id.ivBodyBack).setOnClickListener(v -> exitEditor());
         findViewById(R.id.ivBodySave).setOnClickListener(v -> save());
     }
 
