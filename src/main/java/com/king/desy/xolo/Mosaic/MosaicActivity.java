@@ -139,6 +139,21 @@ public class MosaicActivity extends BaseActivity {
     }
 
     /**
+     * Pro bought (request 1): nothing stays locked.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && !mosaicGroups.isEmpty()) {
+            for (BackdropItem item : mosaicGroups.get(0).items) {
+                item.setPro(false);
+                item.setAd(false);
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * Effects unlocked by a watched ad stay unlocked.
      */
     @Override

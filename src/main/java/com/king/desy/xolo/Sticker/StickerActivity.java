@@ -1,5 +1,6 @@
 package com.king.desy.xolo.Sticker;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -177,6 +178,21 @@ public class StickerActivity extends BaseActivity {
             e.printStackTrace();
         }
         binding.stickerList.setAdapter(new StickerAdapter(this, names, new ActivityCallbacks(this, 0)));
+    }
+
+    /**
+     * Pro bought (request 1): nothing stays locked.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && !categories.isEmpty()) {
+            for (BackdropItem item : categories.get(0).items) {
+                item.setPro(false);
+                item.setAd(false);
+            }
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
