@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ public final class MosaicBinding {
     public final ImageView undoButton;
     public final ImageView redoButton;
     public final ImageView doneButton;
-    public final FrameLayout canvasLayout;
+    public final RelativeLayout canvasLayout;
     public final ImageView imageView;
     public final MosaicView mosaicView;
     public final LinearLayout toolsLayout;
