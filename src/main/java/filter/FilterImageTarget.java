@@ -27,7 +27,12 @@ public final class FilterImageTarget extends CustomTarget<Bitmap> {
         activity.previewView.overlay = resource;
         activity.previewView.invalidate();
         activity.binding.intensityLayout.setVisibility(View.VISIBLE);
-        activity.adHelper.hideAd();
+        activity.adHelper.dismiss();
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        activity.adHelper.dismiss();
     }
 
     @Override

@@ -2,6 +2,7 @@ package androidx.core.widget;
 
 import android.animation.AnimatorSet;
 import android.graphics.Bitmap;
+import android.opengl.GLES20;
 import android.widget.Toast;
 
 import com.google.android.material.search.p_2;
@@ -9,6 +10,7 @@ import com.google.android.material.search.r_2;
 
 import ads.InterstitialAdManager2;
 import ads.TickTask;
+import filters.TaskQueue;
 
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
@@ -32,6 +34,13 @@ public final class d_2 implements Runnable {
                 AnimatorSet animatorSet = helper.g(true);
                 animatorSet.addListener(new p_2(helper));
                 animatorSet.start();
+                return;
+            }
+            case 5: {
+                // The adjust renderer drops its image texture before a new image is set.
+                TaskQueue queue = (TaskQueue) target;
+                GLES20.glDeleteTextures(1, new int[]{queue.textureId}, 0);
+                queue.textureId = -1;
                 return;
             }
             case 4:

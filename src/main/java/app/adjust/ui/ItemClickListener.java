@@ -67,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final int position = this.position;
                 adjustAdapter.selectedPosition = position;
                 adjustAdapter.notifyDataSetChanged();
-                final AdjustActivty activity = (AdjustActivty) ((ActionDispatcher2) adjustAdapter.listener).target;
+                final AdjustActivty activity = (AdjustActivty) ((k4.t_2) adjustAdapter.listener).target;
                 activity.selectedPosition = position;
                 // Max is set before progress, so the stored value is not clamped to the previous
                 // item's max.
@@ -98,7 +98,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final int position = this.position;
                 sketchAdapter.selectedPosition = position;
                 sketchAdapter.notifyDataSetChanged();
-                final SketchActivity activity = (SketchActivity) ((ActionDispatcher2) sketchAdapter.listener).target;
+                final SketchActivity activity = (SketchActivity) ((k4.t_2) sketchAdapter.listener).target;
                 // Clicking the filter that is already selected does nothing, and no dialog
                 // appears.
                 if (activity.selectedIndex != position) {

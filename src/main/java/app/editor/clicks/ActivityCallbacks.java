@@ -141,9 +141,9 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
                 FilterActivty _this = (FilterActivty) target;
                 BackdropItem bi = _this.groups.get(position).items.get(position);
 
-                if (bi.selected) {
-                    bi.setSelected(false);
-                    _this.adapter.d();
+                if (bi.isAd) {
+                    bi.setAd(false);
+                    _this.adapter.notifyDataSetChanged();
                 }
 
                 SharedPreferences.Editor editor = _this.prefs.edit();

@@ -3,6 +3,7 @@ package com.google.android.material.textfield;
 import android.view.View;
 
 import com.king.desy.xolo.Effect.Drip.DripActivity;
+import com.king.desy.xolo.Effect.Sketch.SketchActivity;
 
 /**
  * Merged click handler of the app that the build moved into this package: one instance per
@@ -22,6 +23,9 @@ public final class c_2 implements View.OnClickListener {
         switch (kind) {
             case 8:
                 ((DripActivity) target).onBackPressed();
+                break;
+            case 13:
+                ((SketchActivity) target).onBackPressed();
                 break;
         }
     }

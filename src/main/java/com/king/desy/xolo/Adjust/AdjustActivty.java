@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.adjust.ui.AdjustItem;
 import app.adjust.ui.AdjustSeekBarListener;
 import app.binding.ActivityAdjustBinding;
-import app.editor.core.ActionDispatcher2;
+import k4.t_2;
 import app.startup.AppConfig;
 import filters.FilterGroup;
 
@@ -60,7 +60,7 @@ public class AdjustActivty extends BaseActivity {
         adjustItems.add(new AdjustItem(R.drawable.adjust_vignette, vignette, "Vignette", 100));
 
         binding.rvAdjust.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        adapter = new AdjustAdapter(this, adjustItems, new ActionDispatcher2(this, 1));
+        adapter = new AdjustAdapter(this, adjustItems, new t_2(this, 1));
         binding.rvAdjust.setAdapter(adapter);
         binding.seekBar.setMax(adjustItems.get(selectedPosition).max);
         binding.seekBar.setProgress(adjustItems.get(selectedPosition).progress);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.adjust.ui.AdjustItem;
 import app.adjust.ui.ItemClickListener;
-import app.editor.core.ActionDispatcher2;
+import k4.t_2;
 import color.photo.roview.RoundedImageView;
 
 /**
@@ -28,7 +28,7 @@ public final class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.View
     public ItemListener listener;
     public int selectedPosition = 0;
 
-    public AdjustAdapter(Context context, ArrayList<AdjustItem> items, ActionDispatcher2 listener) {
+    public AdjustAdapter(Context context, ArrayList<AdjustItem> items, t_2 listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

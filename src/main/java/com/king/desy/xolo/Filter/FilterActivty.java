@@ -133,7 +133,7 @@ public class FilterActivty extends BaseActivity {
 
         setupWindow(false);
 
-        bindBanner(binding.iBanner, 1);
+        loadBanner(binding.iBanner, 1);
         adHelper = new LoadingDialog(this);
         binding.close.setOnClickListener(new ExportActionListener(this, 7));
 
@@ -142,8 +142,8 @@ public class FilterActivty extends BaseActivity {
 
         // Scales the design sizes to this screen. With designWidth 1080 this gives 710*1080/720 =
         // 1065 px; with designHeight 1920, 800*1920/1280 = 1200 px.
-        int padding = 710 * config.designWidth / 720;
-        int availableHeight = 800 * config.designHeight / 1280;
+        int padding = 710 * AppConfig.getInstance().designWidth / 720;
+        int availableHeight = 800 * AppConfig.getInstance().designHeight / 1280;
 
         int previewW = padding;
         // Fits the bitmap to the width first, keeping its aspect ratio. The bitmap must have

@@ -26,7 +26,7 @@ import com.king.desy.xolo.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.editor.core.ActionDispatcher2;
+import k4.t_2;
 import app.binding.ItemLayoutBinding;
 import dialog.LoadingDialog;
 import stages.FilterStage;
@@ -200,8 +200,8 @@ public class SketchActivity extends BaseActivity {
                                                                     this.bitmapSource.addTarget(this.currentFilter);
                                                                 }
                                                                 // Fit the photo frame into the preview area while keeping the image's aspect ratio
-                                                                int i2 = (this.config.designWidth * 710) / 720;
-                                                                int i3 = (this.config.designHeight * 800) / 1280;
+                                                                int i2 = (AppConfig.getInstance().designWidth * 710) / 720;
+                                                                int i3 = (AppConfig.getInstance().designHeight * 800) / 1280;
                                                                 // Despite its name, this is the frame height: the
                                                                 // image height scaled to the target width. With
                                                                 // designWidth 720 and designHeight 1280, the targets
@@ -271,7 +271,7 @@ public class SketchActivity extends BaseActivity {
                                                                 // The adapter keeps this same list instance, so
                                                                 // later changes to mListData are seen by the
                                                                 // adapter.
-                                                                binding.list.setAdapter(new SketchAdapter(this, mListData, new ActionDispatcher2(this, 9)));
+                                                                binding.list.setAdapter(new SketchAdapter(this, mListData, new t_2(this, 9)));
 
                                                                 ((SeekBar) binding.progressBar).setMax(100);
                                                                 ((SeekBar) binding.progressBar).setProgress(100);

@@ -15,7 +15,7 @@ import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
 
-import app.editor.core.ActionDispatcher2;
+import k4.t_2;
 import compat.ThemeColors;
 import app.startup.AppConfig;
 
@@ -34,7 +34,7 @@ public final class SketchAdapter extends RecyclerView.Adapter<SketchAdapter.View
         return items.size();
     }
 
-    public SketchAdapter(Context context, ArrayList<Integer> items, ActionDispatcher2 listener) {
+    public SketchAdapter(Context context, ArrayList<Integer> items, t_2 listener) {
         this.config = AppConfig.getInstance();
         this.context = context;
         this.items = items;
