@@ -66,8 +66,8 @@ public final class ScreenActionListener implements View.OnClickListener {
                 BlurAllActivity activity = (BlurAllActivity) this.target;
                 // Switches the draw view to lasso and leaves only the lasso panel visible.
                 // selectTool(2) runs after the panels have been swapped.
-                activity.binding.drawView.setAction(DrawView.Action.LASSO);
-                activity.binding.selectedToolIcon.setImageResource(R.drawable.target_lasso);
+                activity.binding.blurView.setAction(DrawView.Action.LASSO);
+                activity.binding.modeIcon.setImageResource(R.drawable.target_lasso);
                 activity.binding.brushLayout.setVisibility(View.GONE);
                 activity.binding.lassoLayout.setVisibility(View.VISIBLE);
                 activity.binding.shapeLayout.setVisibility(View.GONE);

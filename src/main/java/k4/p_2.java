@@ -45,9 +45,8 @@ public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
     @Override
     public final void onItemSelected(int position, String path) {
         RatioActivity ratioActivity = (RatioActivity) this.target;
-        if (!ratioActivity.overlayItems.get(position).isPro && !ratioActivity.overlayItems.get(position).isVideoAd) {
-            com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.c(ratioActivity).d(ratioActivity).i().B(path);
-            request.z(new ratio.OverlayTarget(ratioActivity), request);
+        if (!ratioActivity.degradeItems.get(position).isPro && !ratioActivity.degradeItems.get(position).isVideoAd) {
+            com.bumptech.glide.Glide.with(ratioActivity).asBitmap().load(path).into(new ratio.OverlayTarget(ratioActivity));
         }
     }
 
@@ -98,20 +97,20 @@ public final class p_2 implements m4.b_2.a_2, w_2.a_2, o8.b_2, z6.b_2,
     @Override
     public final void onActionDown(float x, float y) {
         BlurAllActivity blurAllActivity = (BlurAllActivity) this.target;
-        if (blurAllActivity.firstTouch) {
-            blurAllActivity.firstTouch = false;
-            blurAllActivity.binding.blurView.resetState();
+        if (blurAllActivity.needsReset) {
+            blurAllActivity.needsReset = false;
+            blurAllActivity.binding.blurView.reset();
         }
         databinding.ActivityBlurBinding binding = blurAllActivity.binding;
-        binding.pointer.setX(x - (binding.pointerImage.getWidth() / 2));
+        binding.handle.setX(x - (binding.anchor.getWidth() / 2));
         databinding.ActivityBlurBinding currentBinding = blurAllActivity.binding;
-        currentBinding.pointer.setY((y - (currentBinding.pointerImage.getWidth() / 2)) - blurAllActivity.touchOffset);
+        currentBinding.handle.setY((y - (currentBinding.anchor.getWidth() / 2)) - blurAllActivity.offsetY);
         blurAllActivity.binding.blurView.getLocationInWindow(blurAllActivity.location);
-        int statusBar = BlurAllActivity.hasNoStatusBar(blurAllActivity) ? 0 : BlurAllActivity.statusBarHeight(blurAllActivity);
+        int statusBar = BlurAllActivity.isFullScreen(blurAllActivity) ? 0 : BlurAllActivity.getStatusBarHeight(blurAllActivity);
         int[] location = blurAllActivity.location;
         int dimensionPixelSize = (((location[1] - statusBar) - 50) - blurAllActivity.getResources().getDimensionPixelSize(R.dimen.margin_normal));
         float scaleX = blurAllActivity.binding.blurView.getScaleX();
-        blurAllActivity.binding.blurView.touchAt((x - location[0]) / scaleX, ((y - dimensionPixelSize) / scaleX) - (blurAllActivity.touchOffset / blurAllActivity.offsetScale));
+        blurAllActivity.binding.blurView.moveTo((x - location[0]) / scaleX, ((y - dimensionPixelSize) / scaleX) - (blurAllActivity.offsetY / blurAllActivity.scale));
         blurAllActivity.binding.blurView.invalidate();
     }
 

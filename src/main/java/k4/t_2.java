@@ -59,9 +59,8 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
             }
             default: { // RatioActivity
                 RatioActivity ratioActivity = (RatioActivity) this.target;
-                if (!ratioActivity.backgroundItems.get(position).isPro && !ratioActivity.backgroundItems.get(position).isVideoAd) {
-                    com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.c(ratioActivity).d(ratioActivity).i().B(path);
-                    request.z(new ratio.BackgroundTarget(ratioActivity), request);
+                if (!ratioActivity.mosaicItems.get(position).isPro && !ratioActivity.mosaicItems.get(position).isVideoAd) {
+                    com.bumptech.glide.Glide.with(ratioActivity).asBitmap().load(path).into(new ratio.BackgroundTarget(ratioActivity));
                 }
                 return;
             }

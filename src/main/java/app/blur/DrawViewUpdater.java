@@ -35,8 +35,8 @@ public final class DrawViewUpdater implements Runnable {
                 // Requires drawView.callback to be an ActivityCallback whose target is a
                 // BlurAllActivity; anything else throws ClassCastException.
                 BlurAllActivity blurAllActivity = (BlurAllActivity) ((ActivityCallback) drawView.callback).target;
-                blurAllActivity.binding.drawView.setAction(DrawView.Action.AUTO);
-                blurAllActivity.binding.targetIcon.setImageResource(R.drawable.target_auto);
+                blurAllActivity.binding.blurView.setAction(DrawView.Action.AUTO);
+                blurAllActivity.binding.modeIcon.setImageResource(R.drawable.target_auto);
                 // Drawn at the origin with no paint. The view is then redrawn through
                 // updateDrawing and invalidate.
                 drawView.canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);

@@ -98,9 +98,8 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
            break;
        default: // RatioActivity
            RatioActivity ratioAct = (RatioActivity) target;
-           if (!ratioAct.backgrounds.get(position).isPro && !ratioAct.backgrounds.get(position).isVideoAd) {
-               com.bumptech.glide.RequestBuilder<Bitmap> req = com.bumptech.glide.Glide.c(ratioAct).d(ratioAct).i().load(url);
-               req.z(new backgrounds.RatioBackgroundCallback(ratioAct), req);
+           if (!ratioAct.backdropItems.get(position).isPro && !ratioAct.backdropItems.get(position).isVideoAd) {
+               com.bumptech.glide.Glide.with(ratioAct).asBitmap().load(url).into(new backgrounds.RatioBackgroundCallback(ratioAct));
            }
            break;
    }
@@ -170,7 +169,7 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
    
    // Window coordinates become view coordinates by dividing by the view scale. With offset 130, y
    // 530 and scale 2 this gives 200, before brushOffset/brushScale is subtracted.
-   act.binding.blurView.touchAt((int) ((x - act.location[0]) / scale), (int) ((y - offset) / scale) - ((int) (act.brushOffset / act.brushScale)));
+   act.binding.blurView.moveTo((int) ((x - act.location[0]) / scale), (int) ((y - offset) / scale) - ((int) (act.offsetY / act.scale)));
   }
   
   @Override

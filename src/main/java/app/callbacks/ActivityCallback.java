@@ -36,7 +36,7 @@ import com.king.desy.xolo.Mosaic.MosaicAdapter;
 import com.king.desy.xolo.Paint.ColorAdapter;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
-import com.king.desy.xolo.Ratio.BackdropRatioAdapter;
+import com.king.desy.xolo.Ratio.BackgroundAdapter;
 import com.king.desy.xolo.Ratio.MosaicRatioAdapter;
 import com.king.desy.xolo.Ratio.RatioActivity;
 import com.king.desy.xolo.Ratio.RatioMenu;
@@ -71,8 +71,8 @@ import java.util.zip.GZIPOutputStream;
 
 import payload.JsonReader2;
 
-import dispatch.DegradeItemCallback;
-import dispatch.MosaicItemCallback;
+import k4.p_2;
+import k4.t_2;
 
 import actions.ActivityAction;
 import persistence.DatabaseHelper;
@@ -130,7 +130,7 @@ public final class ActivityCallback implements
         } else {
 
             host.binding.menuPanel.setVisibility(View.GONE);
-            host.binding.optionPanel.setVisibility(View.GONE);
+            host.binding.optionsPanel.setVisibility(View.GONE);
             // Position 0 shows colors, 1 degrade items, 2 backdrop items. Every higher position
             // loads mosaic items.
             if (position == 0) {
@@ -181,7 +181,7 @@ public final class ActivityCallback implements
                         0,
                         host.binding.itemRecycler
                 );
-                host.binding.itemRecycler.setAdapter(new DegradeAdapter(host, host.degradeItems, new DegradeItemCallback(host, 12)));
+                host.binding.itemRecycler.setAdapter(new DegradeAdapter(host, host.degradeItems, new p_2(host, 12)));
             } else if (position == 2) {
                 host.binding.sliderPanel.setVisibility(View.GONE);
                 host.binding.pickerPanel.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public final class ActivityCallback implements
                         0,
                         host.binding.itemRecycler
                 );
-                host.binding.itemRecycler.setAdapter(new BackdropRatioAdapter(host,host.backdropItems, new app.bridge.EditorCallbacks(host, 12)));
+                host.binding.itemRecycler.setAdapter(new BackgroundAdapter(host,host.backdropItems, new app.bridge.EditorCallbacks(host, 12)));
 
             } else {
                 host.binding.sliderPanel.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public final class ActivityCallback implements
                         0,
                         host.binding.itemRecycler
                 );
-                host.binding.itemRecycler.setAdapter(new MosaicRatioAdapter(host, host.mosaicItems, new MosaicItemCallback(host, 12)));
+                host.binding.itemRecycler.setAdapter(new MosaicRatioAdapter(host, host.mosaicItems, new t_2(host, 12)));
             }
         }
     }
@@ -489,7 +489,7 @@ public final class ActivityCallback implements
     public void onFailure(Exception e) {
         // A failed segmentation dismisses the dialog, shows a toast and closes the erase screen.
         EraseActivity activity = (EraseActivity) target;
-        activity.loadingDialog.dismiss();
+        activity.loader.dismiss();
         Toast.makeText(activity, "Try again...", Toast.LENGTH_SHORT).show();
         activity.finish();
     }
@@ -604,6 +604,14 @@ public final class ActivityCallback implements
     @Override
     public void onBitmapReady(Bitmap bitmap, int mode, int index) {
         ((BodyShapeTool)target).applyFrame(bitmap,mode,index);
+    }
+
+    /**
+     * A crop preset: 0:0 frees the window, any other pair fixes its aspect.
+     */
+    @Override
+    public void onCropSelected(app.photo.edit.LabeledItem item) {
+        ((com.king.desy.xolo.Crop.CropperActivity) target).binding.cropImageView.setAspectRatio(item.width, item.height);
     }
 
     // Rethrows checked I/O errors from apply without declaring them.

@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 11:
          ExposureActivity exposureActivity = (ExposureActivity)this.target;
          AppConfig.counter = 3;
-         AppConfig.eraseBitmap = exposureActivity.cutoutBitmap;
+         AppConfig.eraseBitmap = exposureActivity.bitmap;
          Intent exposureIntent = new Intent(exposureActivity, EraseActivity.class);
          exposureIntent.putExtra("iFrom", false);
          exposureActivity.startActivityForResult(exposureIntent, 1024);

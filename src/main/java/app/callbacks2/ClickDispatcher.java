@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4:
-                ((CropperActivity) this.target).binding.cropView.rotate(90);
+                ((CropperActivity) this.target).binding.cropImageView.rotate(90);
                 return;
             // Kinds 5 and 6 pass the same view on to the activity's own onClick.
             case 5:

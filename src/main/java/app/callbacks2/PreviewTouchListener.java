@@ -66,14 +66,14 @@ public final class PreviewTouchListener implements View.OnTouchListener {
 
             default:
                 DesyActivity desyActivity = (DesyActivity) thing;
-                // Down shows originalBitmap and up shows resultBitmap. Other actions return false.
+                // Down shows editBitmap and up shows previewBitmap. Other actions return false.
                 if (motionEvent.getAction() == 0) {
-                    desyActivity.binding.imageView.setImageBitmap(desyActivity.originalBitmap);
+                    desyActivity.binding.previewImage.setImageBitmap(desyActivity.editBitmap);
                 } else {
                     if (motionEvent.getAction() != 1) {
                         return false;
                     }
-                    desyActivity.binding.imageView.setImageBitmap(desyActivity.resultBitmap);
+                    desyActivity.binding.previewImage.setImageBitmap(desyActivity.previewBitmap);
                 }
                 return true;
         }

@@ -179,7 +179,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         // Converts the view's screen y into window space by dropping the status bar unless
         // fullscreen, then lifts the handle 50 px plus margin_normal above the finger. For
         // example, 300 - 60 - 50 - 16 = 174.
-        int top = blurAllActivity.location[1] - (BlurAllActivity.isFullscreen(blurAllActivity) ? 0 : BlurAllActivity.statusBarHeight(blurAllActivity)) - 50 - blurAllActivity.getResources().getDimensionPixelSize(R.dimen.margin_normal);
+        int top = blurAllActivity.location[1] - (BlurAllActivity.isFullScreen(blurAllActivity) ? 0 : BlurAllActivity.getStatusBarHeight(blurAllActivity)) - 50 - blurAllActivity.getResources().getDimensionPixelSize(R.dimen.margin_normal);
         // Scales the touch point to screen pixels and shifts left by half the anchor width
         // (integer division) to centre the handle on it.
         blurAllActivity.binding.handle.setX((x * blurAllActivity.scale) + blurAllActivity.location[0] + 0 + (blurAllActivity.binding.anchor.getWidth() / (-2)));

@@ -182,7 +182,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final RatioAdapter ratioAdapter = (RatioAdapter) this.adapter;
                 final int index = ratioAdapter.selectedPosition = this.position;
                 ratioAdapter.notifyDataSetChanged();
-                final RatioAdapter.OnRatioSelectedListener listener = ratioAdapter.listener;
+                final RatioAdapter.Listener listener = ratioAdapter.listener;
                 final Dimensions ratio = (Dimensions) ratioAdapter.ratios.get(index);
                 final EditorActionHandler handler = (EditorActionHandler) listener;
                 // Kind 7 targets a CollageActivity; every other kind targets a RatioActivity.
@@ -256,7 +256,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             layoutHeight = layoutWidth;
                         }
                         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutWidth, layoutHeight, 1);
-                        activity.binding.container.setLayoutParams(params);
+                        activity.binding.photoEditorView.setLayoutParams(params);
                         break;
                     }
                 }

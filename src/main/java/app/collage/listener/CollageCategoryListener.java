@@ -13,7 +13,7 @@ import com.king.desy.xolo.Effect.Pattern.DegradeAdapter;
 import com.king.desy.xolo.Paint.PaintAdapter;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
-import com.king.desy.xolo.Ratio.BackdropAdapter;
+import com.king.desy.xolo.Ratio.BackgroundAdapter;
 import com.king.desy.xolo.Ratio.MosaicAdapter;
 import com.king.desy.xolo.Ratio.RatioAdapter;
 
@@ -123,7 +123,7 @@ public final class CollageCategoryListener implements RatioAdapter.OnRatioSelect
                 e.printStackTrace();
             }
             n_2.g(0, collageActivity.binding.recycler);
-            collageActivity.binding.recycler.setAdapter(new BackdropAdapter(collageActivity, collageActivity.extraItems, new EditorCallbacks(collageActivity, 3)));
+            collageActivity.binding.recycler.setAdapter(new BackgroundAdapter(collageActivity, collageActivity.extraItems, new EditorCallbacks(collageActivity, 3)));
         } else {
             collageActivity.binding.toolsThird.setVisibility(View.GONE);
             collageActivity.binding.optionsRow.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
 	@Override
 	public final void onActionUp(float x, float y) {
 		BlurAllActivity _this = (BlurAllActivity) target;
-		_this.binding.zoomView.moveTo((int) x, (int) (y - _this.panelHeight / _this.panelScale));
+		_this.binding.blurView.moveTo((int) x, (int) (y - _this.offsetY / _this.scale));
 	}
 
 	@Override

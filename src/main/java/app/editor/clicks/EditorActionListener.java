@@ -50,8 +50,8 @@ public final class EditorActionListener implements View.OnClickListener {
       case 0: {
         BlurAllActivity blurAllActivity = (BlurAllActivity) host;
         // Restore mode: the restore indicator is the only one of the three left visible.
-        blurAllActivity.binding.drawView.setAction(DrawView.DrawAction.RESTORE);
-        blurAllActivity.binding.targetImage.setImageResource(R.drawable.target_eraser);
+        blurAllActivity.binding.blurView.setAction(DrawView.Action.RESTORE);
+        blurAllActivity.binding.modeIcon.setImageResource(R.drawable.target_eraser);
         blurAllActivity.binding.blurIndicator.setVisibility(View.GONE);
         blurAllActivity.binding.restoreIndicator.setVisibility(View.VISIBLE);
         blurAllActivity.binding.eraseIndicator.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public final class ExportActionListener implements View.OnClickListener {
         // Type 1 reports back toward EditorNextActivity and type 2 toward CollageEditorActivity.
         // The same intent is both the result and, with openNext, the activity started.
         if (sourceType == 1) {
-          AppConfig.bitmapE = blurAllActivity.binding.drawView.getCurrentBitmap();
+          AppConfig.bitmapE = blurAllActivity.binding.blurView.getCurrentBitmap();
           Intent intent = new Intent(blurAllActivity, EditorNextActivity.class);
           intent.putExtra("done", "done");
           blurAllActivity.setResult(-1, intent);
@@ -75,7 +75,7 @@ public final class ExportActionListener implements View.OnClickListener {
             blurAllActivity.finish();
           }
         } else if (sourceType == 2) {
-          AppConfig.bitmapE = blurAllActivity.binding.drawView.getCurrentBitmap();
+          AppConfig.bitmapE = blurAllActivity.binding.blurView.getCurrentBitmap();
           Intent intent = new Intent(blurAllActivity, CollageEditorActivity.class);
           intent.putExtra("done", "done");
           blurAllActivity.setResult(-1, intent);
@@ -237,7 +237,7 @@ public final class ExportActionListener implements View.OnClickListener {
       // This handles every id without a case above, including values above 11.
       default: {
         DesyActivity desyActivity = (DesyActivity) host;
-        int sourceType = desyActivity.sourceType;
+        int sourceType = desyActivity.counter;
         if (sourceType == 1) {
           // This assumes the preview holds a BitmapDrawable. Source types other than 1 and 2 do
           // nothing.

@@ -15,7 +15,7 @@ import adreward.RewardItem;
 import ads.InterstitialAdManager2;
 import ads.SplashAdManager;
 
-import app.binding.BlurLayoutViews;
+import databinding.ActivityBlurBinding;
 import app.blur.ZoomTouchListener;
 import dialog.LoadingDialog;
 import app.startup.AppConfig;
@@ -94,10 +94,10 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
         activity.binding.blurView.getLocationInWindow(activity.location);
         // Example: window y 300, status bar 60 (0 when hidden) and margin 16 give top 300 - 60 -
         // 50 - 16 = 174.
-        int top = activity.location[1] - (BlurAllActivity.isStatusBarHidden(activity) ? 0 : BlurAllActivity.getStatusBarHeight(activity)) - 50
+        int top = activity.location[1] - (BlurAllActivity.isFullScreen(activity) ? 0 : BlurAllActivity.getStatusBarHeight(activity)) - 50
                 - activity.getResources().getDimensionPixelSize(R.dimen.margin_normal);
         // Center the zoom preview on the touch point
-        BlurLayoutViews binding = activity.binding;
+        ActivityBlurBinding binding = activity.binding;
         View zoomContainer = binding.zoomContainer;
         float left = activity.location[0];
         zoomContainer.setX(activity.scale * f + left - binding.zoomPreview.getWidth() / 2);
@@ -157,7 +157,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
 
     @Override
     public final void onColorPicked(int i) {
-        ((RatioActivity) target).binding.previewLayout.setBackgroundColor(i);
+        ((RatioActivity) target).binding.backgroundView.setBackgroundColor(i);
     }
 
     @Override

@@ -69,9 +69,9 @@ public final class e_2 implements View.OnClickListener {
         {
           CropperActivity cropperActivity = (CropperActivity) this.target;
           CropImageView cropImageView = cropperActivity.binding.cropImageView;
-          cropImageView.l = !cropImageView.l;
+          cropImageView.flipped = !cropImageView.flipped;
           // Toggles the flag, then re-runs layout with the view's current width and height.
-          cropImageView.a(cropImageView.getWidth(), cropperActivity.binding.cropImageView.getHeight(), true, false);
+          cropImageView.applyImageLayout(cropImageView.getWidth(), cropperActivity.binding.cropImageView.getHeight(), true, false);
           return;
         }
       case 2:
@@ -138,7 +138,7 @@ public final class e_2 implements View.OnClickListener {
       default:
         {
           SquareEditActivity squareEditActivity = (SquareEditActivity) this.target;
-          int backgroundMode = squareEditActivity.backgroundMode;
+          int backgroundMode = squareEditActivity.reversed;
           // Mode 0 renders the source bitmap as is. Other modes first apply the style chosen by
           // backgroundType.
           if (backgroundMode == 0) {
@@ -148,14 +148,14 @@ public final class e_2 implements View.OnClickListener {
             squareEditActivity.setResult(-1, intent4);
             squareEditActivity.finish();
           } else {
-            int backgroundType = squareEditActivity.backgroundType;
+            int backgroundType = squareEditActivity.selectedTab;
             if (backgroundType == 0) {
               SquareEditBinding squareEditBinding = squareEditActivity.binding;
-              squareEditActivity.resultBitmap = squareEditBinding.squareView.renderBitmap(SquareEditActivity.applyFirstStyle(squareEditActivity.sourceBitmap, squareEditBinding.seekBar.getProgress(), squareEditActivity.getApplication()));
+              squareEditActivity.resultBitmap = squareEditBinding.squareView.renderBitmap(SquareEditActivity.filterWithProgress(squareEditActivity.sourceBitmap, squareEditBinding.seekBar.getProgress(), squareEditActivity.getApplication()));
             } else if (backgroundType == 1) {
-              squareEditActivity.resultBitmap = squareEditActivity.binding.squareView.renderBitmap(SquareEditActivity.applySecondStyle(squareEditActivity.sourceBitmap));
+              squareEditActivity.resultBitmap = squareEditActivity.binding.squareView.renderBitmap(SquareEditActivity.filterStyleOne(squareEditActivity.sourceBitmap));
             } else if (backgroundType == 2) {
-              squareEditActivity.resultBitmap = squareEditActivity.binding.squareView.renderBitmap(SquareEditActivity.applyThirdStyle(squareEditActivity.sourceBitmap));
+              squareEditActivity.resultBitmap = squareEditActivity.binding.squareView.renderBitmap(SquareEditActivity.filterStyleTwo(squareEditActivity.sourceBitmap));
             }
             AppConfig.bitmapE = squareEditActivity.resultBitmap;
             Intent intent5 = new Intent(squareEditActivity, EditorNextActivity.class);

@@ -164,10 +164,10 @@ public final class g
   public void onActionMove(float x, float y) {
     BlurAllActivity activity = (BlurAllActivity) target;
 
-    // Centres the pointer horizontally on the finger, using the pointer image width for both axes,
-    // and touchOffset lifts it above the finger. For example, x = 300 and width 80 give setX(260).
-    activity.binding.touchPointer.setX(x - activity.binding.pointerImage.getWidth() / 2);
-    activity.binding.touchPointer.setY(y - activity.binding.pointerImage.getWidth() / 2 - activity.touchOffset);
+    // Centres the pointer horizontally on the finger, using the anchor width for both axes,
+    // and offsetY lifts it above the finger. For example, x = 300 and width 80 give setX(260).
+    activity.binding.handle.setX(x - activity.binding.anchor.getWidth() / 2);
+    activity.binding.handle.setY(y - activity.binding.anchor.getWidth() / 2 - activity.offsetY);
 
     // Get bitmap boundaries
     activity.binding.blurView.getLocationInWindow(activity.location);
@@ -182,7 +182,7 @@ public final class g
 
     float scaleX = activity.binding.blurView.getScaleX();
     float topF = top;
-    float pointerY = y - activity.touchOffset + activity.binding.pointerImage.getHeight() / 2;
+    float pointerY = y - activity.offsetY + activity.binding.anchor.getHeight() / 2;
     // The bounds grow with activity.scale. A view 400 px high at scale 1.5 with top 100 gives
     // bottom 700.
     int bottom = (int) (activity.binding.blurView.getHeight() * activity.scale + topF);
@@ -198,9 +198,9 @@ public final class g
 
     // Converts to unscaled view coordinates. For example, x = 500, location[0] = 100 and scaleX =
     // 2 give 200.
-    activity.binding.blurView.updateTouch(
+    activity.binding.blurView.setTouchPoint(
         (x - activity.location[0]) / scaleX,
-        (y - topF) / scaleX - activity.touchOffset / zoom,
+        (y - topF) / scaleX - activity.offsetY / zoom,
         activity.isInside
     );
 

@@ -163,7 +163,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 2:
                 BlurAllActivity blurAllActivity = (BlurAllActivity) b;
-                blurAllActivity.binding.drawView.setAction(DrawView.Action.MANUAL);
+                blurAllActivity.binding.blurView.setAction(DrawView.Action.MANUAL);
                 blurAllActivity.binding.manualPanel.setVisibility(View.VISIBLE);
                 blurAllActivity.binding.autoPanel.setVisibility(View.GONE);
                 blurAllActivity.binding.manualOptions.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public final class h_2 implements View.OnClickListener {
                 collageActivity.binding.subMenu.setVisibility(View.VISIBLE);
                 return;
             case 5:
-                ((CropActivity) b).binding.cropImageView.rotateImage(90);
+                ((CropActivity) b).binding.cropImageView.rotate(90);
                 return;
             case 6:
                 ChoiceDialog choiceDialog = (ChoiceDialog) b;

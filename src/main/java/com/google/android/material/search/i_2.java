@@ -65,7 +65,7 @@ public final class i_2 implements View.OnClickListener {
                 BlurAllActivity blurAllActivity = (BlurAllActivity) b;
                 // This is the AUTO counterpart of h_2 case 2. The manual panel turns INVISIBLE and
                 // keeps its layout space, while the manual options turn GONE.
-                blurAllActivity.binding.drawView.setAction(DrawView.Action.AUTO);
+                blurAllActivity.binding.blurView.setAction(DrawView.Action.AUTO);
                 blurAllActivity.binding.modeIcon.setImageResource(R.drawable.target_auto);
                 blurAllActivity.binding.autoPanel.setVisibility(View.VISIBLE);
                 blurAllActivity.binding.manualPanel.setVisibility(View.INVISIBLE);
@@ -110,7 +110,7 @@ public final class i_2 implements View.OnClickListener {
                 // XOR with true toggles the flag, so two clicks restore the original. The matrix
                 // is re-applied at the current size so the flip shows at once.
                 cropImageView.flipped ^= true;
-                cropImageView.applyImageMatrix(cropImageView.getWidth(), cropActivity.binding.cropImageView.getHeight(), true, false);
+                cropImageView.applyImageLayout(cropImageView.getWidth(), cropActivity.binding.cropImageView.getHeight(), true, false);
                 return;
             case 5:
                 RemoveActivity removeActivity = (RemoveActivity) b;

@@ -45,7 +45,7 @@ import com.google.android.material.textfield.c_2;
 import com.google.android.material.textfield.m_2;
 import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.R;
-import com.king.desy.xolo.Ratio.RatioListAdapter;
+import com.king.desy.xolo.Ratio.RatioAdapter;
 import com.king.desy.xolo.Ratio.RatioTabAdapter;
 import com.king.desy.xolo.Sticker.StickerAdapter;
 import com.king.desy.xolo.Sticker.StickerListAdapter;
@@ -599,7 +599,7 @@ public class CollageActivity extends BaseActivity {
         );
 
         n_2.g(initialIndex, binding.frameList);
-        binding.frameList.setAdapter(new RatioListAdapter(this, ratios, new EditorActionHandler(this, 7)));
+        binding.frameList.setAdapter(new RatioAdapter(this, ratios, new EditorActionHandler(this, 7)));
 
         binding.stickerImage.setOnClickListener(new MultiClickListener(this, 2));
 

@@ -33,6 +33,7 @@ import app.ui.adapter.TextAdapter;
 import databinding.ActivityExposureBinding;
 import dialog.LoadingDialog;
 import app.editor.core.DispatchListener;
+import app.bridge.EditorCallbacks;
 import model.BackdropGroup;
 import model.BackdropItem;
 import model.BlendItem;
@@ -58,7 +59,7 @@ public class ExposureActivity extends BaseActivity {
     public ActivityExposureBinding binding;
     public LinearLayoutManager layoutManager;
     public ArrayList<BlendItem> blendItems;
-    public Bitmap sourceBitmap;
+    public static Bitmap sourceBitmap;
     public ExposureView exposureView;
     public int imageSize;
     public static Bitmap sharedBitmap;
@@ -76,7 +77,7 @@ public class ExposureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityExposureBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         setupWindow(false);
         loadBanner(binding.iBanner, 1);
@@ -108,8 +109,8 @@ public class ExposureActivity extends BaseActivity {
         task.addOnSuccessListener(new OnSuccessListener<MLImageSegmentation>() {
             @Override
             public void onSuccess(MLImageSegmentation mlImageSegmentation) {
-                // The segmentation result is not kept. Success only closes the dialog.
-                watermarkManager.dismiss();
+                // The cut-out and the original go to the exposure view, which closes the dialog.
+                new EditorCallbacks(ExposureActivity.this, 11).onSuccess(mlImageSegmentation);
             }
         });
 
@@ -200,7 +201,7 @@ public class ExposureActivity extends BaseActivity {
         blendItems.add(new BlendItem("ADD", PorterDuff.Mode.ADD));
         blendItems.add(new BlendItem("DAR", PorterDuff.Mode.DARKEN));
         blendItems.add(new BlendItem("MUL", PorterDuff.Mode.MULTIPLY));
-        binding.styleList.setLayoutManager(new GridLayoutManager(6));
+        binding.styleList.setLayoutManager(new GridLayoutManager(this, 6));
         TextAdapter textAdapter = new TextAdapter(this, blendItems, new ActivityAction(this, 10));
         binding.styleList.setAdapter(textAdapter);
         binding.closeIcon.setOnClickListener(v -> exitEditor());

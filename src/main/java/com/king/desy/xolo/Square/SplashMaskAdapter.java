@@ -2,6 +2,7 @@ package com.king.desy.xolo.Square;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.activity.o_2;
@@ -18,13 +19,14 @@ import com.king.desy.xolo.Square.Model.SplashView;
 
 import java.util.ArrayList;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 /**
  * Adapter for the strip of 85 splash masks. One selected index decides both which row is drawn
  * with the stroke and which mask a click applies.
  */
-public final class SplashMaskAdapter extends RecyclerView.e_2 {
+public final class SplashMaskAdapter extends RecyclerView.Adapter {
     public Context context;
     /**
      * The order of this list is the index used by selectedPosition and by binding. Inserting or
@@ -56,7 +58,7 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
         items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_7.webp"), o_2.t(context, "splash/frame_7.webp")), R.drawable.mask_7));
         items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_8.webp"), o_2.t(context, "splash/frame_8.webp")), R.drawable.mask_8));
         items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_9.webp"), o_2.t(context, "splash/frame_9.webp")), R.drawable.mask_9));
-        items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_9.webp"), o_2.t(context, "splash/frame_10.webp")), R.drawable.mask_10));
+        items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_10.webp"), o_2.t(context, "splash/frame_10.webp")), R.drawable.mask_10));
         items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_11.webp"), o_2.t(context, "splash/frame_11.webp")), R.drawable.mask_11));
         items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_12.webp"), o_2.t(context, "splash/frame_12.webp")), R.drawable.mask_12));
         items.add(new MaskItem(new MaskedBitmapDrawable(o_2.t(context, "splash/mask_13.webp"), o_2.t(context, "splash/frame_13.webp")), R.drawable.mask_13));
@@ -146,7 +148,7 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 g(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new MaskViewHolder(androidx.fragment.app.a_2.d(viewGroup, R.layout.square_view, viewGroup, false));
     }
 
@@ -164,7 +166,7 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public final class MaskViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class MaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public RoundedImageView imageView;
         public RelativeLayout container;
 
@@ -184,7 +186,7 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
             SplashMaskAdapter splashMaskAdapter = SplashMaskAdapter.this;
             // The position from c() is clamped before use. With 85 items, 90 becomes 84 and -1
             // becomes 0, so the get() below stays in range.
-            splashMaskAdapter.selectedPosition = c();
+            splashMaskAdapter.selectedPosition = getAdapterPosition();
             if (selectedPosition < 0) {
                 selectedPosition = 0;
 
@@ -206,30 +208,30 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
             activity.loader.show();
             // The mask is applied to the activity's SplashView, not to anything owned by this
             // adapter.
-            SplashView splashView = activity.binding.splashView;
+            SplashView splashView = activity.binding.squareView;
             // Apply right away once the view has been laid out, otherwise wait for layout
             if (ViewCompat.isLaidOut(splashView)) {
-                splashView.applyMask(mask, 1);
+                splashView.drawFrame(mask, 1);
             } else {
                 splashView.post(new FrameDrawRunnable(splashView, mask));
             }
             activity.loader.hide();
 
-            SplashMaskAdapter.this.d();
+            SplashMaskAdapter.this.notifyDataSetChanged();
         }
 
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Always the full list, 85 with the entries added in the constructor. No row is filtered
         // or hidden.
         return this.items.size();
     }
 
     @Override
-    public final void f(RecyclerView.z_2 view, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder view, int i) {
         MaskViewHolder splashMaskViewHolder = (MaskViewHolder) view;
         // i indexes items directly, so it must stay below a(), which returns items.size().
         splashMaskViewHolder.imageView.setImageResource(((MaskItem) items.get(i)).iconRes);
@@ -237,12 +239,12 @@ public final class SplashMaskAdapter extends RecyclerView.e_2 {
         // Both branches set a background. A recycled row therefore never keeps the stroke of a row
         // that was selected earlier.
         if (this.selectedPosition == i) {
-            splashMaskViewHolder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.card_stroke_round));
+            splashMaskViewHolder.container.setBackground(ContextCompat.getDrawable(this.context, R.drawable.card_stroke_round));
 
             // Returning here keeps the stroke from being replaced by the plain background below.
             return;
         }
         // Every unselected row gets this flat color.
-        splashMaskViewHolder.container.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.graayyy));
+        splashMaskViewHolder.container.setBackgroundColor(ContextCompat.getColor(this.context, R.color.graayyy));
     }
 }

@@ -42,6 +42,11 @@ import java.util.ArrayList;
 public class DesyActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE = 0;
+    public static int mode;
+    /**
+     * 0 renders the "Original" (colour) panel's values, 1 the "Gray" panel's.
+     */
+    public int selectedTab;
 
     public Bitmap previewBitmap;
 
@@ -236,7 +241,7 @@ public class DesyActivity extends BaseActivity {
                                                                                                 // Here "this" is the anonymous listener, not the
                                                                                                 // activity. A new thread is started on every
                                                                                                 // release.
-                                                                                                Thread thread = new Thread(new g(this, 7));
+                                                                                                Thread thread = new Thread(new g(DesyActivity.this, 7));
                                                                                                 thread.start();
 
                                                                                             }
@@ -279,4 +284,39 @@ public class DesyActivity extends BaseActivity {
         throw new NullPointerException(message);
     }
 
+
+    /**
+     * Renders previewBitmap from editBitmap off the UI thread and shows it. Tab 0 scales each
+     * colour channel by its bar, tab 1 turns the picture grey; both add the brightness, and the
+     * hardness (1..100) sets how much of the change is applied.
+     */
+    public final void render() {
+        Bitmap source = editBitmap;
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
+        float strength = hardness / 100f;
+        for (int i = 0; i < pixels.length; i++) {
+            int pixel = pixels[i];
+            int r = (pixel >> 16) & 0xFF, gr = (pixel >> 8) & 0xFF, b = pixel & 0xFF;
+            int nr, ng, nb;
+            if (selectedTab == 1) {
+                nr = ng = nb = (r * 299 + gr * 587 + b * 114) / 1000 + brightness;
+            } else {
+                nr = r + r * red / 100 + brightness;
+                ng = gr + gr * green / 100 + brightness;
+                nb = b + b * blue / 100 + brightness;
+            }
+            nr = r + Math.round((Math.max(0, Math.min(255, nr)) - r) * strength);
+            ng = gr + Math.round((Math.max(0, Math.min(255, ng)) - gr) * strength);
+            nb = b + Math.round((Math.max(0, Math.min(255, nb)) - b) * strength);
+            pixels[i] = (pixel & 0xFF000000) | (nr << 16) | (ng << 8) | nb;
+        }
+        Bitmap result = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        runOnUiThread(() -> {
+            previewBitmap = result;
+            binding.previewImage.setImageBitmap(result);
+        });
+    }
 }

@@ -1,0 +1,24 @@
+package ratio;
+
+import android.graphics.Bitmap;
+
+import com.king.desy.xolo.Ratio.RatioActivity;
+
+import targets.BitmapTarget;
+
+/**
+ * A gradient of degrade.json, stretched over the canvas background.
+ */
+public final class OverlayTarget extends BitmapTarget<Bitmap> {
+    public final RatioActivity activity;
+
+    public OverlayTarget(RatioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        activity.binding.backgroundView.setBackground(null);
+        activity.binding.backgroundView.setImageBitmap((Bitmap) resource);
+    }
+}
