@@ -39,7 +39,7 @@ public final class AdItemClickListener implements View.OnClickListener {
                 // The selection is stored and the list redrawn before the listener is notified.
                 adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
-                ExposureAdapter.OnItemSelectedListener listener = adapter.listener;
+                ExposureAdapter.SelectionListener listener = adapter.listener;
                 // position must also be a valid index into item.items, because the image name is
                 // taken from there.
                 String path = AssetReader.buildPath(new String[]{"exposure/", "image/", item.items.get(position).image});

@@ -6,7 +6,6 @@ import android.view.View;
 import app.editor.core.ActionDispatcher;
 import app.editor.core.EditorCallbacks;
 import actions.ActivityAction;
-import app.bridge.BridgeCallbacks;
 import app.editor.clicks.ActivityCallbacks;
 import app.callbacks3.CallbackDispatcher;
 
@@ -51,9 +50,9 @@ public final class ZoomTouchListener implements View.OnTouchListener {
      * only reaches the host if minScale is raised above it.
      */
     public ZoomTouchListener(
-            EditorCallbacks downListener,
+            k4.p_2 downListener,
             com.google.android.material.search.g moveListener,
-            BridgeCallbacks upListener
+            app.bridge.EditorCallbacks upListener
     ) {
         this.gestureDetector = new MultiTouchDetector(new ScaleListener());
         this.downListener = downListener;

@@ -161,19 +161,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 final int position = this.position;
                 mosaicAdapter.selectedPosition = position;
                 mosaicAdapter.notifyDataSetChanged();
-                // The extension is read from name, but the path is built from assetName. Any name
-                // not ending in .webp or .jpg gets .png.
-                if (mosaicAdapter.items.get(position).name.endsWith(".webp")) {
+                // The extension is read from the image name, and the path is rebuilt from the name
+                // without it. Any name not ending in .webp or .jpg gets .png.
+                if (mosaicAdapter.items.get(position).image.endsWith(".webp")) {
                     final MosaicAdapter.OnItemSelectedListener listener = mosaicAdapter.listener;
-                    final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).assetName, ".webp" });
+                    final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).image.replaceFirst("\\.webp$", ""), ".webp" });
                     ((ActionDispatcher2) listener).onItemSelected(position, path);
-                } else if (mosaicAdapter.items.get(position).name.endsWith(".jpg")) {
+                } else if (mosaicAdapter.items.get(position).image.endsWith(".jpg")) {
                     final MosaicAdapter.OnItemSelectedListener listener = mosaicAdapter.listener;
-                    final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).assetName, ".jpg" });
+                    final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).image.replaceFirst("\\.jpg$", ""), ".jpg" });
                     ((ActionDispatcher2) listener).onItemSelected(position, path);
                 } else {
                     final MosaicAdapter.OnItemSelectedListener listener = mosaicAdapter.listener;
-                    final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).assetName, ".png" });
+                    final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).image.replaceFirst("\\.png$", ""), ".png" });
                     ((ActionDispatcher2) listener).onItemSelected(position, path);
                 }
                 return;

@@ -110,16 +110,15 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         // The picked image returns through the activity's result handler under
                         // request code 20, which must match there.
                         activity.startActivityForResult(intent, 20);
-                    } else if (activity.categoryList.get(0).items.get(i).pro) {
+                    } else if (activity.groups.get(0).items.get(i).isPro) {
                         activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
-                    } else if (activity.categoryList.get(0).items.get(i).locked) {
-                        new LoadingDialog(activity, new UnlockDispatcher(activity, 6), i).show();
+                    } else if (activity.groups.get(0).items.get(i).locked) {
+                        new LoadingDialog(activity, new app.photo.edit.ActivityCallbacks(activity, 6), i).show();
                     } else {
                         // The dialog is shown before the load starts, and str is the source handed
                         // to the image request.
-                        activity.loadingDialog.show();
-                        com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.c(activity).d(activity).i().B(str);
-                        request.z(new ExposureImageTarget(activity), request);
+                        activity.watermarkManager.show();
+                        com.bumptech.glide.Glide.with(activity).asBitmap().load(str).into(new ExposureImageTarget(activity));
                     }
                     return;
                 }

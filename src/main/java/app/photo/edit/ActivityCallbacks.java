@@ -246,7 +246,7 @@ public final class ActivityCallbacks implements
                 ExposureActivity activity = (ExposureActivity) target;
                 if (activity.groups.get(index).items.get(index).isAd) {
                     activity.groups.get(index).items.get(index).setAd(false);
-                    activity.groupAdapter.d();
+                    activity.groupAdapter.notifyDataSetChanged();
                 }
                 SharedPreferences.Editor edit2 = activity.prefs.edit();
                 edit2.putBoolean("is_removed_" + index, true);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
+import actions.ActivityAction;
 import ads.ScreenActionListener;
 
 import app.blur.DotRenderer;
@@ -90,7 +91,7 @@ public class BlurAllActivity extends BaseActivity {
         blurView.strokeWidth = binding.sizeBar.getProgress();
         blurView.loupe = binding.zoomPreview;
         blurView.setOnTouchListener(new ZoomTouchListener(new CallbackDispatcher(this, 0), new ActionDispatcher(this, 0),
-                new ActivityCallbacks(this, 0), new l4.ActivityAction(this, 0)));
+                new ActivityCallbacks(this, 0), new ActivityAction(this, 0)));
         binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PhotoLayoutListener(this));
 
         binding.manualButton.setOnClickListener(new h_2(this, 2));

@@ -250,10 +250,10 @@ public class ExposureActivity extends BaseActivity {
      * integer division.
      */
     public final void setupExposureView() {
-        int deviceWidth = screen.width*710/720;
+        int deviceWidth = AppConfig.getInstance().designWidth*710/720;
         imageSize = deviceWidth;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize, Gravity.CENTER_HORIZONTAL);
-        layoutParams.topMargin = screen.height * 5 / 1280;
+        layoutParams.topMargin = AppConfig.getInstance().designHeight * 5 / 1280;
         binding.addview.setLayoutParams(layoutParams);
 
         // Check if ExposureView already exists

@@ -41,6 +41,7 @@ public final class ExposureAdapter extends RecyclerView.Adapter {
     public SelectionListener listener;
 
     public interface SelectionListener {
+        void onItemSelected(int position, String path);
     }
 
     public ExposureAdapter(Context context, ArrayList<BackdropGroup> groups, DispatchListener listener) {

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import model.AssetItem;
+import model.BackdropItem;
 
 /**
  * Mirrors the editor's picture (tool 15): a tap on a layout of the m2d/ list picks MirrorView's
@@ -29,7 +29,7 @@ public class MirrorActivity extends BaseActivity implements MirrorAdapter.OnItem
     public ActivityMirrorBinding binding;
     public LoadingDialog loadingView;
     public MirrorView mirrorView;
-    public ArrayList<AssetItem> items = new ArrayList<>();
+    public ArrayList<BackdropItem> items = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,8 +49,8 @@ public class MirrorActivity extends BaseActivity implements MirrorAdapter.OnItem
             String[] names = getAssets().list("m2d/image");
             Arrays.sort(names, (a, b) -> Integer.compare(number(a), number(b)));
             for (String name : names) {
-                AssetItem item = new AssetItem();
-                item.name = name;
+                BackdropItem item = new BackdropItem();
+                item.image = name;
                 items.add(item);
             }
         } catch (IOException e) {

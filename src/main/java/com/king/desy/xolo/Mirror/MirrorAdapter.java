@@ -17,14 +17,14 @@ import com.king.desy.xolo.R;
 
 import java.util.ArrayList;
 
-import model.AssetItem;
+import model.BackdropItem;
 
 /**
  * The mirror layouts from m2d/; position n is MirrorView's tile mode n.
  */
 public final class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.ViewHolder> {
     public Context context;
-    public ArrayList<AssetItem> items;
+    public ArrayList<BackdropItem> items;
     public OnItemSelectedListener listener;
     public int selectedPosition = 1;
 
@@ -32,7 +32,7 @@ public final class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.View
         void onItemSelected(int position, String path);
     }
 
-    public MirrorAdapter(Context context, ArrayList<AssetItem> items, OnItemSelectedListener listener) {
+    public MirrorAdapter(Context context, ArrayList<BackdropItem> items, OnItemSelectedListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -45,8 +45,8 @@ public final class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        AssetItem item = items.get(position);
-        Glide.with(context).load(AssetReader.buildPath(new String[]{"m2d/", "image/", item.name})).into(holder.image);
+        BackdropItem item = items.get(position);
+        Glide.with(context).load(AssetReader.buildPath(new String[]{"m2d/", "image/", item.image})).into(holder.image);
         holder.itemView.setBackgroundColor(context.getColor(selectedPosition == position ? R.color.mainColor : R.color.graayyy));
         holder.itemView.setOnClickListener(new MirrorItemClickListener(this, position, item));
     }

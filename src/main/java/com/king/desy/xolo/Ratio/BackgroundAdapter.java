@@ -46,13 +46,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RatioMenu.View
         BackdropItem item = items.get(position);
         holder.title.setText(item.title);
         holder.title.setTextColor(context.getColor(selectedPosition == position ? R.color.mainColor : R.color.black));
-        Glide.with(context).load(AssetReader.buildPath(new String[]{"backdrop/", "thumb/", item.thumbName})).into(holder.image);
+        Glide.with(context).load(AssetReader.buildPath(new String[]{"backdrop/", "thumb/", item.thumb, ".png"})).into(holder.image);
         holder.pro.setVisibility(item.isPro ? View.VISIBLE : View.GONE);
         holder.ad.setVisibility(!item.isPro && item.isAd ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             selectedPosition = holder.getAdapterPosition();
             notifyDataSetChanged();
-            listener.loadThumbnail(selectedPosition, AssetReader.buildPath(new String[]{"backdrop/", "image/", item.imageName}));
+            listener.loadThumbnail(selectedPosition, AssetReader.buildPath(new String[]{"backdrop/", "image/", item.image, ".png"}));
         });
     }
 

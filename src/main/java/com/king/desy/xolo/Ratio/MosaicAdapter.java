@@ -49,7 +49,7 @@ public final class MosaicAdapter extends RecyclerView.Adapter<RatioMenu.ViewHold
         BackdropItem item = items.get(position);
         holder.title.setText(item.title);
         holder.title.setTextColor(context.getColor(selectedPosition == position ? R.color.mainColor : R.color.black));
-        Glide.with(context).load(AssetReader.buildPath(new String[]{item.thumbName})).into(holder.image);
+        Glide.with(context).load(AssetReader.buildPath(new String[]{"mosaic/", "image/", item.image})).into(holder.image);
         holder.pro.setVisibility(item.isPro ? View.VISIBLE : View.GONE);
         holder.ad.setVisibility(!item.isPro && item.isAd ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));

@@ -43,13 +43,13 @@ public final class MosaicRatioAdapter extends RecyclerView.Adapter<RatioMenu.Vie
         BackdropItem item = items.get(position);
         holder.title.setText(item.title);
         holder.title.setTextColor(context.getColor(selectedPosition == position ? R.color.mainColor : R.color.black));
-        Glide.with(context).load(AssetReader.buildPath(new String[]{item.thumbName})).into(holder.image);
+        Glide.with(context).load(AssetReader.buildPath(new String[]{"mosaic/", "image/", item.image})).into(holder.image);
         holder.pro.setVisibility(item.isPro ? View.VISIBLE : View.GONE);
         holder.ad.setVisibility(!item.isPro && item.isAd ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             selectedPosition = holder.getAdapterPosition();
             notifyDataSetChanged();
-            ((t_2) listener).onItemSelected(selectedPosition, AssetReader.buildPath(new String[]{"mosaic/", "image/", item.imageName}));
+            ((t_2) listener).onItemSelected(selectedPosition, AssetReader.buildPath(new String[]{"mosaic/", "image/", item.image}));
         });
     }
 

@@ -104,7 +104,7 @@ public class RatioActivity extends BaseActivity {
                 for (int j = 0; j < details.length(); j++) {
                     JSONObject detail = details.getJSONObject(j);
                     BackdropItem item = new BackdropItem();
-                    item.imageName = detail.getString("image").split("/")[1];
+                    item.image = detail.getString("image").split("/")[1];
                     item.title = detail.getString("title");
                     item.setPro(detail.getBoolean("isPro"));
                     item.setAd(detail.getBoolean("isAd"));

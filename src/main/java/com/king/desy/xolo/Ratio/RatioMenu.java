@@ -44,7 +44,7 @@ public final class RatioMenu extends RecyclerView.Adapter<RatioMenu.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         BackdropItem item = items.get(position);
         holder.title.setText(item.title);
-        Glide.with(context).load(AssetReader.buildPath(new String[]{"imosaic/", item.imageName})).into(holder.image);
+        Glide.with(context).load(AssetReader.buildPath(new String[]{"imosaic/", "image/", item.image, ".png"})).into(holder.image);
         holder.pro.setVisibility(item.isPro ? View.VISIBLE : View.GONE);
         holder.ad.setVisibility(!item.isPro && item.isAd ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> listener.onItemSelected(holder.getAdapterPosition(), item.title));

@@ -15,7 +15,7 @@ import app.binding.SquareEditBinding;
 import app.callbacks2.SecondaryClickListener;
 import app.editor.clicks.ActivityCallbacks;
 import app.editor.core.ActionDispatcher;
-import app.model.ListItem;
+import model.BlendItem;
 import app.startup.AppConfig;
 import app.ui.adapter.ToolSelectAdapter;
 
@@ -46,7 +46,7 @@ public class SquareEditActivity extends BaseActivity {
      * 0 styles the photo over the plain picture, 1 styles the picture behind the plain photo.
      */
     public int reversed;
-    public ArrayList<ListItem> styles = new ArrayList<>();
+    public ArrayList<BlendItem> styles = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
