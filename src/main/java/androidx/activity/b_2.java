@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.king.desy.xolo.Paint.PaintActivity;
 import com.king.desy.xolo.R;
+import com.king.desy.xolo.desy.DesyActivity;
 
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
@@ -26,6 +27,10 @@ public final class b_2 implements Runnable {
                 // A search view in an adjustNothing window focuses its text once shown.
                 ((SearchView) target).d();
                 break;
+            case 8:
+                // Desy switched between the colour and grey panels: render that panel's look.
+                ((DesyActivity) target).render();
+                return;
             case 7:
                 // Paint redo has nothing left to bring back.
                 PaintActivity.redoButton.setColorFilter(((View) target).getResources().getColor(R.color.blackgray));

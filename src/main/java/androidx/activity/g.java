@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.king.desy.xolo.Mosaic.MosaicActivity;
 import com.king.desy.xolo.R;
+import com.king.desy.xolo.desy.DesyActivity;
 
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
@@ -50,6 +51,10 @@ public final class g implements Runnable {
                 brush.activity.binding.compareButton.setOnTouchListener(new MultiTouchListener(brush, 2));
                 break;
             }
+            case 7:
+                // A Desy bar was released: render with its new value.
+                ((DesyActivity) target).render();
+                return;
             case 6:
                 // Mosaic redo has nothing left to bring back.
                 MosaicActivity.redoButton.setColorFilter(((View) target).getResources().getColor(R.color.blackgray));

@@ -18,6 +18,12 @@ public final class p_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                // A blur effect tile is computed: it becomes the picture the brush paints.
+                com.king.desy.xolo.Blur.BlurAllActivity activity = (com.king.desy.xolo.Blur.BlurAllActivity) target;
+                activity.binding.blurView.setImage((android.graphics.Bitmap) value);
+                activity.progressLoader.dismiss();
+                break;
         }
     }
 }

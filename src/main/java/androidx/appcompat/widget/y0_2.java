@@ -2,6 +2,8 @@ package androidx.appcompat.widget;
 
 import android.graphics.Bitmap;
 
+import com.king.desy.xolo.desy.DesyActivity;
+
 /**
  * Merged task of the app that the build moved into this package: one instance per caller and
  * kind; run() casts target to the type its kind expects.
@@ -18,6 +20,13 @@ public final class y0_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4: {
+                // Desy's first render: the picture shows at once, its rendered look follows.
+                DesyActivity activity = (DesyActivity) target;
+                activity.binding.previewImage.setImageBitmap(activity.editBitmap);
+                new Thread(activity::render).start();
+                break;
+            }
             case 2:
                 // The step's copy is written to its file and no longer needed.
                 ((Bitmap) target).recycle();

@@ -271,7 +271,7 @@ public final class ActivityCallbacks implements
         // Any failure closes the screen after hiding the progress dialog and showing a short
         // toast.
         RemoveActivity activity = (RemoveActivity) target;
-        activity.loadingDialog.hideProgress();
+        activity.loadingDialog.dismissLoading();
         Toast.makeText(activity, "Try again...", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -16,6 +16,10 @@ public final class n_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1:
+                // The blur screen is laid out: build its effect tiles.
+                ((app.editor.clicks.PhotoLayoutListener) target).activity.buildPreviews();
+                break;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import drawing.FrameDrawable;
+import sticker.FrameDrawable;
 
 /**
  * The square: a background picture, the photo over it, and the chosen splash frame cut through
