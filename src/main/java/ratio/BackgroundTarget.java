@@ -22,7 +22,6 @@ public final class BackgroundTarget extends BitmapTarget<Bitmap> {
     public final void onResourceReady(Object resource) {
         BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), (Bitmap) resource);
         drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        activity.binding.backgroundView.setImageDrawable(null);
         activity.binding.backgroundView.setBackground(drawable);
     }
 }

@@ -1,6 +1,7 @@
 package ratio;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.king.desy.xolo.Ratio.RatioActivity;
 
@@ -18,7 +19,6 @@ public final class OverlayTarget extends BitmapTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Object resource) {
-        activity.binding.backgroundView.setBackground(null);
-        activity.binding.backgroundView.setImageBitmap((Bitmap) resource);
+        activity.binding.backgroundView.setBackground(new BitmapDrawable(activity.getResources(), (Bitmap) resource));
     }
 }

@@ -138,7 +138,7 @@ public final class e_2 implements View.OnClickListener {
       default:
         {
           SquareEditActivity squareEditActivity = (SquareEditActivity) this.target;
-          int backgroundMode = squareEditActivity.reversed;
+          int backgroundMode = squareEditActivity.backgroundMode;
           // Mode 0 renders the source bitmap as is. Other modes first apply the style chosen by
           // backgroundType.
           if (backgroundMode == 0) {

@@ -3,6 +3,7 @@ package com.king.desy.xolo.Ratio;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Gravity;
@@ -140,8 +141,8 @@ public class RatioActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                binding.backgroundView.setBackground(null);
-                binding.backgroundView.setImageBitmap(SquareEditActivity.filterWithProgress(sourceBitmap, seekBar.getProgress(), getApplication()));
+                binding.backgroundView.setBackground(new BitmapDrawable(getResources(),
+                        SquareEditActivity.filterWithProgress(sourceBitmap, seekBar.getProgress(), getApplication())));
             }
         });
         ActionClickListener closeDetail = new ActionClickListener(this, 14);

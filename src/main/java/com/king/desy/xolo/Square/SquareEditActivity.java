@@ -43,9 +43,13 @@ public class SquareEditActivity extends BaseActivity {
      */
     public int selectedTab;
     /**
-     * 0 styles the photo over the plain picture, 1 styles the picture behind the plain photo.
+     * 0 styles the picture behind the plain photo, 1 styles the photo over the plain picture.
      */
     public int reversed;
+    /**
+     * 1 while the back of the square carries the style, 0 once reversed.
+     */
+    public int backgroundMode = 1;
     public ArrayList<BlendItem> styles = new ArrayList<>();
 
     @Override
@@ -86,6 +90,7 @@ public class SquareEditActivity extends BaseActivity {
         });
         binding.reverse.setOnClickListener(v -> {
             reversed = 1 - reversed;
+            backgroundMode = 1 - reversed;
             styleListener.onItemSelected(selectedTab);
         });
         styleListener.onItemSelected(0);
