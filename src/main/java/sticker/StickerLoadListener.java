@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.king.desy.xolo.Sticker.StickerActivity;
 
-import target.BitmapTarget;
+import targets.BitmapTarget;
 
 /**
  * Puts the loaded sticker image on the photo and closes the sticker list, so the new sticker can be

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.king.desy.xolo.College.CollageActivity;
 
-import target.BitmapTarget;
+import targets.BitmapTarget;
 
 /**
  * Sets the loaded bitmap as the background, stretched to the view's size.

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.king.desy.xolo.College.CollageActivity;
 
-import target.BitmapTarget;
+import targets.BitmapTarget;
 
 /**
  * Uses the loaded bitmap as a tiled pattern background.

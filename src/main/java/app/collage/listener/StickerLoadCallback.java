@@ -7,7 +7,7 @@ import android.view.View;
 import com.king.desy.xolo.College.CollageActivity;
 
 import sticker.DrawableSticker;
-import target.BitmapTarget;
+import targets.BitmapTarget;
 
 /**
  * Adds the loaded bitmap as a sticker.
