@@ -43,7 +43,7 @@ import com.king.desy.xolo.Ratio.RatioMenu;
 import com.king.desy.xolo.Sticker.StickerActivity;
 
 import model.BackdropItem;
-import model.ItemCategory;
+import model.BackDropItem;
 
 import mosaic.MosaicEffects;
 import mosaic.MosaicItem;
@@ -501,7 +501,7 @@ public final class ActivityCallback implements
             case 9:
                 BackdropActivity backdropActivity = (BackdropActivity) target;
                 MLImageSegmentation backdropSegmentation = (MLImageSegmentation) input;
-                ArrayList<ItemCategory> backdropCategories = BackdropActivity.backdropCategories;
+                ArrayList<BackDropItem> backdropCategories = BackdropActivity.backdropCategories;
 
                 Bitmap backdropForeground = backdropSegmentation.foreground;
                 // With no foreground, the screen falls back to the bitmap chosen in AppConfig,
