@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.editor.core.ActionDispatcher;
-import app.editor.core.EditorCallbacks;
 import actions.ActivityAction;
 import app.editor.clicks.ActivityCallbacks;
 import app.callbacks3.CallbackDispatcher;

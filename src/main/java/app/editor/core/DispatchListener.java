@@ -79,7 +79,6 @@ import targets.ExposureImageTarget;
 
 import tasks.OnSuccessListener;
 
-import unlock.UnlockDispatcher;
 
 
 // One callback object for many targets; mode selects the branch where a method is shared.
