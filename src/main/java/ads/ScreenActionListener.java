@@ -142,9 +142,9 @@ public final class ScreenActionListener implements View.OnClickListener {
 
             case 5: {
                 CollageActivity activity = (CollageActivity) this.target;
-                activity.binding.layoutPanel.setVisibility(View.GONE);
-                activity.binding.borderPanel.setVisibility(View.VISIBLE);
-                activity.binding.ratioPanel.setVisibility(View.GONE);
+                activity.binding.fontList.setVisibility(View.GONE);
+                activity.binding.bottomLinear.setVisibility(View.VISIBLE);
+                activity.binding.frameList.setVisibility(View.GONE);
                 return;
             }
 

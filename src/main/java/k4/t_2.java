@@ -38,8 +38,7 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
                     Toast.makeText(collageActivity, "Is Video Ads", 0).show();
                     return;
                 }
-                com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.c(collageActivity).d(collageActivity).i().B(path);
-                request.z(new app.collage.listener.ShaderBackgroundCallback(collageActivity), request);
+                com.bumptech.glide.Glide.with(collageActivity).asBitmap().load(path).into(new app.collage.listener.ShaderBackgroundCallback(collageActivity));
                 return;
             }
             case 8: { // ProfileActivity

@@ -79,8 +79,7 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
            } else if (collageAct.extraItems.get(position).isVideoAd) {
                Toast.makeText(collageAct, "Is Video Ads", Toast.LENGTH_SHORT).show();
            } else {
-               com.bumptech.glide.RequestBuilder<Bitmap> req = com.bumptech.glide.Glide.c(collageAct).d(collageAct).i().load(url);
-               req.z(new app.collage.listener.BackgroundCallback(collageAct), req);
+               com.bumptech.glide.Glide.with(collageAct).asBitmap().load(url).into(new app.collage.listener.BackgroundCallback(collageAct));
            }
            break;
        case 5: // FrameActivity

@@ -106,26 +106,26 @@ public final class MultiClickListener implements View.OnClickListener {
                 CollageActivity collageActivity = (CollageActivity) thing;
                 // A visible tools layout means this click is "done". Otherwise it steps back out
                 // of the detail or options panel.
-                if (collageActivity.binding.toolsLayout.getVisibility() == View.VISIBLE) {
+                if (collageActivity.binding.effectList.getVisibility() == View.VISIBLE) {
                     // The collage is captured at the layout's current on-screen size. A width or
                     // height of 0 makes createBitmap throw.
-                    Bitmap a2 = Bitmap.createBitmap(collageActivity.binding.collageLayout.getWidth(), collageActivity.binding.collageLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap a2 = Bitmap.createBitmap(collageActivity.binding.canvasFrame.getWidth(), collageActivity.binding.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(a2);
-                    collageActivity.binding.collageLayout.draw(canvas);
+                    collageActivity.binding.canvasFrame.draw(canvas);
                     // The capture travels through the static AppConfig.bitmapE, not the Intent, so
                     // EditorNextActivity has to read it from there.
                     AppConfig.bitmapE = a2;
                     collageActivity.startActivity(new Intent(collageActivity, EditorNextActivity.class));
                     collageActivity.setResult(Activity.RESULT_OK);
                     collageActivity.finish();
-                    collageActivity.binding.collageView.setSave(false);
-                } else if (collageActivity.binding.detailLayout.getVisibility() == View.VISIBLE) {
-                    collageActivity.binding.toolsLayout.setVisibility(View.VISIBLE);
-                    collageActivity.binding.detailLayout.setVisibility(View.GONE);
-                } else if (collageActivity.binding.optionsLayout.getVisibility() == View.VISIBLE) {
-                    collageActivity.binding.subToolsLayout.setVisibility(View.GONE);
-                    collageActivity.binding.mainToolsLayout.setVisibility(View.VISIBLE);
-                    collageActivity.binding.optionsLayout.setVisibility(View.GONE);
+                    collageActivity.binding.puzzleView.setSave(false);
+                } else if (collageActivity.binding.sheetLinear.getVisibility() == View.VISIBLE) {
+                    collageActivity.binding.effectList.setVisibility(View.VISIBLE);
+                    collageActivity.binding.sheetLinear.setVisibility(View.GONE);
+                } else if (collageActivity.binding.panelLinear.getVisibility() == View.VISIBLE) {
+                    collageActivity.binding.firstRelative.setVisibility(View.GONE);
+                    collageActivity.binding.effectList.setVisibility(View.VISIBLE);
+                    collageActivity.binding.panelLinear.setVisibility(View.GONE);
                 }
 
                 break;

@@ -25,7 +25,7 @@ import app.startup.AssetReader;
 
 import collage.LayoutAdapter;
 
-import puzzle.PuzzleLayouts;
+import factory.LayoutFactory;
 
 import app.filter.FilterHolder;
 import app.filter.PhotoSaver;
@@ -42,7 +42,7 @@ import graph.OutputNode;
 
 import stages.FilterStage;
 
-import config.AppConfig;
+import puzzle.PuzzleLayout;
 
 /**
  * The type picks both the adapter cast and the behaviour: 0 adjust, 1 collage layout, 2 sketch
@@ -84,13 +84,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 layoutAdapter.selectedPosition = position;
                 layoutAdapter.notifyDataSetChanged();
                 final CollageActivity activity = (CollageActivity) ((CallbackDispatcher) layoutAdapter.listener).target;
-                activity.layoutPosition = position;
-                final AppConfig layout = PuzzleLayouts.getLayout(activity.photoCount, position);
+                activity.layoutIndex = position;
+                final PuzzleLayout layout = LayoutFactory.createLayout(activity.imageCount, position);
                 activity.binding.puzzleView.setPuzzleLayout(layout);
                 // Pieces are re-added after the layout is replaced.
                 activity.binding.puzzleView.addPieces(activity.bitmaps);
                 // 8 is View.GONE.
-                activity.binding.layoutPanel.setVisibility(8);
+                activity.binding.fontList.setVisibility(8);
                 return;
             }
             case 2: {
@@ -197,25 +197,25 @@ public final class ItemClickListener implements View.OnClickListener {
                         // 16:9 in 1000×800 the result is 1000×562. In 1000×500, 562 is over 500,
                         // so it becomes 888×500.
                         if (width > height) {
-                            layoutWidth = activity.maxWidth;
+                            layoutWidth = activity.canvasWidth;
                             layoutHeight = layoutWidth * height / width;
-                            final int maxHeight = activity.maxHeight;
+                            final int maxHeight = activity.canvasHeight;
                             if (layoutHeight > maxHeight) {
                                 layoutWidth = width * maxHeight / height;
                                 layoutHeight = maxHeight;
                             }
                         } else if (width < height) {
-                            layoutHeight = activity.maxHeight;
+                            layoutHeight = activity.canvasHeight;
                             layoutWidth = layoutHeight * width / height;
-                            final int maxWidth = activity.maxWidth;
+                            final int maxWidth = activity.canvasWidth;
                             if (layoutWidth > maxWidth) {
                                 layoutHeight = height * maxWidth / width;
                                 layoutWidth = maxWidth;
                             }
                         } else {
                             // A square takes the smaller of the two maxima as its side.
-                            layoutWidth = activity.maxWidth;
-                            final int maxHeight = activity.maxHeight;
+                            layoutWidth = activity.canvasWidth;
+                            final int maxHeight = activity.canvasHeight;
                             if (layoutWidth > maxHeight) {
                                 layoutWidth = maxHeight;
                             }
@@ -224,8 +224,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Gravity 17 is CENTER. The top margin is 5 px per 1280 px of screen
                         // height, so 2560 gives 10.
                         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutWidth, layoutHeight, 17);
-                        params.topMargin = activity.screen.height * 5 / 1280;
-                        activity.binding.container.setLayoutParams(params);
+                        params.topMargin = activity.appConfig.designHeight * 5 / 1280;
+                        activity.binding.canvasFrame.setLayoutParams(params);
                         break;
                     }
                     // The same fit, using gravity 1 (CENTER_HORIZONTAL). For 9:16 in 1080×1500,

@@ -22,17 +22,17 @@ public final class CollageModeListener implements OnItemSelectListener, LoadingD
     public final void onItemSelected(int i) {
         CollageActivity collageActivity = this.activity;
         if (i == 0) {
-            collageActivity.binding.modeOne.setVisibility(View.VISIBLE);
-            collageActivity.binding.modeTwo.setVisibility(View.GONE);
-            collageActivity.binding.modeThree.setVisibility(View.GONE);
+            collageActivity.binding.fontList.setVisibility(View.VISIBLE);
+            collageActivity.binding.bottomLinear.setVisibility(View.GONE);
+            collageActivity.binding.frameList.setVisibility(View.GONE);
         } else if (i == 1) {
-            collageActivity.binding.modeOne.setVisibility(View.GONE);
-            collageActivity.binding.modeTwo.setVisibility(View.VISIBLE);
-            collageActivity.binding.modeThree.setVisibility(View.GONE);
+            collageActivity.binding.fontList.setVisibility(View.GONE);
+            collageActivity.binding.bottomLinear.setVisibility(View.VISIBLE);
+            collageActivity.binding.frameList.setVisibility(View.GONE);
         } else if (i == 2) {
-            collageActivity.binding.modeOne.setVisibility(View.GONE);
-            collageActivity.binding.modeTwo.setVisibility(View.GONE);
-            collageActivity.binding.modeThree.setVisibility(View.VISIBLE);
+            collageActivity.binding.fontList.setVisibility(View.GONE);
+            collageActivity.binding.bottomLinear.setVisibility(View.GONE);
+            collageActivity.binding.frameList.setVisibility(View.VISIBLE);
         } else {
             int initialIndex = CollageActivity.initialIndex;
         }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import app.ui.adapter.OnItemSelectListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.Sticker.StickerAdapter;
 
@@ -24,8 +23,7 @@ public final class CollageViewListener implements OnItemSelectListener, StickerA
     public final void onItemSelected(int i, String str) {
         CollageActivity collageActivity = this.activity;
         int initialIndex = CollageActivity.initialIndex;
-        l_2<Bitmap> request = b_2.c(collageActivity).d(collageActivity).i().B(str);
-        request.z(new StickerLoadCallback(collageActivity), request);
+        Glide.with(collageActivity).asBitmap().load(str).into(new StickerLoadCallback(collageActivity));
     }
 
     @Override
@@ -36,41 +34,41 @@ public final class CollageViewListener implements OnItemSelectListener, StickerA
         // Each index shows its own panel set and hides the others. 0 shows the main tools, 1 shows
         // the second and third rows, and 2 shows the seek bar panel.
         if (i == 0) {
-            collageActivity.binding.toolsMain.setVisibility(View.VISIBLE);
-            collageActivity.binding.toolsAux.setVisibility(View.GONE);
-            collageActivity.binding.toolsSecond.setVisibility(View.GONE);
-            collageActivity.binding.toolsThird.setVisibility(View.GONE);
-            collageActivity.binding.toolsFourth.setVisibility(View.GONE);
-            collageActivity.binding.stickerPanel.setVisibility(View.GONE);
-            collageActivity.binding.textTools.setVisibility(View.GONE);
-            collageActivity.binding.seekBarPanel.setVisibility(View.GONE);
+            collageActivity.binding.sheetLinear.setVisibility(View.VISIBLE);
+            collageActivity.binding.effectList.setVisibility(View.GONE);
+            collageActivity.binding.panelLinear.setVisibility(View.GONE);
+            collageActivity.binding.firstRelative.setVisibility(View.GONE);
+            collageActivity.binding.toolbarLinear.setVisibility(View.GONE);
+            collageActivity.binding.originalImage.setVisibility(View.GONE);
+            collageActivity.binding.opacityBar.setVisibility(View.GONE);
+            collageActivity.binding.secondRelative.setVisibility(View.GONE);
         } else if (i == 1) {
-            collageActivity.binding.toolsMain.setVisibility(View.GONE);
-            collageActivity.binding.toolsAux.setVisibility(View.GONE);
-            collageActivity.binding.toolsSecond.setVisibility(View.VISIBLE);
-            collageActivity.binding.toolsThird.setVisibility(View.VISIBLE);
-            collageActivity.binding.toolsFourth.setVisibility(View.GONE);
-            collageActivity.binding.stickerPanel.setVisibility(View.GONE);
-            collageActivity.binding.textTools.setVisibility(View.GONE);
-            collageActivity.binding.seekBarPanel.setVisibility(View.GONE);
+            collageActivity.binding.sheetLinear.setVisibility(View.GONE);
+            collageActivity.binding.effectList.setVisibility(View.GONE);
+            collageActivity.binding.panelLinear.setVisibility(View.VISIBLE);
+            collageActivity.binding.firstRelative.setVisibility(View.VISIBLE);
+            collageActivity.binding.toolbarLinear.setVisibility(View.GONE);
+            collageActivity.binding.originalImage.setVisibility(View.GONE);
+            collageActivity.binding.opacityBar.setVisibility(View.GONE);
+            collageActivity.binding.secondRelative.setVisibility(View.GONE);
         } else if (i == 2) {
-            collageActivity.binding.toolsMain.setVisibility(View.GONE);
-            collageActivity.binding.toolsAux.setVisibility(View.GONE);
-            collageActivity.binding.toolsSecond.setVisibility(View.GONE);
-            collageActivity.binding.toolsThird.setVisibility(View.GONE);
-            collageActivity.binding.toolsFourth.setVisibility(View.GONE);
-            collageActivity.binding.seekBarPanel.setVisibility(View.VISIBLE);
-            collageActivity.binding.stickerPanel.setVisibility(View.GONE);
-            collageActivity.binding.textTools.setVisibility(View.GONE);
+            collageActivity.binding.sheetLinear.setVisibility(View.GONE);
+            collageActivity.binding.effectList.setVisibility(View.GONE);
+            collageActivity.binding.panelLinear.setVisibility(View.GONE);
+            collageActivity.binding.firstRelative.setVisibility(View.GONE);
+            collageActivity.binding.toolbarLinear.setVisibility(View.GONE);
+            collageActivity.binding.secondRelative.setVisibility(View.VISIBLE);
+            collageActivity.binding.originalImage.setVisibility(View.GONE);
+            collageActivity.binding.opacityBar.setVisibility(View.GONE);
         } else if (i == 3) {
-            collageActivity.binding.toolsMain.setVisibility(View.GONE);
-            collageActivity.binding.toolsAux.setVisibility(View.GONE);
-            collageActivity.binding.toolsSecond.setVisibility(View.GONE);
-            collageActivity.binding.toolsThird.setVisibility(View.GONE);
-            collageActivity.binding.toolsFourth.setVisibility(View.VISIBLE);
-            collageActivity.binding.stickerPanel.setVisibility(View.GONE);
-            collageActivity.binding.textTools.setVisibility(View.GONE);
-            collageActivity.binding.imageView.setVisibility(View.VISIBLE);
+            collageActivity.binding.sheetLinear.setVisibility(View.GONE);
+            collageActivity.binding.effectList.setVisibility(View.GONE);
+            collageActivity.binding.panelLinear.setVisibility(View.GONE);
+            collageActivity.binding.firstRelative.setVisibility(View.GONE);
+            collageActivity.binding.toolbarLinear.setVisibility(View.VISIBLE);
+            collageActivity.binding.originalImage.setVisibility(View.GONE);
+            collageActivity.binding.opacityBar.setVisibility(View.GONE);
+            collageActivity.binding.stickerRelative.setVisibility(View.VISIBLE);
         }
     }
 }

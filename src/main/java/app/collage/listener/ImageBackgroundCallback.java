@@ -19,6 +19,6 @@ public final class ImageBackgroundCallback extends BitmapTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Object obj) {
-        this.activity.binding.background.setBackground(new BitmapDrawable((Bitmap) obj));
+        this.activity.binding.canvasFrame.setBackground(new BitmapDrawable((Bitmap) obj));
     }
 }

@@ -26,6 +26,6 @@ public final class ShaderBackgroundCallback extends BitmapTarget<Bitmap> {
         // view.
         Shader.TileMode tileMode = Shader.TileMode.REPEAT;
         bitmapDrawable.setTileModeXY(tileMode, tileMode);
-        this.activity.binding.background.setBackground(bitmapDrawable);
+        this.activity.binding.canvasFrame.setBackground(bitmapDrawable);
     }
 }

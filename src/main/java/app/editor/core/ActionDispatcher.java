@@ -75,8 +75,8 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
         CollageActivity activity = (CollageActivity) target;
         // Save mode is switched off before the dialog closes. The share screen must read str under
         // the literal key "yyyyMMdd_HHmmss".
-        activity.binding.collageView.setSave(false);
-        activity.loadingDialog.dismiss();
+        activity.binding.puzzleView.setSave(false);
+        activity.watermarkHelper.dismiss();
         Intent intent = new Intent(activity, ShareActivity.class);
         intent.putExtra("yyyyMMdd_HHmmss", str);
         activity.startActivity(intent);

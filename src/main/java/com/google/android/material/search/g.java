@@ -40,7 +40,7 @@ import com.king.desy.xolo.desy.DesyActivity;
 import app.ui.adapter.OnItemSelectListener;
 import billing.BillingManager;
 import app.callbacks2.MeshAnimationFrame;
-import collage.BackgroundTarget;
+import app.collage.listener.BackgroundCallback;
 import payment.BillingHelper;
 import payment.ItemAdapter;
 import model.BackdropItem;
@@ -88,22 +88,16 @@ public final class g
   public void onItemSelected(int position, String s) {
     CollageActivity activity = (CollageActivity) target;
     // Pro and video items only show a toast and load nothing.
-    if (activity.items.get(position).isPro) {
+    if (activity.selectedItems.get(position).isPro) {
       Toast.makeText(activity, "Is Pro Ads", Toast.LENGTH_SHORT).show();
       return;
     }
-    if (activity.items.get(position).isVideo) {
+    if (activity.selectedItems.get(position).isVideo) {
       Toast.makeText(activity, "Is Video Ads", Toast.LENGTH_SHORT).show();
       return;
     }
 
-    com.bumptech.glide.l_2<Bitmap> bitmapRequestBuilder = com.bumptech.glide.b_2
-        .c(activity)
-        .d(activity)
-        .i()
-        .B(s);
-
-    bitmapRequestBuilder.z(new BackgroundTarget(activity), bitmapRequestBuilder);
+    com.bumptech.glide.Glide.with(activity).asBitmap().load(s).into(new BackgroundCallback(activity));
   }
 
   @Override

@@ -98,7 +98,7 @@ public final class i_2 implements View.OnClickListener {
                 return;
             case 3:
                 CollageActivity collageActivity = (CollageActivity) b;
-                int i2 = CollageActivity.mode;
+                int i2 = CollageActivity.initialIndex;
                 // Each click installs a new StickerBackListener, replacing whatever listener the
                 // model held.
                 TextEditorFragment.show(collageActivity).listener = new StickerBackListener(collageActivity);

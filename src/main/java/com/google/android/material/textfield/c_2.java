@@ -2,8 +2,12 @@ package com.google.android.material.textfield;
 
 import android.view.View;
 
+import app.editor.core.ActionDispatcher;
+import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.Effect.Drip.DripActivity;
 import com.king.desy.xolo.Effect.Sketch.SketchActivity;
+
+import common.SaveImageTask;
 
 /**
  * Merged click handler of the app that the build moved into this package: one instance per
@@ -21,6 +25,15 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 4: {
+                // Collage share: the collage is drawn without its selection, saved, and the share
+                // screen opens on the file (ActionDispatcher.onShareReady).
+                CollageActivity activity = (CollageActivity) target;
+                activity.binding.puzzleView.setSave(true);
+                activity.watermarkHelper.show();
+                new SaveImageTask(activity, activity.ScreenShort(activity.binding.canvasFrame), new ActionDispatcher(activity, 0));
+                break;
+            }
             case 8:
                 ((DripActivity) target).onBackPressed();
                 break;

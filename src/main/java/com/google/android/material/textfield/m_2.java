@@ -10,6 +10,8 @@ import app.editor.core.ActionDispatcher;
 import app.effect.listeners.ForegroundBitmapCallback;
 import backdrop.BackdropLoadCallback;
 import com.bumptech.glide.Glide;
+import app.collage.listener.CollageToolListener;
+import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.Effect.BackDrop.BackDropMaterialAdapter;
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
 import com.king.desy.xolo.Effect.Drip.DripActivity;
@@ -17,6 +19,7 @@ import com.king.desy.xolo.Effect.Drip.DripBgAdapter;
 import com.king.desy.xolo.Effect.Pattern.PatternActivity;
 import com.king.desy.xolo.Effect.Pattern.ProBgAdapter;
 import com.king.desy.xolo.ProAds.ProActivity;
+import com.king.desy.xolo.Sticker.StickerListAdapter;
 import dialog.LoadingDialog;
 import model.BackdropItem;
 
@@ -30,7 +33,7 @@ import com.marcinmoskala.arcseekbar.ProgressListener;
  * screen and kind; a(position, path) casts target to the type its kind expects.
  */
 public final class m_2 implements ProgressListener, ImageSaver.Callback, BackDropMaterialAdapter.BackDropMaterialListener,
-        DripBgAdapter.OnBackgroundSelectListener, ProBgAdapter.ProBgMarker {
+        DripBgAdapter.OnBackgroundSelectListener, ProBgAdapter.ProBgMarker, StickerListAdapter.OnStickerSelectListener {
     public final Object target;
     public final int kind;
 
@@ -61,6 +64,28 @@ public final class m_2 implements ProgressListener, ImageSaver.Callback, BackDro
             case 2:
                 ((BodyShapeEditor) target).drawStep(bitmap, from, to);
                 break;
+        }
+    }
+
+    /**
+     * A sticker category picked (4 collage): Pro opens the Pro screen, video the unlock dialog,
+     * the others fill the sticker grid with that category.
+     */
+    @Override
+    public final void onItemSelected(int position, String path) {
+        switch (kind) {
+            case 4: {
+                CollageActivity activity = (CollageActivity) target;
+                BackdropItem item = activity.stickerSections.get(0).items.get(position);
+                if (item.isPro) {
+                    activity.startActivityForResult(new Intent(activity, ProActivity.class), 1);
+                } else if (item.isAd) {
+                    new LoadingDialog(activity, new CollageToolListener(activity), position).show();
+                } else {
+                    activity.loadStickers(position);
+                }
+                break;
+            }
         }
     }
 

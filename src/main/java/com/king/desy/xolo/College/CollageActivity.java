@@ -70,10 +70,10 @@ import model.BlendItem;
 import photo.ImageTransforms;
 import app.photo.edit.LabeledItem;
 
-import picker.LayoutAdapter;
+import collage.LayoutAdapter;
 
 import piece.MatrixUtils;
-import piece.PieceSlot;
+import puzzle.PuzzlePiece;
 
 import puzzle.Layout1;
 import puzzle.Layout2;
@@ -145,6 +145,8 @@ public class CollageActivity extends BaseActivity {
     public ArrayList<String> stickerFileNames;
 
     public LoadingDialog watermarkHelper;
+
+    public AppConfig appConfig = AppConfig.getInstance();
 
 
     /**
@@ -220,12 +222,12 @@ public class CollageActivity extends BaseActivity {
         // Now update PuzzleView: put the edited bitmap into the selected piece and refit it
         PuzzleView puzzleView = binding.puzzleView;
         Bitmap edited = AppConfig.bitmapE;
-        PieceSlot piece = puzzleView.handlingPiece;
+        PuzzlePiece piece = puzzleView.handlingPiece;
         if (piece != null) {
             piece.setBitmap(edited);
             // The edited bitmap may differ in size from the one it replaces, so the matrix is
             // rebuilt to fit it to the piece area instead of keeping the old transform.
-            Matrix matrix = MatrixUtils.generateMatrix(piece.area, piece.drawable);
+            Matrix matrix = MatrixUtils.generateMatrix(piece.frame, piece.bitmap);
             piece.matrix.set(matrix);
             piece.setListener(null);
             puzzleView.invalidate();
@@ -726,7 +728,7 @@ public class CollageActivity extends BaseActivity {
         n_2.g(initialIndex, binding.shapeList);
         binding.shapeList.setAdapter(new ToolSelectAdapter(this, frameTools, new CollageModeListener(this)));
 
-        binding.stickerImage.setOnClickListener(new c_2(this, 4));
+        binding.resultImage.setOnClickListener(new c_2(this, 4));
 
 
         // 0 to 255 matches the drawable alpha range, and the bar starts fully opaque.
