@@ -22,6 +22,7 @@ import dialog.LoadingDialog;
 
 public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAdapter.ItemListener, com.marcinmoskala.arcseekbar.ProgressListener,
         ScaleImage.OnScaleTouchListener, com.king.desy.xolo.Ratio.RatioAdapter.Listener, app.ui.adapter.OnItemSelectListener,
+        com.king.desy.xolo.Ratio.MosaicAdapter.OnItemSelectedListener,
         LoadingDialog.Listener, fa.c_2,
         com.king.desy.xolo.Effect.Profile.ProfileEffectPresenter.ProfileEffectCallback,
         com.king.desy.xolo.Effect.Sketch.SketchAdapter.ItemClickListener, Spinner.OnValueChangeListener {

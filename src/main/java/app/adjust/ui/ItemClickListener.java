@@ -20,6 +20,7 @@ import com.king.desy.xolo.Ratio.RatioAdapter;
 import java.util.ArrayList;
 
 import app.editor.core.ActionDispatcher2;
+import k4.t_2;
 
 import app.startup.AssetReader;
 
@@ -166,15 +167,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (mosaicAdapter.items.get(position).image.endsWith(".webp")) {
                     final MosaicAdapter.OnItemSelectedListener listener = mosaicAdapter.listener;
                     final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).image.replaceFirst("\\.webp$", ""), ".webp" });
-                    ((ActionDispatcher2) listener).onItemSelected(position, path);
+                    ((t_2) listener).onItemSelected(position, path);
                 } else if (mosaicAdapter.items.get(position).image.endsWith(".jpg")) {
                     final MosaicAdapter.OnItemSelectedListener listener = mosaicAdapter.listener;
                     final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).image.replaceFirst("\\.jpg$", ""), ".jpg" });
-                    ((ActionDispatcher2) listener).onItemSelected(position, path);
+                    ((t_2) listener).onItemSelected(position, path);
                 } else {
                     final MosaicAdapter.OnItemSelectedListener listener = mosaicAdapter.listener;
                     final String path = AssetReader.join(new String[] { "mosaic/", "image/", mosaicAdapter.items.get(position).image.replaceFirst("\\.png$", ""), ".png" });
-                    ((ActionDispatcher2) listener).onItemSelected(position, path);
+                    ((t_2) listener).onItemSelected(position, path);
                 }
                 return;
             }
