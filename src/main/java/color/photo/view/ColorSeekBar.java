@@ -61,7 +61,7 @@ public class ColorSeekBar extends View {
         normalOuterRadius = 20;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                res.Styleables.ColorSeekBar);
+                com.king.desy.xolo.R.styleable.ColorSeekBar);
 
         // color seeds for the gradient bar
         int mColorSeedsId = typedArray.getResourceId(1, 0);
