@@ -37,7 +37,6 @@ import com.king.desy.xolo.Paint.ColorAdapter;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
 import com.king.desy.xolo.Ratio.BackgroundAdapter;
-import com.king.desy.xolo.Ratio.MosaicRatioAdapter;
 import com.king.desy.xolo.Ratio.RatioActivity;
 import com.king.desy.xolo.Ratio.RatioMenu;
 import com.king.desy.xolo.Sticker.StickerActivity;
@@ -249,7 +248,7 @@ public final class ActivityCallback implements
                         0,
                         host.binding.itemRecycler
                 );
-                host.binding.itemRecycler.setAdapter(new MosaicRatioAdapter(host, host.mosaicItems, new t_2(host, 12)));
+                host.binding.itemRecycler.setAdapter(new com.king.desy.xolo.Ratio.MosaicAdapter(host, host.mosaicItems, new t_2(host, 12)));
             }
         }
     }

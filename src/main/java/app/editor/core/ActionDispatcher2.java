@@ -7,7 +7,7 @@ import dialog.LoadingDialog;
  * Merged callback: one instance per screen and mode. Each method casts target to the type that
  * its mode expects.
  */
-public final class ActionDispatcher2 implements OnItemSelectListener, LoadingDialog.OnItemRemovedListener, com.king.desy.xolo.Ratio.MosaicAdapter.OnItemSelectedListener {
+public final class ActionDispatcher2 implements OnItemSelectListener, LoadingDialog.OnItemRemovedListener {
     public final Object target;
     public final int mode;
 

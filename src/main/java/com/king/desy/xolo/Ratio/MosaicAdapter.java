@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import model.BackdropItem;
 
 /**
- * One mosaic group of mosaic.json as the collage's tiled backgrounds; a tap is handled in
- * ItemClickListener, which hands the tile's path to the listener.
+ * One mosaic group of mosaic.json as tiled backgrounds (collage and ratio screens); a tap is
+ * handled in ItemClickListener, which hands the tile's path to the listener.
  */
 public final class MosaicAdapter extends RecyclerView.Adapter<RatioMenu.ViewHolder> {
     public Context context;
