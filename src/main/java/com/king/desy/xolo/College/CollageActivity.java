@@ -215,15 +215,15 @@ public class CollageActivity extends BaseActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Keeps the source list in step with the edited piece; currentPieceIndex must be below
-        // imageCount.
-        bitmaps.set(currentPieceIndex, AppConfig.bitmapE);  // update that piece
+        // Keeps the source list in step with the edited piece (request 2 done, the editor or the
+        // cropper); currentPieceIndex must be below imageCount.
+        if (requestCode == 2 && resultCode == RESULT_OK) bitmaps.set(currentPieceIndex, AppConfig.bitmapE);  // update that piece
 
         // Now update PuzzleView: put the edited bitmap into the selected piece and refit it
         PuzzleView puzzleView = binding.puzzleView;
         Bitmap edited = AppConfig.bitmapE;
         PuzzlePiece piece = puzzleView.handlingPiece;
-        if (piece != null) {
+        if (piece != null && requestCode == 2 && resultCode == RESULT_OK) {
             piece.setBitmap(edited);
             // The edited bitmap may differ in size from the one it replaces, so the matrix is
             // rebuilt to fit it to the piece area instead of keeping the old transform.
