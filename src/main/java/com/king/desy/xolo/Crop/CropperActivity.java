@@ -45,11 +45,11 @@ public class CropperActivity extends BaseActivity {
         binding.flip.setOnClickListener(new ActionClickListener(this, 4));
 
         ratios.add(new LabeledItem(0, 0, 0, 0, "Free"));
-        ratios.add(new LabeledItem(1, 1, 1, 0, "1:1"));
-        ratios.add(new LabeledItem(4, 3, 2, 0, "4:3"));
-        ratios.add(new LabeledItem(3, 4, 3, 0, "3:4"));
-        ratios.add(new LabeledItem(16, 9, 4, 0, "16:9"));
-        ratios.add(new LabeledItem(9, 16, 5, 0, "9:16"));
+        ratios.add(new LabeledItem(1, 1, 0, 0, "1:1"));
+        ratios.add(new LabeledItem(4, 3, 0, 0, "4:3"));
+        ratios.add(new LabeledItem(3, 4, 0, 0, "3:4"));
+        ratios.add(new LabeledItem(16, 9, 0, 0, "16:9"));
+        ratios.add(new LabeledItem(9, 16, 0, 0, "9:16"));
         binding.cropList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.cropList.setAdapter(new CropAdapter(this, ratios, new ActivityCallback(this, 0)));
 
