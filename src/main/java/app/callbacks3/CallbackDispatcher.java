@@ -59,7 +59,6 @@ import dialog.LoadingDialog;
 
 import app.editor.core.DispatchListener;
 
-import holders.ActionHolder;
 
 import installations.InstallationToken;
 
@@ -102,7 +101,7 @@ import app.blur.ZoomTouchListener;
  * target that matches the interface it is registered for. A mismatch fails with
  * ClassCastException. Only onFailure reads kind.
  */
-public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, EventStore.EventStoreListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, ProgressListener, ActionHolder.ActionListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener, LoadingDialog.OnItemRemovedListener {
+public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, EventStore.EventStoreListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, ZoomTouchListener.ActionDownListener, ImageSaver.Callback, ScaleImage.ScaleListener, ProgressListener, DownloadListener.Callback, OnFailureListener, OnSuccessListener, SilhouetteEffectPresenter.SilhouetteEffectCallback, WebViewCompat.WebMessageListener, LoadingDialog.OnItemRemovedListener {
     public final int kind;
     public final Object target;
 

@@ -12,7 +12,6 @@ import com.king.desy.xolo.Ads.OpenAds;
 import com.king.desy.xolo.BaseApplication;
 import com.king.desy.xolo.Main.SplashActivity;
 
-import ads.AppOpenLoadCallback;
 import ads.InterstitialAdManager;
 import ads.NativeAdHelper;
 import ads.SplashAdManager;
@@ -108,7 +107,7 @@ public final class SplashLauncher {
                         splashAds.loaded = true;
                     } else {
                         try {
-                            AppOpenLoadCallback callback = new AppOpenLoadCallback(splashAds);
+                            ads.AdLoadCallback callback = new ads.AdLoadCallback(splashAds);
                             AppOpenLoader.load(activity, splashAds.settings.openAppId, request, callback);
                         } catch (Exception e) {
                             e.printStackTrace();

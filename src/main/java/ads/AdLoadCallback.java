@@ -3,11 +3,11 @@ package ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final SplashAdManager manager;
 
-    public AppOpenLoadCallback(SplashAdManager manager) {
+    public AdLoadCallback(SplashAdManager manager) {
 
         this.manager = manager;
     }
