@@ -44,5 +44,6 @@ public final class SplashDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(
             AdError error) {
+        b();
     }
 }
