@@ -73,6 +73,10 @@ public class RemoveActivity extends BaseActivity {
             Intent intent = new Intent(this, EditorNextActivity.class);
             intent.putExtra("done", "done");
             setResult(RESULT_OK, intent);
+            // From the photo picker ("iFrom" true) the cut-out opens in the editor.
+            if (getIntent().getBooleanExtra("iFrom", false)) {
+                startActivity(intent);
+            }
             finish();
         }
     }

@@ -72,11 +72,11 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.creations).setOnClickListener(new ActionClickListener(this, 13));
         findViewById(R.id.pro).setOnClickListener(new EditorActionListener(this, 9));
 
-        // Tile i sets counter 3 + i (ActivityCallbacks.onModeChosen).
+        // Tile i sets counter 3 + i (ActivityCallbacks.onModeChosen); 4 and 5 name no effect screen.
         ArrayList<BlendItem> tiles = new ArrayList<>();
         androidx.fragment.app.a_2.h(getString(R.string.tile_exposure), R.drawable.tile_exposure, tiles);
-        androidx.fragment.app.a_2.h(getString(R.string.tile_portrait), R.drawable.tile_portrait, tiles);
-        androidx.fragment.app.a_2.h(getString(R.string.tile_profile), R.drawable.tile_profile, tiles);
+        androidx.fragment.app.a_2.h(getString(R.string.home_editor), R.drawable.tile_4, tiles);
+        androidx.fragment.app.a_2.h(getString(R.string.home_editor), R.drawable.tile_5, tiles);
         androidx.fragment.app.a_2.h(getString(R.string.tile_silhouette), R.drawable.tile_silhouette, tiles);
         RecyclerView tileList = findViewById(R.id.tileList);
         tileList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

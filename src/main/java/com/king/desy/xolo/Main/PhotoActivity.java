@@ -17,15 +17,10 @@ import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.Cutout.RemoveActivity;
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
 import com.king.desy.xolo.Effect.Drip.DripActivity;
-import com.king.desy.xolo.Effect.Frame.FrameActivity;
 import com.king.desy.xolo.Effect.Motion.MotionActivity;
 import com.king.desy.xolo.Effect.Neon.NeonActivity;
-import com.king.desy.xolo.Effect.Overlay.OverlayActivity;
 import com.king.desy.xolo.Effect.Pattern.PatternActivity;
-import com.king.desy.xolo.Effect.Portrait.PortraitActivity;
-import com.king.desy.xolo.Effect.Profile.ProfileActivity;
 import com.king.desy.xolo.Effect.Silhouette.SilhoetteActivity;
-import com.king.desy.xolo.Effect.Splash.SplashEffectActivity;
 import com.king.desy.xolo.Exposure.ExposureActivity;
 import com.king.desy.xolo.R;
 
@@ -39,7 +34,9 @@ import app.ui.adapter.ImageListAdapter;
 /**
  * The photo picker: the device's images, newest first. AppConfig.counter says what follows a tap:
  * 1 the editor, 2 a collage (taps collect selectedImages, done needs two), 16 the background
- * remover, 3..15 and 18 the home tiles and stories (3 + tile, 7.. per story type).
+ * remover; the home tiles and stories set an effect screen's own code, the one it hands the erase
+ * screen (3 Exposure, 6 Silhouette, 7 Neon, 8 Drip, 11 Backdrop, 12 Pattern, 14 Motion). Any other
+ * code opens the editor.
  */
 public class PhotoActivity extends BaseActivity {
 
@@ -86,20 +83,13 @@ public class PhotoActivity extends BaseActivity {
         Class<?> next;
         switch (AppConfig.counter) {
             case 3: next = ExposureActivity.class; break;
-            case 4: next = PortraitActivity.class; break;
-            case 5: next = ProfileActivity.class; break;
             case 6: next = SilhoetteActivity.class; break;
             case 7: next = NeonActivity.class; break;
             case 8: next = DripActivity.class; break;
-            case 9: next = OverlayActivity.class; break;
-            case 10: next = SplashEffectActivity.class; break;
             case 11: next = BackdropActivity.class; break;
             case 12: next = PatternActivity.class; break;
-            case 13: next = FrameActivity.class; break;
             case 14: next = MotionActivity.class; break;
-            case 15: next = PortraitActivity.class; break;
             case 16: next = RemoveActivity.class; break;
-            case 18: next = ProfileActivity.class; break;
             default: next = EditorNextActivity.class;
         }
         Bitmap bitmap = decodeImage(path);
