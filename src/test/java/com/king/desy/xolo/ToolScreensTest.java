@@ -1,0 +1,407 @@
+package com.king.desy.xolo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.startup.AppConfig;
+
+import color.photo.cropview.CropOverlayView;
+
+import com.king.desy.xolo.Blur.BlurAllActivity;
+import com.king.desy.xolo.Crop.CropperActivity;
+import com.king.desy.xolo.CropExpos.CropActivity;
+import com.king.desy.xolo.Cutout.RemoveActivity;
+import com.king.desy.xolo.Exposure.EditExyActivity;
+import com.king.desy.xolo.Exposure.ExposureActivity;
+import com.king.desy.xolo.HSL.HSLActivity;
+import com.king.desy.xolo.Main.EditorNextActivity;
+import com.king.desy.xolo.Mirror.MirrorActivity;
+import com.king.desy.xolo.Ratio.RatioActivity;
+import com.king.desy.xolo.Square.SquareEditActivity;
+import com.king.desy.xolo.desy.DesyActivity;
+
+/**
+ * The tool screens as the editor opens them (request 900 with the picture in AppConfig.bitmapE):
+ * each job runs on the screen, and done hands the result back to the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolScreensTest {
+    EditorNextActivity editor;
+
+    /** A white picture with a red square in its middle: the square is the "person". */
+    static Bitmap photo() {
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 20; y < 60; y++) {
+            for (int x = 40; x < 80; x++) {
+                bitmap.setPixel(x, y, Color.RED);
+            }
+        }
+        return bitmap;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background threads and Glide finish, running the main looper meanwhile. */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+            SystemClock.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A finger drawn across the view, with a display frame after each move. */
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 8; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 8, y0 + (y1 - y0) * i / 8, 0));
+            view.draw(frame);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** A user move of a seek bar, as its listener hears it. */
+    static void slide(SeekBar bar, int progress) {
+        bar.setProgress(progress);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        listener.onProgressChanged(bar, progress, true);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    @Before
+    public void openEditor() {
+        AppConfig.bitmapE = photo();
+        editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
+        idle();
+        // the first tap on the intro shows the tool row
+        editor.binding.introLayout.performClick();
+        idle();
+    }
+
+    /** Taps the editor's tool and builds the screen it starts. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T openTool(int position, Class<T> type) {
+        clickItem(editor.binding.toolsList, position);
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T tool = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return tool;
+    }
+
+    /** The tool's result reaches the editor, whose picture becomes the returned one. */
+    Bitmap backInEditor(Activity tool) {
+        assertTrue(tool.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tool).getResultCode());
+        Intent request = new Intent(editor, tool.getClass());
+        shadowOf(editor).receiveResult(request, shadowOf(tool).getResultCode(), shadowOf(tool).getResultIntent());
+        idle();
+        Bitmap shown = editor.binding.editorView.getCurrentBitmap();
+        assertTrue(shown.sameAs(AppConfig.bitmapE));
+        return shown;
+    }
+
+    @Test
+    public void cropTurnsFlipsAndCutsToAPreset() {
+        CropperActivity crop = openTool(0, CropperActivity.class);
+        RectF window = crop.binding.cropImageView.cropOverlayView.getCropWindowRect();
+        // dragging the top-left corner inwards shrinks the window
+        drag(crop.binding.cropImageView.cropOverlayView, window.left + 2, window.top + 2, window.left + 30, window.top + 20);
+        RectF dragged = crop.binding.cropImageView.cropOverlayView.getCropWindowRect();
+        assertTrue(dragged.width() < window.width() && dragged.right == window.right);
+        crop.binding.rotateRight.performClick();
+        assertEquals(90, crop.binding.cropImageView.degrees);
+        crop.binding.flip.performClick();
+        assertTrue(crop.binding.cropImageView.flipped);
+        clickItem(crop.binding.cropList, 1);
+        crop.binding.done.performClick();
+        Bitmap result = backInEditor(crop);
+        assertEquals(result.getWidth(), result.getHeight());
+        // turned a quarter: the 80 px tall picture is now as wide as the square
+        assertEquals(80, result.getWidth(), 1);
+    }
+
+    @Test
+    public void exposureBlendsABackdropOverTheCutOut() {
+        ExposureActivity exposure = openTool(8, ExposureActivity.class);
+        assertNotNull(exposure.exposureView);
+        // the default forest backdrop loads first
+        waitFor(() -> exposure.exposureView.backgroundBitmap != null);
+        clickItem(exposure.binding.styleList, 5);
+        slide(exposure.binding.sbFilter, 255);
+        assertEquals(255, exposure.exposureView.overlayPaint.getAlpha());
+        Bitmap first = exposure.exposureView.backgroundBitmap;
+        clickItem(exposure.binding.groupList, 1);
+        waitFor(() -> exposure.exposureView.backgroundBitmap != first);
+        exposure.binding.done.performClick();
+        Bitmap result = backInEditor(exposure);
+        assertEquals(exposure.imageSize, result.getWidth());
+    }
+
+    @Test
+    public void exposurePickerCropsASquareBackdrop() throws Exception {
+        ExposureActivity exposure = openTool(8, ExposureActivity.class);
+        waitFor(() -> exposure.exposureView.backgroundBitmap != null);
+        clickItem(exposure.binding.groupList, 0);
+        Intent pick = shadowOf(exposure).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri uri = Uri.parse("content://media/external/images/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo().compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(exposure.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(exposure).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        Intent cropIntent = shadowOf(exposure).getNextStartedActivity();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
+        idle();
+        crop.binding.done.performClick();
+        assertEquals(26, shadowOf(crop).getResultCode());
+        assertEquals(AppConfig.cropBitmap.getWidth(), AppConfig.cropBitmap.getHeight());
+        Bitmap before = exposure.exposureView.backgroundBitmap;
+        shadowOf(exposure).receiveResult(cropIntent, 26, null);
+        assertNotEquals(before, exposure.exposureView.backgroundBitmap);
+        assertEquals(exposure.exposureView.size, exposure.exposureView.backgroundBitmap.getWidth());
+    }
+
+    @Test
+    public void eraseRefinesTheExposureCutOut() {
+        ExposureActivity exposure = openTool(8, ExposureActivity.class);
+        exposure.binding.erase.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent eraseIntent = shadowOf(exposure).getNextStartedActivity();
+        EditExyActivity erase = Robolectric.buildActivity(EditExyActivity.class, eraseIntent).setup().get();
+        idle();
+        assertNotNull(erase.eraserView);
+        int bitmapLeft = (erase.eraserView.viewWidth - erase.eraserView.bitmapWidth) / 2;
+        int bitmapTop = (erase.eraserView.viewHeight - erase.eraserView.bitmapHeight) / 2;
+        float scale = erase.eraserView.bitmapWidth / 120f;
+        // the brush paints 100 dp above the finger: rub out the red square's middle
+        float y = bitmapTop + 40 * scale + erase.eraserView.offsetY;
+        drag(erase.eraserView, bitmapLeft + 50 * scale, y, bitmapLeft + 70 * scale, y);
+        assertEquals(1.0f, erase.binding.undoImage.getAlpha(), 0);
+        erase.binding.undoImage.performClick();
+        assertEquals(0.4f, erase.binding.undoImage.getAlpha(), 0.01);
+        erase.binding.redoImage.performClick();
+        erase.binding.doneImage.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(erase).getResultCode());
+        Bitmap erased = ExposureActivity.sharedBitmap;
+        int middle = erased.getPixel(erased.getWidth() / 2, erased.getHeight() / 2);
+        int kept = erased.getPixel(erased.getWidth() * 42 / 120, erased.getHeight() * 22 / 80);
+        assertEquals(0, Color.alpha(middle));
+        assertEquals(Color.RED, kept);
+        shadowOf(exposure).receiveResult(eraseIntent, Activity.RESULT_OK, null);
+        assertEquals(erased, exposure.exposureView.bitmap);
+    }
+
+    @Test
+    public void desyRendersTheGreyPanel() {
+        DesyActivity desy = openTool(3, DesyActivity.class);
+        waitFor(() -> desy.previewBitmap != null);
+        clickItem(desy.binding.optionsView, 1);
+        assertEquals(View.VISIBLE, desy.binding.secondPanel.getVisibility());
+        slide(desy.findViewById(R.id.sbHardnes2), 100);
+        waitFor(() -> Color.green(desy.previewBitmap.getPixel(60, 40)) > 50);
+        // holding compare shows the original
+        desy.findViewById(R.id.ivCompare).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(desy.editBitmap, ((BitmapDrawable) desy.binding.previewImage.getDrawable()).getBitmap());
+        desy.findViewById(R.id.ivCompare).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        desy.binding.doneButton.performClick();
+        int pixel = backInEditor(desy).getPixel(60, 40);
+        assertEquals(Color.red(pixel), Color.green(pixel));
+    }
+
+    @Test
+    public void hslShiftsOneColourBand() {
+        HSLActivity hsl = openTool(6, HSLActivity.class);
+        clickItem(hsl.binding.modeList, 0);
+        assertEquals(1, hsl.colorIndex);
+        slide(hsl.binding.hueBar, 200);
+        hsl.binding.done.performClick();
+        Bitmap result = backInEditor(hsl);
+        assertNotEquals(Color.RED, result.getPixel(60, 40));
+        assertEquals(Color.WHITE, result.getPixel(0, 0));
+    }
+
+    @Test
+    public void ratioResizesTheCanvasAndSetsItsBackground() {
+        RatioActivity ratio = openTool(13, RatioActivity.class);
+        ratio.binding.toolRatio.performClick();
+        clickItem(ratio.binding.ratioLayout, 0);
+        assertEquals(ratio.binding.photoEditorView.getLayoutParams().width, ratio.binding.photoEditorView.getLayoutParams().height);
+        ratio.binding.ratioBack.performClick();
+        assertEquals(View.VISIBLE, ratio.binding.mainLayout.getVisibility());
+        ratio.binding.toolBackground.performClick();
+        clickItem(ratio.binding.menuPanel, 0);
+        clickItem(ratio.binding.itemRecycler, 2);
+        assertTrue(ratio.binding.backgroundView.getBackground() instanceof ColorDrawable);
+        ratio.openDetail(ratio.binding.menuPanel);
+        clickItem(ratio.binding.menuPanel, 3);
+        clickItem(ratio.binding.itemRecycler, 0);
+        waitFor(() -> ratio.binding.backgroundView.getBackground() instanceof BitmapDrawable);
+        ratio.binding.detailBack.performClick();
+        assertEquals(View.GONE, ratio.binding.detailPanel.getVisibility());
+        ratio.binding.done.performClick();
+        Bitmap result = backInEditor(ratio);
+        assertEquals(result.getWidth(), result.getHeight());
+    }
+
+    @Test
+    public void blurBrushesTheEffectAndAutoKeepsThePerson() {
+        BlurAllActivity blur = openTool(12, BlurAllActivity.class);
+        waitFor(() -> blur.binding.effectContainer.getChildCount() == 10);
+        int[] at = new int[2];
+        float fit = blur.binding.blurView.getWidth() / 120f;
+        float top = (blur.binding.blurView.getHeight() - 80 * fit) / 2;
+        // a stroke along the picture's top edge paints the blurred picture there
+        drag(blur.binding.blurView, 0, top + 2 * fit, blur.binding.blurView.getWidth(), top + 2 * fit);
+        assertNotEquals(blur.sourceImage.getPixel(60, 2), blur.binding.blurView.resultBitmap.getPixel(60, 2));
+        blur.binding.effectContainer.getChildAt(1).performClick();
+        waitFor(() -> blur.binding.blurView.image != null && blur.binding.blurView.image.getPixel(0, 0) != 0
+                && blur.selectedIndex == 1);
+        blur.binding.autoButton.performClick();
+        waitFor(() -> blur.binding.blurView.action == color.photo.blueview.DrawView.Action.AUTO
+                && blur.binding.blurView.resultBitmap.getPixel(60, 40) == Color.RED);
+        blur.binding.done.performClick();
+        Bitmap result = backInEditor(blur);
+        assertEquals(Color.RED, result.getPixel(60, 40));
+    }
+
+    @Test
+    public void mirrorTilesThePictureInTheChosenMode() {
+        MirrorActivity mirror = openTool(15, MirrorActivity.class);
+        assertEquals(30, mirror.items.size());
+        clickItem(mirror.binding.mirrorList, 4);
+        assertEquals(4, mirror.mirrorView.currentMode);
+        drag(mirror.mirrorView, 40, 40, 80, 60);
+        mirror.binding.done.performClick();
+        Bitmap result = backInEditor(mirror);
+        assertEquals(mirror.binding.mirrorLayout.getWidth(), result.getWidth());
+    }
+
+    @Test
+    public void squareFramesThePictureWithASplash() {
+        SquareEditActivity square = openTool(16, SquareEditActivity.class);
+        clickItem(square.binding.splashList, 2);
+        assertNotNull(square.binding.squareView.frame);
+        clickItem(square.binding.styleList, 1);
+        assertEquals(1, square.selectedTab);
+        square.binding.done.performClick();
+        Bitmap result = backInEditor(square);
+        assertEquals(result.getWidth(), result.getHeight());
+        // the back is the grey style: its corner is grey, the picture's white
+        int corner = result.getPixel(1, 1);
+        assertEquals(Color.red(corner), Color.blue(corner));
+    }
+
+    @Test
+    public void removeCutsOutThePerson() {
+        RemoveActivity remove = openTool(5, RemoveActivity.class);
+        assertNotNull(remove.foregroundBitmap);
+        remove.binding.done.performClick();
+        Bitmap result = backInEditor(remove);
+        assertEquals(0, Color.alpha(result.getPixel(0, 0)));
+        assertEquals(Color.RED, result.getPixel(60, 40));
+    }
+
+    @Test
+    public void removeSaysTryAgainWhenSegmentationFails() {
+        AppConfig.bitmapE = null;
+        RemoveActivity remove = Robolectric.buildActivity(RemoveActivity.class).setup().get();
+        idle();
+        assertEquals("Try again...", ShadowToast.getTextOfLatestToast());
+        assertTrue(remove.isFinishing());
+    }
+
+    @Test
+    public void cropWindowKeepsItsAspectAndMinimumSize() {
+        CropperActivity crop = openTool(0, CropperActivity.class);
+        clickItem(crop.binding.cropList, 1);
+        CropOverlayView overlay = crop.binding.cropImageView.cropOverlayView;
+        RectF window = overlay.getCropWindowRect();
+        assertEquals(window.width(), window.height(), 0.5);
+        // the bottom-right corner dragged far past the top-left one stops at the minimum square:
+        // 40 picture pixels, shown larger than the 42 dp window minimum
+        drag(overlay, window.right - 1, window.bottom - 1, window.left - 100, window.top - 100);
+        RectF small = overlay.getCropWindowRect();
+        assertEquals(small.width(), small.height(), 0.5);
+        float minimum = Math.max(overlay.settings.minWindowWidth, 40 / overlay.settings.scaleX);
+        assertEquals(minimum, small.width(), 0.5);
+        assertEquals(window.left, small.left, 0.5);
+    }
+
+    @Test
+    public void ratioCategoriesAreLockedUntilProOrAWatchedVideo() {
+        RatioActivity ratio = openTool(13, RatioActivity.class);
+        ratio.binding.toolBackground.performClick();
+        // the grid mosaic is a Pro category
+        clickItem(ratio.binding.menuPanel, 4);
+        Intent pro = shadowOf(ratio).getNextStartedActivity();
+        assertEquals("com.king.desy.xolo.ProAds.ProActivity", pro.getComponent().getClassName());
+        assertEquals(View.GONE, ratio.binding.itemRecycler.getVisibility());
+        // the backdrop category opens after a watched video, and stays open
+        clickItem(ratio.binding.menuPanel, 2);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.watch).performClick();
+        waitFor(() -> !ratio.categories.get(0).items.get(2).isAd);
+        assertTrue(ratio.prefs.getBoolean("is_removed_2", false));
+        clickItem(ratio.binding.menuPanel, 2);
+        assertEquals(View.VISIBLE, ratio.binding.itemRecycler.getVisibility());
+        assertTrue(ratio.binding.itemRecycler.getAdapter() instanceof com.king.desy.xolo.Ratio.BackgroundAdapter);
+    }
+}
