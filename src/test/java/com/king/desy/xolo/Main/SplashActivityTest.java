@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.king.desy.xolo.BaseApplication;
 import com.king.desy.xolo.IntroScreen.IntroScreenActivity;
 import com.king.desy.xolo.R;
 
@@ -64,6 +65,7 @@ public class SplashActivityTest {
     @Before
     public void freshProcess() {
         // Statics outlive a Robolectric test; a new process starts with none of them.
+        BaseApplication.purchased = false;
         AppConfig.instance = null;
         SplashAdManager.instance = null;
         InterstitialAdManager.instance = null;
