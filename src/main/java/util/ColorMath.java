@@ -12,10 +12,11 @@ public final class ColorMath {
     }
 
     /**
-     * Stores the flag under the key prefix followed by the category id.
+     * Stores the flag under the key prefix followed by the category id; the callers hand over a
+     * fresh editor and keep none, so the write is applied here.
      */
     public static void putFlag(StringBuilder keyPrefix, String id, SharedPreferences.Editor editor, boolean value) {
-        editor.putBoolean(keyPrefix.append(id).toString(), value);
+        editor.putBoolean(keyPrefix.append(id).toString(), value).apply();
     }
 
     public static void saveFlag(StringBuilder keyPrefix, String id, SharedPreferences.Editor editor, boolean value) {
