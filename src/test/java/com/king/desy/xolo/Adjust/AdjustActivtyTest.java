@@ -1,0 +1,76 @@
+package com.king.desy.xolo.Adjust;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import com.king.desy.xolo.Main.EditorNextActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.startup.AppConfig;
+import filters.ContrastFilter;
+import filters.VignetteFilter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdjustActivtyTest {
+
+    @Test
+    public void toolsRebuildTheGroupOnReleaseAndDoneReachesTheEditor() {
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        AppConfig.bitmapE = photo;
+        EditorNextActivity editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
+        editor.binding.introLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.toolsList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(900, started.requestCode);
+
+        AdjustActivty adjust = Robolectric.buildActivity(AdjustActivty.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar bar = adjust.binding.seekBar;
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+
+        // contrast: its bar takes the item's range and value, a drag shows the value
+        adjust.binding.rvAdjust.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, adjust.selectedPosition);
+        assertEquals(50, bar.getProgress());
+        bar.setProgress(80);
+        assertEquals("Contrast 80", adjust.binding.tvValue.getText().toString());
+        listener.onStopTrackingTouch(bar);
+        assertEquals(1, adjust.filterGroup.filters.size());
+        assertEquals(1.3f, ((ContrastFilter) adjust.filterGroup.filters.get(0)).contrast, 1e-4f);
+
+        // vignette on top: both values are kept, neutral tools add nothing
+        adjust.binding.rvAdjust.scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        adjust.binding.rvAdjust.findViewHolderForAdapterPosition(7).itemView.performClick();
+        assertEquals(0, bar.getProgress());
+        bar.setProgress(40);
+        listener.onStopTrackingTouch(bar);
+        assertEquals(2, adjust.filterGroup.filters.size());
+        assertEquals(0.45f, ((VignetteFilter) adjust.filterGroup.filters.get(1)).start, 1e-4f);
+        assertSame(photo, ((BitmapDrawable) adjust.binding.imageView.getDrawable()).getBitmap());
+
+        adjust.binding.done.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(adjust).getResultCode());
+        Bitmap result = AppConfig.bitmapE;
+        assertTrue(result.getWidth() > 0);
+        assertEquals(Color.GREEN, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(adjust).getResultIntent());
+        assertSame(result, editor.currentBitmap);
+    }
+}

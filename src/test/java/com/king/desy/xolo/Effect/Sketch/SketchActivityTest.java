@@ -1,0 +1,75 @@
+package com.king.desy.xolo.Effect.Sketch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+
+import com.king.desy.xolo.Main.EditorNextActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.core.Filter;
+import app.startup.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class SketchActivityTest {
+
+    @Test
+    public void effectTapRewiresTheGraphAndDoneReachesTheEditor() {
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        AppConfig.bitmapE = photo;
+        EditorNextActivity editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
+        editor.binding.introLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.toolsList.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.subToolsList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(900, started.requestCode);
+
+        SketchActivity sketch = Robolectric.buildActivity(SketchActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(29, sketch.listFilter.size());
+        assertEquals(View.INVISIBLE, sketch.binding.progressBar.getVisibility());
+
+        sketch.binding.list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.king.desy.xolo.R.id.frame).performClick();
+        Filter first = sketch.listFilter.get(0).filter;
+        assertSame(first, sketch.currentFilter);
+        assertTrue(sketch.bitmapSource.targets.contains(first));
+        assertTrue(first.targets.contains(sketch.mImageSaver) && first.targets.contains(sketch.viewUpdater));
+        assertTrue(sketch.renderer.dirty);
+        assertEquals(View.VISIBLE, sketch.binding.progressBar.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        sketch.binding.list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.king.desy.xolo.R.id.frame).performClick();
+        assertFalse(sketch.bitmapSource.targets.contains(first));
+        assertFalse(first.targets.contains(sketch.mImageSaver));
+        assertTrue(sketch.renderer.pendingDestroy.contains(first));
+        assertTrue(sketch.bitmapSource.targets.contains(sketch.listFilter.get(1).filter));
+
+        sketch.renderer.onDrawFrame(null);
+        assertTrue(sketch.renderer.pendingDestroy.isEmpty());
+        assertTrue(new File(sketch.getCacheDir(), "photo.jpg").exists());
+        sketch.binding.badge.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sketch).getResultCode());
+        Bitmap result = AppConfig.bitmapE;
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(sketch).getResultIntent());
+        assertSame(result, editor.currentBitmap);
+    }
+}
