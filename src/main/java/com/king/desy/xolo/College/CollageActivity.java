@@ -225,6 +225,7 @@ public class CollageActivity extends BaseActivity {
         PuzzlePiece piece = puzzleView.handlingPiece;
         if (piece != null && requestCode == 2 && resultCode == RESULT_OK) {
             piece.setBitmap(edited);
+            placeholderBitmap = edited;
             // The edited bitmap may differ in size from the one it replaces, so the matrix is
             // rebuilt to fit it to the piece area instead of keeping the old transform.
             Matrix matrix = MatrixUtils.generateMatrix(piece.frame, piece.bitmap);
