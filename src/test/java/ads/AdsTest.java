@@ -193,6 +193,15 @@ public class AdsTest {
         idle();
         assertSame(admob, ads.adMobInterstitial);
         assertNotSame(facebook, ads.facebookInterstitial);
+        // neither network holds one and the house list is empty: Unity's, where the config allows it
+        ShadowLooper.idleMainLooper(45, SECONDS);
+        assertTrue(ads.canShowAd);
+        ads.adMobInterstitial = null;
+        ads.facebookInterstitial = null;
+        config.isUpdateEnabled = true;
+        ads.showInterstitial(screen);
+        idle();
+        assertFalse(ads.canShowAd);
 
         // native: Facebook's ad when drawn, Google's while Facebook has none, the house slot when neither
         NativeAdHelper natives = NativeAdHelper.getInstance();
