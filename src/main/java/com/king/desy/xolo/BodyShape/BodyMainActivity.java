@@ -109,8 +109,8 @@ public class BodyMainActivity extends BaseActivity {
             deleteFile("main_" + i + ".png");
         }
         currentStep = appliedStep = lastStep = currentStep + 1;
-        new Thread(new BitmapSaveRunnable(this, "main_" + currentStep + ".png",
-                currentBitmap.copy(Bitmap.Config.ARGB_8888, true), 0)).start();
+        ImageSaver.steps.execute(new BitmapSaveRunnable(this, "main_" + currentStep + ".png",
+                currentBitmap.copy(Bitmap.Config.ARGB_8888, true), 0));
         binding.undoButton.setColorFilter(getColor(R.color.black));
         binding.redoButton.setColorFilter(getColor(R.color.blackgray));
         ToolCallback tool = currentTool;

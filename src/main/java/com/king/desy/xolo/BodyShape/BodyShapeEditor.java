@@ -481,7 +481,7 @@ public final class BodyShapeEditor implements ToolCallback {
                 // The Handler binds to the calling thread's looper, so commitTool must run on a
                 // looper thread.
                 Handler handler = new Handler();
-                new Thread(new BitmapSaveTask2(this, fileName, bitmap, handler)).start();
+                ImageSaver.steps.execute(new BitmapSaveTask2(this, fileName, bitmap, handler));
             }
         }
     }

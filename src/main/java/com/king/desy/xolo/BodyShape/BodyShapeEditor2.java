@@ -435,7 +435,7 @@ public final class BodyShapeEditor2 implements ToolCallback {
             // while the write may still be running.
             Bitmap imageCopy = this.editBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-            (new Thread(new BitmapSaveRunnable(this, filename, imageCopy, 1))).start();
+            ImageSaver.steps.execute(new BitmapSaveRunnable(this, filename, imageCopy, 1));
             if (this.savedBitmap != null) {
                 this.savedBitmap.recycle();
             }

@@ -505,8 +505,7 @@ public final class BodyShapeEditor3 implements ToolCallback {
         // new Handler() binds to the calling thread's Looper, so this method must run on a thread
         // that has one, such as the UI thread.
         Handler saveHandler = new Handler();
-        Thread saveModelThread = new Thread(new BitmapSaveTask(this, "tool_" + appliedStep + ".png", tmp, saveHandler));
-        saveModelThread.start();
+        ImageSaver.steps.execute(new BitmapSaveTask(this, "tool_" + appliedStep + ".png", tmp, saveHandler));
     }
 
     public int frameX, frameY, meshWidth, meshHeight;

@@ -104,8 +104,8 @@ public final class BodyShapeTool implements ToolCallback {
                     float dx = ((i / 2) % (gridColumns + 1)) * cellSize - radius;
                     float dy = ((i / 2) / (gridColumns + 1)) * cellSize - radius;
                     float distance = (float) Math.sqrt(dx * dx + dy * dy);
-                    // Inside the circle a vertex moves along its radius, most at half the radius
-                    // and not at all at the centre or the rim, so the grid never folds.
+                    // Inside the circle a vertex moves along its radius, most at a third of the
+                    // radius and not at all at the centre or the rim, so the grid never folds.
                     if (distance < radius) {
                         float falloff = (1 - distance / radius) * (1 - distance / radius);
                         baseMesh[i] = dx * falloff;
@@ -415,7 +415,7 @@ public final class BodyShapeTool implements ToolCallback {
                 // must run on a Looper thread such as the UI thread.
                 Handler handler = new Handler();
                 // store the undo step in the background
-                new Thread(new BitmapSaveAndPostRunnable(this, fileName, copy, handler)).start();
+                ImageSaver.steps.execute(new BitmapSaveAndPostRunnable(this, fileName, copy, handler));
             }
         }
     }

@@ -2,14 +2,20 @@ package com.king.desy.xolo.BodyShape;
 
 import android.graphics.Bitmap;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import app.callbacks2.BitmapLoadTask;
 
 public final class ImageSaver {
+    /** Step files are written and read on one thread, in turn, so a step just saved loads whole. */
+    public static final ExecutorService steps = Executors.newSingleThreadExecutor();
+
     /**
-     * BitmapLoadTask runs on a new thread, so loadStep returns without waiting.
+     * BitmapLoadTask runs on the steps thread, so loadStep returns without waiting.
      */
     public static void loadStep(int requestCode, int waitMillis, BodyMainActivity activity, Callback listener, String path) {
-        new Thread(new BitmapLoadTask(requestCode, waitMillis, activity, listener, path)).start();
+        steps.execute(new BitmapLoadTask(requestCode, waitMillis, activity, listener, path));
     }
 
     public interface Callback {
