@@ -310,6 +310,41 @@ public class BodyMainActivityTest {
         assertEquals(1, hips.undoIndex);
     }
 
+    @Test
+    public void theBoxesArrowsAndTheCirclesHandleResizeThem() {
+        open(body.binding.sizeLinear);
+        BodyShapeEditor hips = tool();
+        assertResizes(hips.bodyLayout, hips.leftArrow, hips.rightArrow, hips.upArrow, hips.downArrow);
+        body.binding.backImage.performClick();
+        open(body.binding.colorLinear);
+        BodyShapeEditor3 waist = tool();
+        assertResizes(waist.selectionBox, waist.leftHandle, waist.rightHandle, waist.topHandle, waist.bottomHandle);
+        body.binding.backImage.performClick();
+        open(body.binding.toolLinear);
+        BodyShapeTool enhance = tool();
+        View circle = enhance.controlLayout;
+        float size = enhance.handleSize, centre = circle.getTranslationX() + size / 2;
+        // the handle sits on the circle at the lower right; pulled out along that diagonal it grows the circle about its centre
+        drag(enhance.handleButton, circle.getTranslationX() + 0.8535534f * size, circle.getTranslationY() + 0.8535534f * size, 15, 15);
+        assertEquals(size + 30, enhance.handleSize, 1);
+        assertEquals(enhance.handleSize, enhance.handleCircle.getWidth());
+        assertEquals(centre, circle.getTranslationX() + enhance.handleSize / 2f, 1);
+    }
+
+    // each arrow moves its own edge of the box, the opposite edge stays
+    void assertResizes(View box, View left, View right, View top, View bottom) {
+        float x = box.getTranslationX(), y = box.getTranslationY();
+        int w = box.getWidth(), h = box.getHeight();
+        drag(left, -30, 0);
+        drag(right, 20, 0);
+        drag(bottom, 0, 6);
+        drag(top, 0, -4);
+        assertEquals(x - 30, box.getTranslationX(), 0);
+        assertEquals(y - 4, box.getTranslationY(), 0);
+        assertEquals(w + 50, box.getWidth());
+        assertEquals(h + 10, box.getHeight());
+    }
+
     // --- the user's hands
 
     void open(View entry) {
