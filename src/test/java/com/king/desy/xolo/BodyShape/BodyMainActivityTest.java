@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.king.desy.xolo.Main.EditorNextActivity;
 
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,10 +131,6 @@ public class BodyMainActivityTest {
     @Test
     public void refineMovesThePhotoUnderEachStrokeAndUndoesStrokeByStroke() throws Exception {
         open(body.binding.sliderLinear);
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("Thread-")) t.join(5000);
-        }
-        idle();
         BodyShapeBrush refine = tool();
         arc(100);
         float radius = refine.brushRadius;
@@ -348,7 +346,16 @@ public class BodyMainActivityTest {
     // --- the user's hands
 
     void open(View entry) {
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         entry.performClick();
+        // the brush builds its mesh on a thread of its own
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            try {
+                if (!running.contains(t)) t.join(5000);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         idle();
     }
 
