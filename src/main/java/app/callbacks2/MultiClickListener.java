@@ -169,7 +169,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // keeps the image size but has only view-level detail.
                     Bitmap createBitmap2 = Bitmap.createBitmap(currentBitmap.getWidth(), currentBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     new Canvas(createBitmap2).drawBitmap(createBitmap, null, new RectF(0.0f, 0.0f, (float) currentBitmap.getWidth(), (float) currentBitmap.getHeight()), null);
-                    photoEditorView.setImageSource(createBitmap2);
+                    collageEditorActivity.applyResult(createBitmap2);
 
                     // The strokes are now part of the image source, so the brush is disabled and
                     // cleared.
