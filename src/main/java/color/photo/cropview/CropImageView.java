@@ -58,13 +58,14 @@ public class CropImageView extends FrameLayout {
     }
 
     /**
-     * Turns the picture by the given degrees (90 or -90 a click), animating into the new fit.
+     * Turns the picture on screen by the given degrees (90 or -90 a click), animating into the new
+     * fit; a mirrored picture turns the other way under its flip.
      */
     public void rotate(int by) {
         if (bitmap == null) {
             return;
         }
-        degrees = ((degrees + by) % 360 + 360) % 360;
+        degrees = ((degrees + (flipped ? -by : by)) % 360 + 360) % 360;
         applyImageLayout(getWidth(), getHeight(), true, true);
     }
 
@@ -98,10 +99,10 @@ public class CropImageView extends FrameLayout {
         fitScale = Math.min(width / rw, height / rh);
         imageMatrix.reset();
         imageMatrix.postTranslate(-bw / 2, -bh / 2);
+        imageMatrix.postRotate(degrees);
         if (flipped) {
             imageMatrix.postScale(-1.0f, 1.0f);
         }
-        imageMatrix.postRotate(degrees);
         imageMatrix.postScale(fitScale, fitScale);
         imageMatrix.postTranslate(width / 2, height / 2);
         float[] corners = {0, 0, bw, 0, bw, bh, 0, bh};

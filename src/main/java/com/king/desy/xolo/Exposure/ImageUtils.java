@@ -11,7 +11,8 @@ import app.startup.AppConfig;
 import com.king.desy.xolo.Main.EditorNextActivity;
 
 /**
- * Saving the exposure screen: the view as drawn becomes the picture handed back to the editor.
+ * Saving the exposure screen: the view as drawn becomes the picture handed back to the editor,
+ * or, when the home picker opened the screen ("iFrom" true), the picture the editor opens with.
  */
 public final class ImageUtils {
 
@@ -22,6 +23,9 @@ public final class ImageUtils {
         Intent intent = new Intent(activity, EditorNextActivity.class);
         intent.putExtra("done", "done");
         activity.setResult(Activity.RESULT_OK, intent);
+        if (((ExposureActivity) activity).fromIntent) {
+            activity.startActivity(intent);
+        }
         activity.finish();
         return bitmap;
     }

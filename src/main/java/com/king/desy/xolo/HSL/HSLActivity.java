@@ -73,7 +73,8 @@ public class HSLActivity extends BaseActivity {
     /**
      * Shows the selected band's values on the bars and renders every band's change: a pixel whose
      * hue lies within 30 degrees of a band centre takes that band's shift, fading out towards the
-     * edge (hue -100..100 turns up to 30 degrees, saturation and lightness scale by up to 100%).
+     * edge and with the pixel's own saturation, so greys belong to no band (hue -100..100 turns up
+     * to 30 degrees, saturation and lightness scale by up to 100%).
      */
     public final void applyHsl() {
         binding.hueBar.setProgress(hue[colorIndex] + 100);
@@ -95,7 +96,7 @@ public class HSLActivity extends BaseActivity {
                 float distance = Math.abs(hsv[0] - BANDS[band - 1]);
                 distance = Math.min(distance, 360 - distance);
                 if (distance < 30) {
-                    float weight = 1 - distance / 30;
+                    float weight = (1 - distance / 30) * hsv[1];
                     h += weight * hue[band] * 0.3f;
                     s *= 1 + weight * saturation[band] / 100f;
                     v *= 1 + weight * lightness[band] / 100f;

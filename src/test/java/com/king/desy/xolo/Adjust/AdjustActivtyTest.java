@@ -2,7 +2,6 @@ package com.king.desy.xolo.Adjust;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,9 +66,11 @@ public class AdjustActivtyTest {
 
         adjust.binding.done.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(adjust).getResultCode());
+        // the picture as shown, no screen margins around it
         Bitmap result = AppConfig.bitmapE;
-        assertTrue(result.getWidth() > 0);
-        assertEquals(Color.GREEN, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        assertEquals(60, result.getWidth());
+        assertEquals(40, result.getHeight());
+        assertEquals(Color.GREEN, result.getPixel(0, 0));
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(adjust).getResultIntent());
         assertSame(result, editor.currentBitmap);
     }

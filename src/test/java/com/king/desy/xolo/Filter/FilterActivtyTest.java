@@ -80,7 +80,7 @@ public class FilterActivtyTest {
     }
 
     @Test
-    public void lockedItemsGoToProOrTheRewardAndTheFirstItemResets() throws Exception {
+    public void lockedItemsGoToProOrTheRewardTheFirstItemResetsAndCloseLeaves() throws Exception {
         AppConfig.bitmapE = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         FilterActivty filter = Robolectric.buildActivity(FilterActivty.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,10 +104,19 @@ public class FilterActivtyTest {
         assertFalse(item.isAd);
         assertTrue(filter.prefs.getBoolean("is_removed_7", false));
 
+        // going Pro unlocks the rest, and a new screen keeps it so
+        shadowOf(filter).receiveResult(pro.intent, Activity.RESULT_OK, null);
+        assertFalse(filter.groups.get(0).items.get(9).isPro);
+        FilterActivty again = Robolectric.buildActivity(FilterActivty.class).setup().get();
+        assertFalse(again.groups.get(0).items.get(19).isPro);
+        assertFalse(again.groups.get(0).items.get(17).isAd);
+
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertSame(filter.sourceBitmap, filter.previewView.overlay);
         assertEquals(View.GONE, filter.binding.intensityLayout.getVisibility());
+        filter.binding.close.performClick();
+        assertTrue(filter.isFinishing());
     }
 }
