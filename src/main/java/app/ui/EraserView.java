@@ -171,8 +171,8 @@ public final class EraserView extends View {
     }
 
     /**
-     * Holds at most maxHistory (10) snapshots and drops the oldest when full. At index 0, every
-     * later entry is removed before the new snapshot is added.
+     * Holds at most maxHistory (10) snapshots and drops the oldest when full. Every entry after
+     * the current one (the undone strokes) is removed before the new snapshot is added.
      */
     public final void pushHistory() {
         if (history.size() >= maxHistory) {
@@ -182,10 +182,8 @@ public final class EraserView extends View {
             }
         }
         if (history != null) {
-            if (historyIndex == 0) {
-                for (int i = history.size() - 1; i > 0; i--) {
-                    history.remove(i);
-                }
+            for (int i = history.size() - 1; i > historyIndex; i--) {
+                history.remove(i);
             }
 
             int[] currentPixels = new int[maskBitmap.getWidth() * maskBitmap.getHeight()];

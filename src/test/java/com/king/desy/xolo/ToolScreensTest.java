@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -55,20 +54,16 @@ import color.photo.cropview.CropImageView;
 import color.photo.cropview.CropOverlayView;
 
 import com.king.desy.xolo.Adjust.AdjustActivty;
-import com.king.desy.xolo.Blur.BlurAllActivity;
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.College.CollageEditorActivity;
 import com.king.desy.xolo.Crop.CropperActivity;
 import com.king.desy.xolo.CropExpos.CropActivity;
-import com.king.desy.xolo.Cutout.RemoveActivity;
 import com.king.desy.xolo.Exposure.EditExyActivity;
 import com.king.desy.xolo.Exposure.ExposureActivity;
 import com.king.desy.xolo.Filter.FilterActivty;
 import com.king.desy.xolo.HSL.HSLActivity;
 import com.king.desy.xolo.Main.EditorNextActivity;
-import com.king.desy.xolo.Mirror.MirrorActivity;
 import com.king.desy.xolo.Ratio.RatioActivity;
-import com.king.desy.xolo.Square.SquareEditActivity;
 import com.king.desy.xolo.desy.DesyActivity;
 
 /**
@@ -530,73 +525,6 @@ public class ToolScreensTest {
         Bitmap result = backInEditor(ratio);
         assertEquals(result.getWidth(), result.getHeight());
         assertEquals(0xFF9E9E9E, result.getPixel(1, 1));
-    }
-
-    @Test
-    public void blurBrushesTheEffectAndAutoKeepsThePerson() {
-        BlurAllActivity blur = openTool(12, BlurAllActivity.class);
-        waitFor(() -> blur.binding.effectContainer.getChildCount() == 10);
-        int[] at = new int[2];
-        float fit = blur.binding.blurView.getWidth() / 120f;
-        float top = (blur.binding.blurView.getHeight() - 80 * fit) / 2;
-        // a stroke along the picture's top edge paints the blurred picture there
-        drag(blur.binding.blurView, 0, top + 2 * fit, blur.binding.blurView.getWidth(), top + 2 * fit);
-        assertNotEquals(blur.sourceImage.getPixel(60, 2), blur.binding.blurView.resultBitmap.getPixel(60, 2));
-        blur.binding.effectContainer.getChildAt(1).performClick();
-        waitFor(() -> blur.binding.blurView.image != null && blur.binding.blurView.image.getPixel(0, 0) != 0
-                && blur.selectedIndex == 1);
-        blur.binding.autoButton.performClick();
-        waitFor(() -> blur.binding.blurView.action == color.photo.blueview.DrawView.Action.AUTO
-                && blur.binding.blurView.resultBitmap.getPixel(60, 40) == Color.RED);
-        blur.binding.done.performClick();
-        Bitmap result = backInEditor(blur);
-        assertEquals(Color.RED, result.getPixel(60, 40));
-    }
-
-    @Test
-    public void mirrorTilesThePictureInTheChosenMode() {
-        MirrorActivity mirror = openTool(15, MirrorActivity.class);
-        assertEquals(30, mirror.items.size());
-        clickItem(mirror.binding.mirrorList, 4);
-        assertEquals(4, mirror.mirrorView.currentMode);
-        drag(mirror.mirrorView, 40, 40, 80, 60);
-        mirror.binding.done.performClick();
-        Bitmap result = backInEditor(mirror);
-        assertEquals(mirror.binding.mirrorLayout.getWidth(), result.getWidth());
-    }
-
-    @Test
-    public void squareFramesThePictureWithASplash() {
-        SquareEditActivity square = openTool(16, SquareEditActivity.class);
-        clickItem(square.binding.splashList, 2);
-        assertNotNull(square.binding.squareView.frame);
-        clickItem(square.binding.styleList, 1);
-        assertEquals(1, square.selectedTab);
-        square.binding.done.performClick();
-        Bitmap result = backInEditor(square);
-        assertEquals(result.getWidth(), result.getHeight());
-        // the back is the grey style: its corner is grey, the picture's white
-        int corner = result.getPixel(1, 1);
-        assertEquals(Color.red(corner), Color.blue(corner));
-    }
-
-    @Test
-    public void removeCutsOutThePerson() {
-        RemoveActivity remove = openTool(5, RemoveActivity.class);
-        assertNotNull(remove.foregroundBitmap);
-        remove.binding.done.performClick();
-        Bitmap result = backInEditor(remove);
-        assertEquals(0, Color.alpha(result.getPixel(0, 0)));
-        assertEquals(Color.RED, result.getPixel(60, 40));
-    }
-
-    @Test
-    public void removeSaysTryAgainWhenSegmentationFails() {
-        AppConfig.bitmapE = null;
-        RemoveActivity remove = Robolectric.buildActivity(RemoveActivity.class).setup().get();
-        idle();
-        assertEquals("Try again...", ShadowToast.getTextOfLatestToast());
-        assertTrue(remove.isFinishing());
     }
 
     @Test

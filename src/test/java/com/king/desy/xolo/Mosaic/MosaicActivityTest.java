@@ -1,91 +1,159 @@
 package com.king.desy.xolo.Mosaic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.king.desy.xolo.Mosaic.Model.MosaicView;
+import com.king.desy.xolo.Main.ToolFlow;
+import com.king.desy.xolo.ProAds.ProActivity;
+import com.king.desy.xolo.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.blur.EditorActionHandler;
-import app.photo.edit.ActivityCallbacks;
-import app.startup.AppConfig;
+import mosaic.MosaicItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MosaicActivityTest {
-    static final int GREY = Color.rgb(128, 128, 128);
+    ToolFlow flow;
     MosaicActivity screen;
 
-    @Before
-    public void openFromTheEditor() {
-        // the pencil sketch turns a flat mid grey almost white
+    /** A black and white checkerboard of 4 px squares: every mosaic of it looks different. */
+    void open() {
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(GREY);
-        AppConfig.bitmapE = photo;
-        screen = Robolectric.buildActivity(MosaicActivity.class).setup().get();
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 200; x++) {
+                photo.setPixel(x, y, (x / 4 + y / 4) % 2 == 0 ? Color.BLACK : Color.WHITE);
+            }
+        }
+        open(photo);
     }
 
-    void brush(float y) {
-        MosaicView view = screen.binding.mosaicView;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.getWidth() - 5, y, 0));
+    void open(Bitmap photo) {
+        flow = new ToolFlow(photo);
+        screen = flow.open(10, MosaicActivity.class);
+    }
+
+    /** A stroke across the photo at height y of 100. */
+    void brush(int y) {
+        View view = screen.binding.mosaicView;
+        float at = view.getHeight() * y / 100f;
+        ToolFlow.drag(view, 5, at, view.getWidth() - 5, at);
+    }
+
+    Bitmap shown() {
+        View canvas = screen.binding.canvasLayout;
+        Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     Bitmap done() {
         screen.binding.doneButton.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        return AppConfig.bitmapE;
+        return flow.back(screen);
+    }
+
+    /** Whether the row at height y of 100 differs between the two pictures. */
+    static boolean changed(Bitmap before, Bitmap after, int y) {
+        int row = before.getHeight() * y / 100;
+        for (int x = 0; x < before.getWidth(); x++) {
+            if (before.getPixel(x, row) != after.getPixel(x, row)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
-    public void theLockedSketchOnceUnlockedIsUncoveredOnlyWhereBrushed() {
-        new ActivityCallbacks(screen, 10).onItemSelected(2, "sketch");
-        assertEquals(1, screen.binding.mosaicView.mosaicItem.type);
-        new EditorActionHandler(screen, 18).onItemRemoved(2);
-        assertTrue(screen.prefs.getBoolean("is_removed_2", false));
-        new ActivityCallbacks(screen, 10).onItemSelected(2, "sketch");
+    public void theBrushUncoversTheChosenMosaicOnlyUnderTheStroke() {
+        open();
+        Bitmap before = shown();
+        screen.binding.effectButton.performClick();
+        ToolFlow.click(screen.binding.categoryList, 1);
         assertEquals(2, screen.binding.mosaicView.mosaicItem.type);
-        brush(screen.binding.mosaicView.getHeight() / 2f);
+        screen.onBackPressed();
+        screen.binding.brushButton.performClick();
+        screen.binding.brushSizeBar.setProgress(20);
+        brush(50);
         Bitmap result = done();
-        int w = result.getWidth(), h = result.getHeight();
-        // the unbrushed top keeps the photo, the brushed middle shows the sketch
-        assertEquals(GREY, result.getPixel(w / 4, 1));
-        assertTrue(Color.red(result.getPixel(w / 4, h / 2)) > 200);
+        assertEquals(before.getWidth(), result.getWidth());
+        assertTrue(changed(before, result, 50));
+        assertFalse(changed(before, result, 10));
+        assertFalse(changed(before, result, 90));
     }
 
     @Test
-    public void undoAndRedoTakeBackAndBringBackAPath() {
-        MosaicView view = screen.binding.mosaicView;
-        brush(10);
+    public void undoTakesBackAPathAndRedoBringsItBackUntilANewPath() {
+        open();
+        Bitmap before = shown();
+        brush(20);
+        brush(80);
         screen.binding.undoButton.performClick();
-        assertTrue(view.drawnPaths.isEmpty());
         screen.binding.redoButton.performClick();
-        assertEquals(1, view.drawnPaths.size());
-        assertTrue(view.redoPaths.isEmpty());
+        screen.binding.undoButton.performClick();
+        Bitmap undone = shown();
+        assertTrue(changed(before, undone, 20));
+        assertFalse(changed(before, undone, 80));
+        brush(50);
+        screen.binding.redoButton.performClick();
+        Bitmap result = done();
+        assertTrue(changed(before, result, 50));
+        assertFalse(changed(before, result, 80));
     }
 
     @Test
-    public void aPatternCategoryListsItsPatternsAndPaintsThePickedOne() {
-        new ActivityCallbacks(screen, 10).onItemSelected(3, "dots");
+    public void theSketchOnceUnlockedDrawsAShapesOutlineOnWhite() {
+        // a grey square on white, large enough for its middle to be flat to the blur
+        Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int y = 30; y < 270; y++) {
+            for (int x = 30; x < 270; x++) {
+                photo.setPixel(x, y, Color.rgb(100, 100, 100));
+            }
+        }
+        open(photo);
+        screen.binding.effectButton.performClick();
+        ToolFlow.click(screen.binding.categoryList, 2);
+        assertEquals(1, screen.binding.mosaicView.mosaicItem.type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.watch).performClick();
+        ToolFlow.idle();
+        assertTrue(screen.prefs.getBoolean("is_removed_2", false));
+        ToolFlow.click(screen.binding.categoryList, 2);
+        assertEquals(2, screen.binding.mosaicView.mosaicItem.type);
+        Bitmap sketch = screen.resultBitmap;
+        assertTrue(Color.red(sketch.getPixel(150, 150)) > 240);
+        assertTrue(Color.red(sketch.getPixel(5, 5)) > 240);
+        // just inside the square's edge the pencil line is dark
+        assertTrue(Color.red(sketch.getPixel(32, 150)) < 180);
+        assertEquals(Color.red(sketch.getPixel(32, 150)), Color.blue(sketch.getPixel(32, 150)));
+    }
+
+    @Test
+    public void aPatternCategoryListsItsPatternsAndAProOneAsksForPro() {
+        open();
+        screen.binding.effectButton.performClick();
+        ToolFlow.click(screen.binding.categoryList, 3);
         assertEquals(View.VISIBLE, screen.binding.detailList.getVisibility());
-        assertEquals(2, screen.detailItems.size());
-        assertEquals(3, screen.binding.mosaicView.mosaicItem.type);
-        assertEquals("dot_red.png", screen.binding.mosaicView.mosaicItem.fileName);
+        MosaicItem item = screen.binding.mosaicView.mosaicItem;
+        assertEquals(3, item.type);
+        assertEquals("dot_red.png", item.fileName);
+        ToolFlow.click(screen.binding.detailList, 1);
+        assertEquals("dot_blue.png", screen.binding.mosaicView.mosaicItem.fileName);
+        Bitmap before = shown();
+        brush(50);
+        assertTrue(changed(before, shown(), 50));
+        assertFalse(changed(before, shown(), 10));
         screen.onBackPressed();
         assertEquals(View.VISIBLE, screen.binding.categoryList.getVisibility());
+        ToolFlow.click(screen.binding.categoryList, 4);
+        assertEquals(ProActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -1,86 +1,83 @@
 package com.king.desy.xolo.Paint;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.king.desy.xolo.Mosaic.Model.BrushDrawingView;
+import com.king.desy.xolo.Main.ToolFlow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.editor.clicks.ActivityCallbacks;
-import app.startup.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaintActivityTest {
+    static final int RED = Color.parseColor("#F44336");
+    ToolFlow flow;
     PaintActivity screen;
 
     @Before
     public void openFromTheEditor() {
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
-        AppConfig.bitmapE = photo;
-        screen = Robolectric.buildActivity(PaintActivity.class).setup().get();
+        flow = new ToolFlow(photo);
+        screen = flow.open(9, PaintActivity.class);
+        ToolFlow.click(screen.binding.brushRecycler, 0);
+        ToolFlow.click(screen.binding.colorRecycler, 3);
     }
 
-    void stroke() {
+    /** A stroke across the photo at height y of 100. */
+    void stroke(int y) {
         View view = screen.binding.photoEditorView;
-        int y = view.getHeight() / 2;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.getWidth() - 5, y, 0));
+        float at = view.getHeight() * y / 100f;
+        ToolFlow.drag(view, 5, at, view.getWidth() - 5, at);
     }
 
+    Bitmap done() {
+        screen.binding.doneButton.performClick();
+        return flow.back(screen);
+    }
 
     @Test
-    public void aStrokeInAChosenColourIsPaintedIntoThePhotoOnDone() {
-        new ActivityCallbacks(screen, 9).onItemSelected(0);
+    public void aStrokeInTheChosenColourAndSizeIsPaintedIntoThePhoto() {
         assertEquals(View.VISIBLE, screen.binding.colorPanel.getVisibility());
-        screen.onColorPicked(Color.RED);
-        stroke();
-        screen.binding.doneButton.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        Bitmap result = AppConfig.bitmapE;
+        screen.binding.sizeSeekBar.setProgress(60);
+        stroke(50);
+        Bitmap result = done();
         assertEquals(200, result.getWidth());
-        assertEquals(Color.RED, result.getPixel(100, 50));
+        assertEquals(RED, result.getPixel(100, 50));
+        // wider than the default brush, within the chosen one
+        assertEquals(RED, result.getPixel(100, 62));
         assertEquals(Color.BLUE, result.getPixel(100, 2));
     }
 
     @Test
-    public void undoAndRedoTakeBackAndBringBackAStroke() {
-        BrushDrawingView brush = screen.binding.drawView;
-        stroke();
+    public void undoTakesBackTheLastStrokeRedoBringsItBackAndANewStrokeEndsRedo() {
+        stroke(20);
+        stroke(80);
         screen.binding.undoButton.performClick();
-        assertTrue(brush.drawnStrokes.isEmpty());
-        assertEquals(1, brush.redoStrokes.size());
         screen.binding.redoButton.performClick();
-        assertEquals(1, brush.drawnStrokes.size());
-        assertTrue(brush.redoStrokes.isEmpty());
+        assertEquals(2, screen.binding.drawView.drawnStrokes.size());
+        screen.binding.undoButton.performClick();
+        stroke(50);
+        screen.binding.redoButton.performClick();
+        assertTrue(screen.binding.drawView.redoStrokes.isEmpty());
+        Bitmap result = done();
+        assertEquals(RED, result.getPixel(100, 20));
+        assertEquals(RED, result.getPixel(100, 50));
+        assertEquals(Color.BLUE, result.getPixel(100, 80));
     }
 
     @Test
     public void theEraserClearsStrokesNotThePhoto() {
-        screen.onColorPicked(Color.RED);
-        stroke();
+        stroke(50);
         screen.binding.eraserButton.performClick();
-        assertTrue(screen.binding.drawView.eraseMode);
         assertEquals(View.VISIBLE, screen.binding.eraserOptions.getVisibility());
-        stroke();
-        screen.binding.doneButton.performClick();
-        assertEquals(Color.BLUE, AppConfig.bitmapE.getPixel(100, 50));
-        assertFalse(screen.binding.drawView.drawnStrokes.isEmpty());
+        stroke(50);
+        assertEquals(Color.BLUE, done().getPixel(100, 50));
     }
 }

@@ -1,0 +1,52 @@
+package com.king.desy.xolo.Cutout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.king.desy.xolo.Main.ToolFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.startup.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoveActivityTest {
+
+    @Test
+    public void theBackgroundIsRemovedAndDoneHandsTheCutOutToTheEditor() {
+        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int y = 20; y < 60; y++) {
+            for (int x = 40; x < 80; x++) {
+                photo.setPixel(x, y, Color.RED);
+            }
+        }
+        ToolFlow flow = new ToolFlow(photo);
+        RemoveActivity remove = flow.open(5, RemoveActivity.class);
+        remove.binding.done.performClick();
+        Bitmap result = flow.back(remove);
+        assertEquals(0, Color.alpha(result.getPixel(0, 0)));
+        assertEquals(Color.RED, result.getPixel(60, 40));
+    }
+
+    @Test
+    public void aFailedSegmentationSaysTryAgainAndLeaves() {
+        AppConfig.bitmapE = null;
+        AppConfig.eraseBitmap = null;
+        for (Class<? extends Activity> screen : new Class[]{RemoveActivity.class, EraseActivity.class}) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            ToolFlow.idle();
+            assertEquals("Try again...", ShadowToast.getTextOfLatestToast());
+            assertTrue(activity.isFinishing());
+            ShadowToast.reset();
+        }
+    }
+}
