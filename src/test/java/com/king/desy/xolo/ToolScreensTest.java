@@ -566,5 +566,12 @@ public class ToolScreensTest {
         clickItem(ratio.binding.itemRecycler, 0);
         waitFor(() -> ratio.binding.backgroundView.getBackground() instanceof BitmapDrawable
                 && ((BitmapDrawable) ratio.binding.backgroundView.getBackground()).getBitmap().getPixel(0, 0) == 0xFF6D4C41);
+        // going Pro opens the grid, on this screen and the next
+        shadowOf(ratio).receiveResult(pro, Activity.RESULT_OK, null);
+        assertFalse(ratio.categories.get(0).items.get(4).isPro);
+        RatioActivity again = openTool(13, RatioActivity.class);
+        again.binding.toolBackground.performClick();
+        clickItem(again.binding.menuPanel, 4);
+        assertEquals(View.VISIBLE, again.binding.itemRecycler.getVisibility());
     }
 }

@@ -168,12 +168,13 @@ public class RatioActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // A category unlocked by a watched ad stays unlocked.
+        // A category unlocked by a watched ad, or by going Pro, stays unlocked.
         ArrayList<BackdropItem> items = categories.get(0).items;
+        boolean showPro = prefs.getBoolean("pro_visibility" + categories.get(0).id, true);
+        boolean showAd = prefs.getBoolean("ad_visibility_" + categories.get(0).id, true);
         for (int i = 0; i < items.size(); i++) {
-            if (prefs.getBoolean("is_removed_" + i, false)) {
-                items.get(i).setAd(false);
-            }
+            items.get(i).setPro(items.get(i).isPro && showPro);
+            items.get(i).setAd(items.get(i).isAd && showAd && !prefs.getBoolean("is_removed_" + i, false));
         }
         menuAdapter.refresh();
     }
@@ -187,6 +188,8 @@ public class RatioActivity extends BaseActivity {
                 item.setPro(false);
                 item.setAd(false);
             }
+            prefs.edit().putBoolean("pro_visibility" + categories.get(0).id, false)
+                    .putBoolean("ad_visibility_" + categories.get(0).id, false).apply();
             menuAdapter.refresh();
         }
     }
