@@ -1,6 +1,7 @@
 package com.king.desy.xolo.Effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,13 +123,19 @@ public final class FromEditor {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** A pro item opens the Pro screen for request 1; unpaid, it comes back cancelled. */
-    public static void tapPro(Activity screen, RecyclerView list, int position) {
+    /**
+     * A pro item opens the Pro screen for request 1: unpaid (cancelled) it stays locked, bought
+     * (RESULT_OK) it is free.
+     */
+    public static void proUnlocksWhenBought(Activity screen, RecyclerView list, int position, BooleanSupplier locked) {
         tap(list, position);
         ShadowActivity.IntentForResult pro = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ProActivity.class.getName(), pro.intent.getComponent().getClassName());
         assertEquals(1, pro.requestCode);
         shadowOf(screen).receiveResult(pro.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(locked.getAsBoolean());
+        shadowOf(screen).receiveResult(pro.intent, Activity.RESULT_OK, null);
+        assertFalse(locked.getAsBoolean());
     }
 
     /** A video item opens the unlock dialog; the watched video's reward reaches its listener. */

@@ -46,13 +46,12 @@ public class FrameActivityTest {
 
     @Test
     public void lockedFramesAskForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.frameList, 2);
-        assertTrue(screen.categories.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.frameList, 3);
         assertFalse(screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.preferences.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.frameList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(244, 81, 30), 5000);
         assertEquals(Color.rgb(244, 81, 30), FromEditor.pixel(preview, 2, 2));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.frameList, 2, () -> screen.categories.get(0).items.get(2).isPro);
     }
 }

@@ -71,14 +71,36 @@ public class NeonActivityTest {
         assertTrue(Color.blue(ring) > Color.green(ring));
     }
 
+    /** Two fingers on the row through the middle, spread from the middle by a and b. */
+    static MotionEvent fingers(int action, int c, float a, float b) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            ids[i].id = i;
+            at[i].x = i == 0 ? c - a : c + b;
+            at[i].y = c;
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     @Test
-    public void aDragMovesTheFrameOverThePerson() {
+    public void dragAndPinchMoveAndScaleTheFrameOverThePerson() {
         View view = screen.transformView;
         int c = view.getWidth() / 2;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c, c, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, c + c / 2f, c, 0));
         assertEquals(Color.rgb(67, 160, 71), FromEditor.pixel(view, c / 8 + c / 2, c));
+        assertEquals(Color.RED, FromEditor.pixel(view, c, c));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c + c / 2f, c, 0));
+
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c / 2f, c, 0));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, c, c / 2f, c / 2f));
+        assertEquals(Color.BLUE, FromEditor.pixel(view, c * 3 / 10, c));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, c, c / 2f, c));
+        // the spread grew by half: the ring, now centred at 7/4 c, reaches past its old edge
+        assertEquals(Color.rgb(67, 160, 71), FromEditor.pixel(view, c * 3 / 10, c));
         assertEquals(Color.RED, FromEditor.pixel(view, c, c));
     }
 
@@ -94,8 +116,6 @@ public class NeonActivityTest {
 
     @Test
     public void lockedFramesAskForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.colorRecycler, 2);
-        assertTrue(screen.backDrops.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.colorRecycler, 3);
         assertFalse(screen.backDrops.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
@@ -104,5 +124,6 @@ public class NeonActivityTest {
         int c = view.getWidth() / 2;
         FromEditor.await(() -> FromEditor.pixel(view, c / 8, c) == Color.rgb(0, 172, 193), 5000);
         assertEquals(Color.rgb(0, 172, 193), FromEditor.pixel(view, c / 8, c));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.colorRecycler, 2, () -> screen.backDrops.get(0).items.get(2).isPro);
     }
 }

@@ -71,8 +71,6 @@ public class OverlayActivityTest {
 
     @Test
     public void lockedOverlaysAskForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.overlayList, 2);
-        assertTrue(screen.categories.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.overlayList, 3);
         assertFalse(screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
@@ -80,5 +78,6 @@ public class OverlayActivityTest {
         FromEditor.await(() -> FromEditor.pixel(preview, c, c) == Color.rgb(253, 216, 53), 5000);
         assertEquals(Color.rgb(253, 216, 53), FromEditor.pixel(preview, c, c));
         assertEquals(3, OverlayActivity.currentIndex);
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.overlayList, 2, () -> screen.categories.get(0).items.get(2).isPro);
     }
 }

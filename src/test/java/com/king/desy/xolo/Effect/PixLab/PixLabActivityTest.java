@@ -70,13 +70,12 @@ public class PixLabActivityTest {
 
     @Test
     public void lockedEffectsAskForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.effectList, 2);
-        assertTrue(screen.categories.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.effectList, 3);
         assertFalse(screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.preferences.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.effectList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, x, y) == Color.rgb(30, 136, 229), 5000);
         assertEquals(Color.rgb(30, 136, 229), FromEditor.pixel(preview, x, y));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.effectList, 2, () -> screen.categories.get(0).items.get(2).isPro);
     }
 }

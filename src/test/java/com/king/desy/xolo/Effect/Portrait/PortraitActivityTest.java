@@ -47,13 +47,12 @@ public class PortraitActivityTest {
 
     @Test
     public void lockedArtAsksForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.artList, 2);
-        assertTrue(screen.groups.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.artList, 3);
         assertFalse(screen.groups.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.artList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, y) == Color.rgb(67, 160, 71), 5000);
         assertEquals(Color.rgb(67, 160, 71), FromEditor.pixel(preview, 2, y));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.artList, 2, () -> screen.groups.get(0).items.get(2).isPro);
     }
 }

@@ -62,13 +62,12 @@ public class ProfileActivityTest {
 
     @Test
     public void lockedRingsAskForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.frameList, 2);
-        assertTrue(screen.categories.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.frameList, 3);
         assertFalse(screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.frameList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, ring, y) == Color.rgb(216, 27, 96), 5000);
         assertEquals(Color.rgb(216, 27, 96), FromEditor.pixel(preview, ring, y));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.frameList, 2, () -> screen.categories.get(0).items.get(2).isPro);
     }
 }

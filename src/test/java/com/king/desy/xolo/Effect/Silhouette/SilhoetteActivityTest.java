@@ -79,13 +79,12 @@ public class SilhoetteActivityTest {
 
     @Test
     public void lockedBackgroundsAskForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.silhouetteList, 2);
-        assertTrue(screen.categories.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.silhouetteList, 3);
         assertFalse(screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.silhouetteList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(109, 76, 65), 5000);
         assertEquals(Color.rgb(109, 76, 65), FromEditor.pixel(preview, 2, 2));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.silhouetteList, 2, () -> screen.categories.get(0).items.get(2).isPro);
     }
 }

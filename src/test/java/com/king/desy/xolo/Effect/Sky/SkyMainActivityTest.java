@@ -65,13 +65,12 @@ public class SkyMainActivityTest {
 
     @Test
     public void lockedSkiesAskForProOrAVideo() {
-        FromEditor.tapPro(screen, screen.binding.skyList, 2);
-        assertTrue(screen.categories.get(0).items.get(2).isPro);
         FromEditor.watchToUnlock(screen.binding.skyList, 3);
         assertFalse(screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.skyList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(142, 36, 170), 5000);
         assertEquals(Color.rgb(142, 36, 170), FromEditor.pixel(preview, 2, 2));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.skyList, 2, () -> screen.categories.get(0).items.get(2).isPro);
     }
 }

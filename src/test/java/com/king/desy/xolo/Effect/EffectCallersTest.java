@@ -2,6 +2,7 @@ package com.king.desy.xolo.Effect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,17 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.king.desy.xolo.Effect.Frame.FrameActivity;
+import com.king.desy.xolo.Effect.Glitch.GlitchActivity;
 import com.king.desy.xolo.Effect.Motion.MotionActivity;
 import com.king.desy.xolo.Effect.Neon.NeonActivity;
+import com.king.desy.xolo.Effect.Overlay.OverlayActivity;
+import com.king.desy.xolo.Effect.PixLab.PixLabActivity;
+import com.king.desy.xolo.Effect.Portrait.PortraitActivity;
+import com.king.desy.xolo.Effect.Profile.ProfileActivity;
 import com.king.desy.xolo.Effect.Silhouette.SilhoetteActivity;
+import com.king.desy.xolo.Effect.Sky.SkyMainActivity;
+import com.king.desy.xolo.Effect.Splash.SplashEffectActivity;
 import com.king.desy.xolo.Main.EditorNextActivity;
 import com.king.desy.xolo.Main.PhotoActivity;
 import com.king.desy.xolo.R;
@@ -32,7 +41,25 @@ import app.model.ImageItem;
 import app.startup.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class FromHomeTest {
+public class EffectCallersTest {
+
+    /** Close on each effect screen leaves without a result; the editor keeps its photo. */
+    @Test
+    public void closeOnEachEffectGoesBackToTheEditorUnchanged() {
+        FromEditor flow = new FromEditor();
+        int[] positions = {1, 2, 4, 5, 6, 8, 10, 11, 12, 13, 14};
+        Class<?>[] screens = {OverlayActivity.class, NeonActivity.class, SkyMainActivity.class, GlitchActivity.class,
+                MotionActivity.class, SplashEffectActivity.class, SilhoetteActivity.class, FrameActivity.class,
+                PortraitActivity.class, ProfileActivity.class, PixLabActivity.class};
+        for (int i = 0; i < positions.length; i++) {
+            Activity screen = flow.open(positions[i], screens[i].asSubclass(Activity.class));
+            screen.findViewById(R.id.close).performClick();
+            assertTrue(screens[i].getName(), screen.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+            shadowOf(flow.editor).receiveResult(flow.started.intent, Activity.RESULT_CANCELED, null);
+            assertSame(flow.photo, flow.editor.binding.editorView.getCurrentBitmap());
+        }
+    }
 
     /**
      * A home tile or story sets the counter and opens the picker; the picked photo goes to the
