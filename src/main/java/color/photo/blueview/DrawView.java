@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.king.desy.xolo.Blur.BlurAllActivity;
+
 /**
  * The blur screen's picture: the original with the effect picture (image) painted into it. In
  * MANUAL the brush paints the effect, in RESTORE it paints the original back, in LASSO the closed
@@ -72,12 +74,12 @@ public class DrawView extends View {
     }
 
     /**
-     * A new effect picture; in AUTO it covers the picture at once.
+     * A new effect picture; in AUTO the person is found again and drawn back over it.
      */
     public void setImage(Bitmap effect) {
         image = effect;
         if (action == Action.AUTO) {
-            canvas.drawBitmap(image, 0, 0, null);
+            ((BlurAllActivity) activity).selectMode(1);
         }
         updateDrawing();
     }

@@ -70,6 +70,17 @@ public class BlurAllActivityTest {
         return false;
     }
 
+    boolean personKept() {
+        for (int y = RED_TOP; y < 60; y++) {
+            for (int x = 40; x < 80; x++) {
+                if (view.resultBitmap.getPixel(x, y) != Color.RED) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     @Test
     public void aBrushStrokeBlursOnlyUnderItWithTheLoupeFollowing() {
         blur.binding.sizeBar.setProgress(20);
@@ -117,11 +128,15 @@ public class BlurAllActivityTest {
     }
 
     @Test
-    public void autoBlursAroundThePersonFoundBySegmentation() throws Exception {
+    public void autoPutsTheEffectAroundThePersonFoundBySegmentation() throws Exception {
         blur.binding.autoButton.performClick();
-        ToolFlow.waitFor(() -> view.action == DrawView.Action.AUTO && view.resultBitmap.getPixel(60, 40) == Color.RED);
+        ToolFlow.waitFor(() -> view.action == DrawView.Action.AUTO && personKept());
         assertTrue(rowChanged(5));
-        assertEquals(Color.RED, view.resultBitmap.getPixel(41, RED_TOP + 1));
+        // another tile goes round the person too
+        int blurred = view.resultBitmap.getPixel(10, 5);
+        blur.binding.effectContainer.getChildAt(2).performClick();
+        ToolFlow.waitFor(() -> view.resultBitmap.getPixel(10, 5) != blurred);
+        ToolFlow.waitFor(() -> personKept());
         blur.binding.done.performClick();
         assertEquals(Color.RED, flow.back(blur).getPixel(60, 40));
     }

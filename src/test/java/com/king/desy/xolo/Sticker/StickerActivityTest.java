@@ -1,6 +1,7 @@
 package com.king.desy.xolo.Sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,5 +112,8 @@ public class StickerActivityTest {
 
         ToolFlow.click(screen.binding.categoryList, 1);
         assertEquals("s2_1.png", ((StickerAdapter) screen.binding.stickerList.getAdapter()).stickers.get(0));
+        // and on the next visit
+        screen.finish();
+        assertFalse(flow.open(7, StickerActivity.class).categories.get(0).items.get(1).isAd);
     }
 }
