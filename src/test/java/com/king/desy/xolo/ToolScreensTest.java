@@ -301,7 +301,7 @@ public class ToolScreensTest {
 
     @Test
     public void exposureFromTheHomePickerOpensTheEditorWhenDone() {
-        AppConfig.counter = 1;
+        // the home picker hands the photo over with "iFrom" true
         ExposureActivity exposure = Robolectric.buildActivity(ExposureActivity.class,
                 new Intent().putExtra("iFrom", true)).setup().get();
         idle();
