@@ -88,11 +88,12 @@ public class EraseActivityTest {
         erase.binding.restoreText.performClick();
         rub(10);
         erase.binding.zoomText.performClick();
-        ToolFlow.drag(view, 100, 100, 130, 140);
         float[] values = new float[9];
         view.drawMatrix.getValues(values);
         float left = values[2];
-        float top = values[5];
+        ToolFlow.drag(view, 100, 100, 130, 140);
+        view.drawMatrix.getValues(values);
+        assertEquals(left + 30, values[2], 0.01);
         pinch(2);
         view.drawMatrix.getValues(values);
         assertEquals(2, values[0], 0.01);
