@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +60,20 @@ public class EffectCallersTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
             shadowOf(flow.editor).receiveResult(flow.started.intent, Activity.RESULT_CANCELED, null);
             assertSame(flow.photo, flow.editor.binding.editorView.getCurrentBitmap());
+        }
+    }
+
+    /** Segmentation that fails (here: no picture) says "Try again..." and closes the screen. */
+    @Test
+    public void aFailedCutOutClosesTheScreen() {
+        Class<?>[] screens = {NeonActivity.class, MotionActivity.class, SkyMainActivity.class, SilhoetteActivity.class, PortraitActivity.class};
+        for (Class<?> type : screens) {
+            AppConfig.bitmapE = null;
+            Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(type.getName(), screen.isFinishing());
+            assertEquals("Try again...", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
     }
 

@@ -45,8 +45,11 @@ public class MotionActivityTest {
 
         screen.binding.done.performClick();
         Bitmap result = flow.handBack(screen);
-        int w = result.getWidth(), h = result.getHeight();
-        assertEquals(Color.RED, result.getPixel(w / 2, h / 2));
+        // the picture alone, no screen margins
+        assertEquals(120, result.getWidth());
+        assertEquals(120, result.getHeight());
+        assertEquals(Color.RED, result.getPixel(60, 60));
+        assertEquals(Color.BLUE, result.getPixel(2, 2));
     }
 
     @Test

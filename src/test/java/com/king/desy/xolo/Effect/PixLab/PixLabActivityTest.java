@@ -50,6 +50,8 @@ public class PixLabActivityTest {
         assertEquals(81 / 2, Color.green(half), 2);
         screen.binding.done.performClick();
         Bitmap result = flow.handBack(screen);
+        assertEquals(120, result.getWidth());
+        assertEquals(120, result.getHeight());
         assertEquals(half, result.getPixel(x, y));
         assertEquals(Color.BLUE, result.getPixel(left, top));
     }

@@ -41,6 +41,8 @@ public class PortraitActivityTest {
         FromEditor.await(() -> FromEditor.pixel(preview, 2, y) == Color.rgb(229, 57, 53), 5000);
         screen.binding.actionButton.performClick();
         Bitmap result = flow.handBack(screen);
+        assertEquals(96, result.getWidth()); // the art's size
+        assertEquals(96, result.getHeight());
         assertEquals(Color.rgb(229, 57, 53), result.getPixel(2, y));
         assertEquals(Color.RED, result.getPixel(x, y));
     }
