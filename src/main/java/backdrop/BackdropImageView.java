@@ -64,9 +64,10 @@ public final class BackdropImageView extends View implements View.OnTouchListene
             imageMatrix = new Matrix();
             imageMatrix.postTranslate(centerX, 0.0f);
         } else {
-            int j = this.height;
+            // A landscape or square source is fitted to the width and centred vertically.
+            int j = this.size;
             baseBitmap = Bitmap.createScaledBitmap(source, j, (source.getHeight() * j) / source.getWidth(), false);
-            float centerY = (float)(size / 2 - baseBitmap.getHeight() / 2);
+            float centerY = (float)(this.height / 2 - baseBitmap.getHeight() / 2);
             imageMatrix = new Matrix();
             imageMatrix.postTranslate(0.0f, centerY);
         }

@@ -414,7 +414,7 @@ public final class EditorActionHandler implements
                 BackdropActivity activity = (BackdropActivity) this.target;
                 // Recorded before branching, so it is set even when the pick opens the gallery,
                 // the pro screen or the dialog.
-                activity.selectedId = assetPath;
+                activity.backgroundPath = assetPath;
 
                 // Position 0 is the gallery entry and opens the system picker with request code
                 // 20. It does not index into the items.

@@ -222,8 +222,8 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         activity.binding.secondTabs.setVisibility(8);
                         String[] titles = activity.getResources().getStringArray(R.array.bg_titles);
                         int length = titles.length;
-                        // The titles are appended to the existing tabs each time this tab is
-                        // selected.
+                        // The tab row is refilled each time this tab is selected.
+                        activity.binding.firstTabs.removeAllTabs();
                         for (int index = 0; index < length; index++) {
                             String title = titles[index];
                             TabLayout tabs = activity.binding.firstTabs;
@@ -239,7 +239,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         // This uses integer math: a 1080-pixel screen gives 1080 * 710 / 720 =
                         // 1065, and the frame is square at that size.
                         activity.viewWidth = AppConfig.getInstance().designWidth * 710 / 720;
-                        activity.backdropView = new BackdropImageView(activity, activity.sourceBitmap, activity.viewWidth);
+                        activity.backdropView = new BackdropImageView(activity, activity.currentBitmap, activity.viewWidth);
                         int frameWidth = activity.viewWidth;
                         // Gravity 1 is CENTER_HORIZONTAL.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameWidth, frameWidth, 1);
@@ -259,24 +259,25 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         // Example: a 1920-pixel screen height gives 1920 * 800 / 1280 = 1200.
                         activity.frameHeight = config.designHeight * 800 / 1280;
                         // Fit the bitmap into the frame, keeping its aspect ratio
-                        int height = activity.sourceBitmap.getHeight() * width / activity.sourceBitmap.getWidth();
+                        int height = activity.currentBitmap.getHeight() * width / activity.currentBitmap.getWidth();
                         int frameHeight = activity.frameHeight;
                         // Example with a 1065 x 1200 frame: a 1000 x 2000 bitmap first gets height
                         // 2130. That is too tall, so it becomes 600 x 1200.
                         if (height > frameHeight) {
-                            width = activity.sourceBitmap.getWidth() * frameHeight / activity.sourceBitmap.getHeight();
+                            width = activity.currentBitmap.getWidth() * frameHeight / activity.currentBitmap.getHeight();
                             height = frameHeight;
                         }
-                        // The scaled copy replaces sourceBitmap, so a later selection of this tab
+                        // The scaled copy replaces currentBitmap, so a later selection of this tab
                         // scales from the smaller image.
-                        activity.sourceBitmap = Bitmap.createScaledBitmap(activity.sourceBitmap, width, height, false);
-                        activity.backdropView = new BackdropImageView(activity, activity.sourceBitmap, activity.viewWidth, activity.frameHeight);
+                        activity.currentBitmap = Bitmap.createScaledBitmap(activity.currentBitmap, width, height, false);
+                        activity.backdropView = new BackdropImageView(activity, activity.currentBitmap, activity.viewWidth, activity.frameHeight);
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.viewWidth, activity.frameHeight, 1);
                         activity.binding.rightFrame.setLayoutParams(params);
                         activity.binding.rightFrame.addView(activity.backdropView);
                         com.bumptech.glide.Glide.with(activity).asBitmap().load(activity.dropPath).into(new DropImageTarget(activity));
                         String[] titles = activity.getResources().getStringArray(R.array.drop_titles);
                         int length = titles.length;
+                        activity.binding.secondTabs.removeAllTabs();
                         for (int index = 0; index < length; index++) {
                             String title = titles[index];
                             TabLayout tabs = activity.binding.secondTabs;

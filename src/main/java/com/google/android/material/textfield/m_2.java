@@ -8,7 +8,7 @@ import app.drip.ScaledBitmapCallback;
 import app.editor.clicks.ActivityCallbacks;
 import app.editor.core.ActionDispatcher;
 import app.effect.listeners.ForegroundBitmapCallback;
-import backdrop.BackdropLoadCallback;
+import backdrop.BackdropBlurCallback;
 import com.bumptech.glide.Glide;
 import app.collage.listener.CollageToolListener;
 import com.king.desy.xolo.College.CollageActivity;
@@ -91,7 +91,8 @@ public final class m_2 implements ProgressListener, ImageSaver.Callback, BackDro
 
     /**
      * An asset picked in a list (5 backdrop, 6 drip background, 8 pattern): Pro items open the
-     * Pro screen, video items the unlock dialog, the others are loaded.
+     * Pro screen, video items the unlock dialog, the others are loaded (a backdrop fills the
+     * whole drop frame).
      */
     public final void a(int position, String path) {
         switch (kind) {
@@ -105,7 +106,7 @@ public final class m_2 implements ProgressListener, ImageSaver.Callback, BackDro
                 } else {
                     activity.dropPath = path;
                     activity.adHelper.show();
-                    Glide.with(activity).asBitmap().load(path).into(new BackdropLoadCallback(activity));
+                    Glide.with(activity).asBitmap().load(path).into(new BackdropBlurCallback(activity));
                 }
                 break;
             }

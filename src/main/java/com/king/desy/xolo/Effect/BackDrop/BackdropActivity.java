@@ -33,6 +33,9 @@ import backdrop.BackdropImageView;
 
 import ads.ScreenActionListener;
 import app.blur.EditorActionHandler;
+import app.callbacks.ActivityCallback;
+import app.callbacks3.CallbackDispatcher;
+import app.editor.core.DispatchListener;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.search.i_2;
@@ -208,20 +211,11 @@ public class BackdropActivity extends BaseActivity {
 
         MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
 
+        // ActivityCallback 9 shows the cut-out (initBackdropView); CallbackDispatcher 12 closes the
+        // screen when segmentation fails.
         fa.e_2<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
-        // backdropView is assigned only in initBackdropView, which runs here once segmentation
-        // returns. Code that touches backdropView depends on this having happened first.
-        task.b(segmentation -> {
-            sharedBitmap = segmentation.getForeground();
-            currentBitmap = sharedBitmap;
-
-            initBackdropView();
-
-            adHelper.hide();
-        });
-        // The dialog shown above is hidden from both callbacks registered on the task, so it does
-        // not stay open whichever one runs.
-        task.a(e -> adHelper.hide());
+        task.b(new ActivityCallback(this, 9)::onSuccess);
+        task.a(new CallbackDispatcher(this, 12)::onFailure);
 
         // Any failure in this block is only logged. bgCategories then holds whatever was parsed
         // before the failure.
@@ -359,23 +353,8 @@ public class BackdropActivity extends BaseActivity {
         androidx.fragment.app.a_2.h("Backdrop", R.drawable.ic_backdrop, toolItems);
 
         binding.thirdList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ToolSelectAdapter toolSelectAdapter = new ToolSelectAdapter(this,toolItems,position -> {
-            // Position 0 shows the first list and its tabs, and position 1 shows the second. Any
-            // other position leaves visibility unchanged.
-            if (position == 0){
-                binding.firstList.setVisibility(View.VISIBLE);
-                binding.secondList.setVisibility(View.GONE);
-
-                binding.firstTabs.setVisibility(View.VISIBLE);
-                binding.secondTabs.setVisibility(View.GONE);
-            } else if (position == 1){
-                binding.secondList.setVisibility(View.VISIBLE);
-                binding.firstList.setVisibility(View.GONE);
-
-                binding.secondTabs.setVisibility(View.VISIBLE);
-                binding.firstTabs.setVisibility(View.GONE);
-            }
-        });
+        // DispatchListener 8 shows the tool's list and tabs and rebuilds the preview for it.
+        ToolSelectAdapter toolSelectAdapter = new ToolSelectAdapter(this,toolItems, new DispatchListener(this, 8));
         binding.thirdList.setAdapter(toolSelectAdapter);
 
         binding.bottomImage.setOnClickListener(new ScreenActionListener(this, 8));

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.ToolSelectAdapter;
+import app.bridge.EditorCallbacks;
+import app.callbacks2.ActionClickListener;
 import app.editor.core.DispatchListener;
 import app.photo.edit.ActivityCallbacks;
 import app.binding.PatternBinding;
@@ -27,6 +29,7 @@ import app.startup.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.m_2;
+import k4.t_2;
 import tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -198,37 +201,15 @@ public class PatternActivity extends BaseActivity {
         // sourceBitmap must be non-null here.
         MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
         Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
-        task.addOnSuccessListener(mlImageSegResult -> {
-
-            // The foreground is kept as originalBitmap. It is the size reference for later
-            // rescales and the source the trash button restores from.
-            originalBitmap = mlImageSegResult.getForeground();
-            currentBitmap = originalBitmap;
-            binding.ivImage.setImageBitmap(currentBitmap);
-            loadingDialog.hide();
-
-            currentBitmap = Bitmap.createScaledBitmap(
-                    currentBitmap,
-                    originalBitmap.getWidth(),
-                    originalBitmap.getHeight(),
-                    false
-            );
-
-            binding.ivImage.setImageBitmap(currentBitmap);
-        });
-        // If segmentation fails, the editor is left at once and originalBitmap stays null.
-        task.addOnFailureListener(e -> {
-            loadingDialog.hide();
-            binding.ivImage.setImageBitmap(currentBitmap);
-            exitEditor();
-        });
+        // EditorCallbacks 8 shows the cut-out over the first pattern (loadBackground); k4.t_2 7
+        // closes the screen when segmentation fails.
+        task.addOnSuccessListener(new EditorCallbacks(this, 8));
+        task.addOnFailureListener(new t_2(this, 7));
 
         binding.close.setOnClickListener(v -> exitEditor());
 
-        binding.erase.setOnClickListener(v -> {
-            binding.ivBg.setImageResource(R.color.trans);
-            binding.iBg.setImageResource(R.color.trans);
-        });
+        // Erase refines the cut-out on the erase screen (request 1024).
+        binding.erase.setOnClickListener(new ActionClickListener(this, 9));
 
 
         // The list order must match the switch below: 0 Pattern, 1 Color, 2 Degrade, 3 Adjust.

@@ -14,6 +14,7 @@ import android.view.View;
 
 import java.io.File;
 
+import com.king.desy.xolo.College.CollageEditorActivity;
 import com.king.desy.xolo.Main.EditorNextActivity;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.core.Filter;
 import app.startup.AppConfig;
+import ui.action.ItemSelectListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SketchActivityTest {
@@ -71,5 +73,27 @@ public class SketchActivityTest {
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(sketch).getResultIntent());
         assertSame(result, editor.currentBitmap);
+    }
+
+    @Test
+    public void fromTheCollageEditorDoneHandsTheSketchToThePiece() {
+        Bitmap piece = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        piece.eraseColor(Color.RED);
+        AppConfig.bitmapE = piece;
+        CollageEditorActivity collage = Robolectric.buildActivity(CollageEditorActivity.class).setup().get();
+        collage.binding.editButton.performClick();
+        new ItemSelectListener(collage.binding.toolList.getAdapter(), 6, 2).onClick(null);
+        ShadowActivity.IntentForResult started = shadowOf(collage).getNextStartedActivityForResult();
+        SketchActivity sketch = Robolectric.buildActivity(SketchActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, sketch.mQuality);
+        sketch.binding.list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.king.desy.xolo.R.id.frame).performClick();
+        assertSame(sketch.listFilter.get(1).filter, sketch.currentFilter);
+        sketch.binding.badge.performClick();
+        assertEquals(CollageEditorActivity.class.getName(), shadowOf(sketch).getResultIntent().getComponent().getClassName());
+        shadowOf(collage).receiveResult(started.intent, shadowOf(sketch).getResultCode(), shadowOf(sketch).getResultIntent());
+        Bitmap result = collage.binding.photoEditorView.getCurrentBitmap();
+        assertSame(AppConfig.bitmapE, result);
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
     }
 }
