@@ -70,11 +70,9 @@ public final class CollageCategoryListener implements RatioAdapter.OnRatioSelect
                 // cached list.
                 if (collageActivity.selectedItems == null) {
                     JSONArray data = new JSONObject(AssetReader.readAsset(collageActivity, "degrade.json")).getJSONArray("data");
+                    collageActivity.selectedItems = new ArrayList<>();
                     for (int i2 = 0; i2 < data.length(); i2++) {
                         JSONArray details = data.getJSONObject(i2).getJSONArray("details");
-                        // The list is recreated for every section, so only the last section's
-                        // details survive.
-                        collageActivity.selectedItems = new ArrayList<>();
                         for (int i3 = 0; i3 < details.length(); i3++) {
                             JSONObject detail = details.getJSONObject(i3);
                             BackdropItem backdropItem = new BackdropItem();
@@ -104,9 +102,9 @@ public final class CollageCategoryListener implements RatioAdapter.OnRatioSelect
                 // Unlike index 1, backdrop.json is re-read on every tap and extraItems is
                 // replaced. mask is kept whole; thumb keeps its second segment.
                 JSONArray data = new JSONObject(AssetReader.readAsset(collageActivity, "backdrop.json")).getJSONArray("data");
+                collageActivity.extraItems = new ArrayList<>();
                 for (int i2 = 0; i2 < data.length(); i2++) {
                     JSONArray details = data.getJSONObject(i2).getJSONArray("details");
-                    collageActivity.extraItems = new ArrayList<>();
                     for (int i3 = 0; i3 < details.length(); i3++) {
                         JSONObject detail = details.getJSONObject(i3);
                         BackdropItem backdropItem = new BackdropItem();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import piece.MatrixUtils;
@@ -38,6 +39,8 @@ public class PuzzleView extends View {
     public PuzzlePiece handlingPiece;
     public PuzzlePiece selectedPiece;
     public final ArrayList<PuzzlePiece> pieces = new ArrayList<>();
+    /** The photos handed to addPieces, kept in slot order as pieces swap. */
+    public List<Bitmap> bitmaps;
     public PuzzleLayout layout;
     public final RectF bounds = new RectF();
 
@@ -83,6 +86,7 @@ public class PuzzleView extends View {
      * Puts the photos into the free slots, in order; photos beyond the slots are left out.
      */
     public void addPieces(List<Bitmap> bitmaps) {
+        this.bitmaps = bitmaps;
         for (int i = 0; i < bitmaps.size() && pieces.size() < layout.areas.size(); i++) {
             PuzzlePiece piece = new PuzzlePiece(bitmaps.get(i), layout.areas.get(pieces.size()));
             fit(piece);
@@ -326,6 +330,7 @@ public class PuzzleView extends View {
                     handlingPiece.setBitmap(bitmap);
                     fit(target);
                     fit(handlingPiece);
+                    Collections.swap(bitmaps, pieces.indexOf(target), pieces.indexOf(handlingPiece));
                 } else {
                     Matrix from = new Matrix(handlingPiece.matrix);
                     cover(handlingPiece);
