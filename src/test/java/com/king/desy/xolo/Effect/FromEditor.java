@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.king.desy.xolo.Cutout.EraseActivity;
 import com.king.desy.xolo.Main.EditorNextActivity;
 import com.king.desy.xolo.ProAds.ProActivity;
+import com.king.desy.xolo.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -138,12 +139,15 @@ public final class FromEditor {
         assertFalse(locked.getAsBoolean());
     }
 
-    /** A video item opens the unlock dialog; the watched video's reward reaches its listener. */
-    public static void watchToUnlock(RecyclerView list, int position) {
+    /** A video item opens the unlock dialog; watching the video to its end unlocks it. */
+    public static void watchToUnlock(RecyclerView list, int position, BooleanSupplier locked) {
         tap(list, position);
         LoadingDialog unlock = (LoadingDialog) ShadowDialog.getLatestDialog();
         assertEquals(position, unlock.position);
-        unlock.onRewarded(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        unlock.findViewById(R.id.watch).performClick();
+        await(() -> !locked.getAsBoolean(), 3000);
+        assertFalse(locked.getAsBoolean());
     }
 
     public static void slide(SeekBar bar, int progress) {

@@ -46,8 +46,7 @@ public class FrameActivityTest {
 
     @Test
     public void lockedFramesAskForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.frameList, 3);
-        assertFalse(screen.categories.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.frameList, 3, () -> screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.preferences.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.frameList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(244, 81, 30), 5000);

@@ -116,8 +116,7 @@ public class NeonActivityTest {
 
     @Test
     public void lockedFramesAskForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.colorRecycler, 3);
-        assertFalse(screen.backDrops.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.colorRecycler, 3, () -> screen.backDrops.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.colorRecycler, 3);
         View view = screen.transformView;

@@ -71,8 +71,7 @@ public class OverlayActivityTest {
 
     @Test
     public void lockedOverlaysAskForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.overlayList, 3);
-        assertFalse(screen.categories.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.overlayList, 3, () -> screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.overlayList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, c, c) == Color.rgb(253, 216, 53), 5000);

@@ -72,8 +72,7 @@ public class PixLabActivityTest {
 
     @Test
     public void lockedEffectsAskForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.effectList, 3);
-        assertFalse(screen.categories.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.effectList, 3, () -> screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.preferences.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.effectList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, x, y) == Color.rgb(30, 136, 229), 5000);

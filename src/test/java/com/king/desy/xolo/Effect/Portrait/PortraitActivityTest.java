@@ -49,8 +49,7 @@ public class PortraitActivityTest {
 
     @Test
     public void lockedArtAsksForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.artList, 3);
-        assertFalse(screen.groups.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.artList, 3, () -> screen.groups.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.artList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, y) == Color.rgb(67, 160, 71), 5000);

@@ -62,8 +62,7 @@ public class ProfileActivityTest {
 
     @Test
     public void lockedRingsAskForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.frameList, 3);
-        assertFalse(screen.categories.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.frameList, 3, () -> screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.frameList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, ring, y) == Color.rgb(216, 27, 96), 5000);

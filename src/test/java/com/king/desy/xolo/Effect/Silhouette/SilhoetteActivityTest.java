@@ -79,8 +79,7 @@ public class SilhoetteActivityTest {
 
     @Test
     public void lockedBackgroundsAskForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.silhouetteList, 3);
-        assertFalse(screen.categories.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.silhouetteList, 3, () -> screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.silhouetteList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(109, 76, 65), 5000);

@@ -65,8 +65,7 @@ public class SkyMainActivityTest {
 
     @Test
     public void lockedSkiesAskForProOrAVideo() {
-        FromEditor.watchToUnlock(screen.binding.skyList, 3);
-        assertFalse(screen.categories.get(0).items.get(3).isAd);
+        FromEditor.watchToUnlock(screen.binding.skyList, 3, () -> screen.categories.get(0).items.get(3).isAd);
         assertTrue(screen.prefs.getBoolean("is_removed_3", false));
         FromEditor.tap(screen.binding.skyList, 3);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(142, 36, 170), 5000);
