@@ -110,4 +110,12 @@ public class DripActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void lockedBackgroundsAskForProOrAVideo() {
+        tap(screen.binding.presetList, 2);
+        FromEditor.watchToUnlock(screen.binding.swatchList, 3, () -> screen.groups.get(0).items.get(3).isAd);
+        assertTrue(screen.prefs.getBoolean("is_removed_3", false));
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.swatchList, 2, () -> screen.groups.get(0).items.get(2).isPro);
+    }
 }

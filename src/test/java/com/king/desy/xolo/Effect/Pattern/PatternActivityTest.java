@@ -6,6 +6,7 @@ import static com.king.desy.xolo.Effect.FromEditor.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -118,5 +119,14 @@ public class PatternActivityTest {
         assertEquals(Color.RED, screen.currentBitmap.getPixel(60, 45));
         assertEquals(Color.TRANSPARENT, screen.currentBitmap.getPixel(60, 60));
         assertNotEquals(Color.RED, at(0));
+    }
+
+    @Test
+    public void lockedPatternsAndGradientsAskForProOrAVideo() {
+        FromEditor.watchToUnlock(screen.binding.rvBg, 3, () -> screen.proGroups.get(0).items.get(3).isAd);
+        FromEditor.proUnlocksWhenBought(screen, screen.binding.rvBg, 2, () -> screen.proGroups.get(0).items.get(2).isPro);
+        tap(screen.binding.rvOptions, 2);
+        FromEditor.watchToUnlock(screen.binding.rvDegrade, 3, () -> screen.degradeItems.get(3).isAd);
+        assertTrue(screen.prefs.getBoolean("is_removed_3", false));
     }
 }
