@@ -40,6 +40,8 @@ public class FrameActivityTest {
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(216, 27, 96), 5000);
         screen.binding.done.performClick();
         Bitmap result = flow.handBack(screen);
+        assertEquals(120, result.getWidth()); // the photo's own size
+        assertEquals(120, result.getHeight());
         assertEquals(Color.rgb(216, 27, 96), result.getPixel(2, 2));
         assertEquals(Color.RED, result.getPixel(x, y));
     }

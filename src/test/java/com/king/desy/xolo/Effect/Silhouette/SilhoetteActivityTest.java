@@ -49,6 +49,8 @@ public class SilhoetteActivityTest {
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == Color.rgb(57, 73, 171), 5000);
         screen.binding.done.performClick();
         Bitmap result = flow.handBack(screen);
+        assertEquals(120, result.getWidth()); // the photo's own size
+        assertEquals(120, result.getHeight());
         assertEquals(Color.BLACK, result.getPixel(x, y));
         assertEquals(Color.rgb(57, 73, 171), result.getPixel(2, 2));
     }

@@ -41,6 +41,8 @@ public class SkyMainActivityTest {
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == GREEN, 5000);
         screen.binding.done.performClick();
         Bitmap result = flow.handBack(screen);
+        assertEquals(120, result.getWidth()); // the photo's own size
+        assertEquals(120, result.getHeight());
         assertEquals(Color.RED, result.getPixel(x, y));
         assertEquals(GREEN, result.getPixel(2, 2));
     }
