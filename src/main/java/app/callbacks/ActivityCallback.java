@@ -156,9 +156,9 @@ public final class ActivityCallback implements
                 host.binding.itemRecycler.setVisibility(View.VISIBLE);
                 try {
                     JSONArray array = new JSONObject(AssetReader.read(host, "degrade.json")).getJSONArray("data");
+                    host.degradeItems = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONArray jsonArray = array.getJSONObject(i).getJSONArray("details");
-                        host.degradeItems = new ArrayList<>();
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(j);
                             BackdropItem item = new BackdropItem();
@@ -187,9 +187,9 @@ public final class ActivityCallback implements
                 host.binding.itemRecycler.setVisibility(View.VISIBLE);
                 try {
                     JSONArray array = new JSONObject(AssetReader.read(host, "backdrop.json")).getJSONArray("data");
+                    host.backdropItems = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONArray jsonArray = array.getJSONObject(i).getJSONArray("details");
-                        host.backdropItems = new ArrayList<>();
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(j);
                             BackdropItem item = new BackdropItem();

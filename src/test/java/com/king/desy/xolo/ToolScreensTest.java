@@ -565,7 +565,7 @@ public class ToolScreensTest {
         // a backdrop, stretched
         clickItem(ratio.binding.itemRecycler, 0);
         waitFor(() -> ratio.binding.backgroundView.getBackground() instanceof BitmapDrawable
-                && ((BitmapDrawable) ratio.binding.backgroundView.getBackground()).getBitmap().getPixel(0, 0) == 0xFF6D4C41);
+                && ((BitmapDrawable) ratio.binding.backgroundView.getBackground()).getBitmap().getPixel(0, 0) == 0xFFFB8C00);
         // going Pro opens the grid, on this screen and the next
         shadowOf(ratio).receiveResult(pro, Activity.RESULT_OK, null);
         assertFalse(ratio.categories.get(0).items.get(4).isPro);
