@@ -17,6 +17,7 @@ import com.king.desy.xolo.Effect.FromEditor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +125,9 @@ public class NeonActivityTest {
         FromEditor.await(() -> FromEditor.pixel(view, c / 8, c) == Color.rgb(0, 172, 193), 5000);
         assertEquals(Color.rgb(0, 172, 193), FromEditor.pixel(view, c / 8, c));
         FromEditor.proUnlocksWhenBought(screen, screen.binding.colorRecycler, 2, () -> screen.backDrops.get(0).items.get(2).isPro);
+        // both stay free the next time the screen opens
+        NeonActivity again = Robolectric.buildActivity(NeonActivity.class).setup().get();
+        assertFalse(again.backDrops.get(0).items.get(2).isPro);
+        assertFalse(again.backDrops.get(0).items.get(3).isAd);
     }
 }
