@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * A row of colour swatches (hex strings); a tap marks the swatch and reports its colour.
  */
-public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
+public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
 
     public interface OnColorSelectedListener {
         void onColorSelected(int color);
