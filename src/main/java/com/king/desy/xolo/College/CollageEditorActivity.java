@@ -7,7 +7,6 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,31 +123,7 @@ public class CollageEditorActivity extends BaseActivity {
             binding.addTextButton.performClick();
         });
         binding.addTextButton.setOnClickListener(new SecondaryClickListener(this, 2));
-        binding.stickerOpacityBar.setMax(255);
-        binding.stickerOpacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                FrameDrawable sticker = binding.photoEditorView.getCurrentSticker();
-                if (sticker != null && fromUser) {
-                    sticker.setAlpha(progress);
-                    binding.photoEditorView.invalidate();
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        binding.photoEditorView.stickerListener = new StickerView.StickerViewListener() {
-            @Override
-            public void onStickerAttached(FrameDrawable sticker) {
-                showStickerControls(sticker);
-            }
-
+        binding.photoEditorView.stickerListener = new StickerView.OpacityControls(binding.photoEditorView, binding.stickerControls, binding.stickerOpacityBar) {
             @Override
             public void onTextStickerEdit(FrameDrawable sticker) {
                 // The text is hidden while it is edited; TextDoneListener replaces or restores it.
@@ -156,49 +131,6 @@ public class CollageEditorActivity extends BaseActivity {
                 binding.photoEditorView.setHandlingSticker(null);
                 textEditorDialog = TextEditorFragment.show(CollageEditorActivity.this, ((TextDrawable) sticker).style);
                 textEditorDialog.listener = new TextDoneListener(CollageEditorActivity.this, binding.photoEditorView);
-            }
-
-            @Override
-            public void onStickerScaled() {
-            }
-
-            @Override
-            public void onStickerRotated() {
-            }
-
-            @Override
-            public void onStickerReleased() {
-                binding.stickerControls.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onStickerSelected(FrameDrawable sticker) {
-                showStickerControls(sticker);
-            }
-
-            @Override
-            public void onStickerDeselected() {
-                binding.stickerControls.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onStickerMoved() {
-            }
-
-            @Override
-            public void onStickerFlipped() {
-            }
-
-            @Override
-            public void onStickerClicked() {
-            }
-
-            @Override
-            public void onStickerDragStarted() {
-            }
-
-            @Override
-            public void onStickerDragEnded() {
             }
         };
 
@@ -215,11 +147,6 @@ public class CollageEditorActivity extends BaseActivity {
         binding.brushOpacityBar.setMax(100);
         binding.brushOpacityBar.setProgress(100);
         binding.brushOpacityBar.setOnSeekBarChangeListener(new BrushOpacitySeekListener(this));
-    }
-
-    final void showStickerControls(FrameDrawable sticker) {
-        binding.stickerControls.setVisibility(View.VISIBLE);
-        binding.stickerOpacityBar.setProgress(sticker.getAlpha());
     }
 
     public final void slideUp(View view) {

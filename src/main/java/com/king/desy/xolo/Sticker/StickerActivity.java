@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +26,6 @@ import app.startup.AppConfig;
 import app.startup.AssetReader;
 import model.BackdropItem;
 import model.BackdropSection;
-import sticker.FrameDrawable;
 
 /**
  * Puts stickers on the photo: categories (stIcon.json) and a grid of the chosen category's stickers
@@ -87,79 +85,7 @@ public class StickerActivity extends BaseActivity {
         binding.stickerList.setLayoutManager(new GridLayoutManager(this, 5));
         selectSticker(0);
 
-        binding.opacityBar.setMax(255);
-        binding.opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                FrameDrawable sticker = binding.stickerView.getCurrentSticker();
-                if (sticker != null && fromUser) {
-                    sticker.setAlpha(progress);
-                    binding.stickerView.invalidate();
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        binding.stickerView.stickerListener = new StickerView.StickerViewListener() {
-            @Override
-            public void onStickerAttached(FrameDrawable sticker) {
-                onStickerSelected(sticker);
-            }
-
-            @Override
-            public void onTextStickerEdit(FrameDrawable sticker) {
-            }
-
-            @Override
-            public void onStickerScaled() {
-            }
-
-            @Override
-            public void onStickerRotated() {
-            }
-
-            @Override
-            public void onStickerReleased() {
-                binding.editControls.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onStickerSelected(FrameDrawable sticker) {
-                binding.editControls.setVisibility(View.VISIBLE);
-                binding.opacityBar.setProgress(sticker.getAlpha());
-            }
-
-            @Override
-            public void onStickerDeselected() {
-                binding.editControls.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onStickerMoved() {
-            }
-
-            @Override
-            public void onStickerFlipped() {
-            }
-
-            @Override
-            public void onStickerClicked() {
-            }
-
-            @Override
-            public void onStickerDragStarted() {
-            }
-
-            @Override
-            public void onStickerDragEnded() {
-            }
-        };
+        binding.stickerView.stickerListener = new StickerView.OpacityControls(binding.stickerView, binding.editControls, binding.opacityBar);
     }
 
     /**

@@ -37,56 +37,12 @@ public class TextActivity extends BaseActivity {
         binding.addTextButton.setOnClickListener(new ClickDispatcher(this, 18));
         binding.photoEditorView.stickerListener = new StickerView.StickerViewListener() {
             @Override
-            public void onStickerAttached(FrameDrawable sticker) {
-            }
-
-            @Override
             public void onTextStickerEdit(FrameDrawable sticker) {
                 // Hidden while edited; TextDoneListener replaces it, or shows it again.
                 sticker.highlighted = false;
                 binding.photoEditorView.setHandlingSticker(null);
                 textEditor = TextEditorFragment.show(TextActivity.this, ((TextDrawable) sticker).style);
                 textEditor.listener = new TextDoneListener(TextActivity.this);
-            }
-
-            @Override
-            public void onStickerScaled() {
-            }
-
-            @Override
-            public void onStickerRotated() {
-            }
-
-            @Override
-            public void onStickerReleased() {
-            }
-
-            @Override
-            public void onStickerSelected(FrameDrawable sticker) {
-            }
-
-            @Override
-            public void onStickerDeselected() {
-            }
-
-            @Override
-            public void onStickerMoved() {
-            }
-
-            @Override
-            public void onStickerFlipped() {
-            }
-
-            @Override
-            public void onStickerClicked() {
-            }
-
-            @Override
-            public void onStickerDragStarted() {
-            }
-
-            @Override
-            public void onStickerDragEnded() {
             }
         };
         binding.addTextButton.performClick();

@@ -8,7 +8,9 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 
 import androidx.core.content.ContextCompat;
 
@@ -26,30 +28,101 @@ import sticker.FrameDrawable;
  */
 public class StickerView extends FrameLayout {
 
+    /**
+     * What the view reports; a listener overrides only what it needs.
+     */
     public interface StickerViewListener {
-        void onStickerAttached(FrameDrawable sticker);
+        default void onStickerAttached(FrameDrawable sticker) {
+        }
 
-        void onTextStickerEdit(FrameDrawable sticker);
+        default void onTextStickerEdit(FrameDrawable sticker) {
+        }
 
-        void onStickerScaled();
+        default void onStickerScaled() {
+        }
 
-        void onStickerRotated();
+        default void onStickerRotated() {
+        }
 
-        void onStickerReleased();
+        default void onStickerReleased() {
+        }
 
-        void onStickerSelected(FrameDrawable sticker);
+        default void onStickerSelected(FrameDrawable sticker) {
+        }
 
-        void onStickerDeselected();
+        default void onStickerDeselected() {
+        }
 
-        void onStickerMoved();
+        default void onStickerMoved() {
+        }
 
-        void onStickerFlipped();
+        default void onStickerFlipped() {
+        }
 
-        void onStickerClicked();
+        default void onStickerClicked() {
+        }
 
-        void onStickerDragStarted();
+        default void onStickerDragStarted() {
+        }
 
-        void onStickerDragEnded();
+        default void onStickerDragEnded() {
+        }
+    }
+
+    /**
+     * A panel with an opacity bar (0 to 255): it shows while a sticker is selected, and the bar
+     * sets that sticker's alpha.
+     */
+    public static class OpacityControls implements StickerViewListener, SeekBar.OnSeekBarChangeListener {
+        final StickerView view;
+        final View panel;
+        final SeekBar bar;
+
+        public OpacityControls(StickerView view, View panel, SeekBar bar) {
+            this.view = view;
+            this.panel = panel;
+            this.bar = bar;
+            bar.setMax(255);
+            bar.setOnSeekBarChangeListener(this);
+        }
+
+        @Override
+        public void onStickerAttached(FrameDrawable sticker) {
+            onStickerSelected(sticker);
+        }
+
+        @Override
+        public void onStickerSelected(FrameDrawable sticker) {
+            panel.setVisibility(View.VISIBLE);
+            bar.setProgress(sticker.getAlpha());
+        }
+
+        @Override
+        public void onStickerReleased() {
+            panel.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onStickerDeselected() {
+            panel.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            FrameDrawable sticker = view.getCurrentSticker();
+            if (sticker != null && fromUser) {
+                sticker.setAlpha(progress);
+                view.invalidate();
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
     }
 
     static final int ICON_DELETE = 0;
