@@ -16,17 +16,12 @@ import com.google.android.material.search.i_2;
 import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.R;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 
 import app.binding.MosaicBinding;
 import app.editor.clicks.EditorActionListener;
 import app.photo.edit.ActivityCallbacks;
 import app.startup.AppConfig;
-import app.startup.AssetReader;
-import model.BackdropItem;
 import model.BackdropSection;
 import mosaic.MosaicItem;
 
@@ -110,29 +105,7 @@ public class MosaicActivity extends BaseActivity {
             }
         });
 
-        // One section per effect icon, all sharing the one list of icons, as the collage does.
-        try {
-            JSONArray data = new JSONObject(AssetReader.readAsset(this, "imosaic.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject group = data.getJSONObject(i);
-                JSONArray details = group.getJSONArray("details");
-                ArrayList<BackdropItem> items = new ArrayList<>();
-                mosaicGroups = new ArrayList<>();
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    String image = detail.getString("image");
-                    item.image = image.substring(image.lastIndexOf("/") + 1);
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro"));
-                    item.setAd(detail.getBoolean("isAd"));
-                    items.add(item);
-                    mosaicGroups.add(new BackdropSection(group.getString("id"), items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        mosaicGroups = BackdropSection.load(this, "imosaic.json");
         binding.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new MosaicListAdapter(this, mosaicGroups, new ActivityCallbacks(this, 10));
         binding.categoryList.setAdapter(adapter);
@@ -145,10 +118,7 @@ public class MosaicActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && !mosaicGroups.isEmpty()) {
-            for (BackdropItem item : mosaicGroups.get(0).items) {
-                item.setPro(false);
-                item.setAd(false);
-            }
+            BackdropSection.unlockAll(mosaicGroups);
             adapter.notifyDataSetChanged();
         }
     }
@@ -162,12 +132,7 @@ public class MosaicActivity extends BaseActivity {
         if (mosaicGroups.isEmpty()) {
             return;
         }
-        ArrayList<BackdropItem> items = mosaicGroups.get(0).items;
-        for (int i = 0; i < items.size(); i++) {
-            if (prefs.getBoolean("is_removed_" + i, false)) {
-                items.get(i).setAd(false);
-            }
-        }
+        BackdropSection.keepUnlocked(mosaicGroups, prefs);
         adapter.notifyDataSetChanged();
     }
 

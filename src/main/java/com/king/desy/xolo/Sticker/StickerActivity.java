@@ -24,7 +24,6 @@ import app.editor.core.DispatchListener;
 import app.photo.edit.ActivityCallbacks;
 import app.startup.AppConfig;
 import app.startup.AssetReader;
-import model.BackdropItem;
 import model.BackdropSection;
 
 /**
@@ -57,28 +56,7 @@ public class StickerActivity extends BaseActivity {
         });
         binding.closeListButton.setOnClickListener(new EditorActionListener(this, 13));
 
-        // One section per category icon, all sharing the one list of icons, as the collage does.
-        try {
-            JSONArray data = new JSONObject(AssetReader.readAsset(this, "stIcon.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject group = data.getJSONObject(i);
-                JSONArray details = group.getJSONArray("details");
-                ArrayList<BackdropItem> items = new ArrayList<>();
-                categories = new ArrayList<>();
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    String image = detail.getString("image");
-                    item.image = image.substring(image.lastIndexOf("/") + 1);
-                    item.setPro(detail.getBoolean("isPro"));
-                    item.setAd(detail.getBoolean("isAd"));
-                    items.add(item);
-                    categories.add(new BackdropSection(group.getString("id"), items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        categories = BackdropSection.load(this, "stIcon.json");
         binding.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new StickerListAdapter(this, categories, new DispatchListener(this, 0));
         binding.categoryList.setAdapter(adapter);
@@ -113,10 +91,7 @@ public class StickerActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && !categories.isEmpty()) {
-            for (BackdropItem item : categories.get(0).items) {
-                item.setPro(false);
-                item.setAd(false);
-            }
+            BackdropSection.unlockAll(categories);
             adapter.notifyDataSetChanged();
         }
     }
@@ -130,12 +105,7 @@ public class StickerActivity extends BaseActivity {
         if (categories.isEmpty()) {
             return;
         }
-        ArrayList<BackdropItem> items = categories.get(0).items;
-        for (int i = 0; i < items.size(); i++) {
-            if (prefs.getBoolean("is_removed_" + i, false)) {
-                items.get(i).setAd(false);
-            }
-        }
+        BackdropSection.keepUnlocked(categories, prefs);
         adapter.notifyDataSetChanged();
     }
 }
