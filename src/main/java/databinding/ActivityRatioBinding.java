@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,7 @@ import com.king.desy.xolo.R;
 
 /**
  * Views of activity_ratio: the canvas (photoEditorView: backgroundView under the photo), the tool
- * row with the ratio list, and the background panel with its category, item, blur and picker
+ * row with the ratio list, and the background panel with its category, item, slider and picker
  * parts.
  */
 public final class ActivityRatioBinding {
@@ -37,7 +36,6 @@ public final class ActivityRatioBinding {
     public final LinearLayout mainLayout;
     public final TextView toolRatio;
     public final TextView toolBackground;
-    public final TextView toolBlur;
     public final LinearLayout detailPanel;
     public final RelativeLayout detailBar;
     public final ImageView detailBack;
@@ -45,7 +43,6 @@ public final class ActivityRatioBinding {
     public final RecyclerView menuPanel;
     public final RecyclerView itemRecycler;
     public final LinearLayout sliderPanel;
-    public final SeekBar blurBar;
     public final FrameLayout pickerPanel;
     public final ColorPicker colorPicker;
 
@@ -66,7 +63,6 @@ public final class ActivityRatioBinding {
         mainLayout = view.findViewById(R.id.mainLayout);
         toolRatio = view.findViewById(R.id.toolRatio);
         toolBackground = view.findViewById(R.id.toolBackground);
-        toolBlur = view.findViewById(R.id.toolBlur);
         detailPanel = view.findViewById(R.id.detailPanel);
         detailBar = view.findViewById(R.id.detailBar);
         detailBack = view.findViewById(R.id.detailBack);
@@ -74,7 +70,6 @@ public final class ActivityRatioBinding {
         menuPanel = view.findViewById(R.id.rvMenu);
         itemRecycler = view.findViewById(R.id.rvItems);
         sliderPanel = view.findViewById(R.id.sliderPanel);
-        blurBar = view.findViewById(R.id.sbBlur);
         pickerPanel = view.findViewById(R.id.pickerPanel);
         colorPicker = view.findViewById(R.id.colorPicker);
     }

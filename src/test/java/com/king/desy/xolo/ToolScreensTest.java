@@ -496,10 +496,6 @@ public class ToolScreensTest {
         ratio.binding.toolRatio.performClick();
         clickItem(ratio.binding.ratioLayout, 0);
         ratio.binding.ratioBack.performClick();
-        // the photo blurred
-        ratio.binding.toolBlur.performClick();
-        slide(ratio.binding.blurBar, 40);
-        assertEquals(120, ((BitmapDrawable) ratio.binding.backgroundView.getBackground()).getBitmap().getWidth());
         // a gradient, stretched
         ratio.openDetail(ratio.binding.menuPanel);
         clickItem(ratio.binding.menuPanel, 1);

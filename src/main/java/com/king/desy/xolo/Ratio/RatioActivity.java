@@ -3,12 +3,10 @@ package com.king.desy.xolo.Ratio;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,7 +23,6 @@ import app.startup.AssetReader;
 
 import com.king.desy.xolo.Base.BaseActivity;
 import com.king.desy.xolo.R;
-import com.king.desy.xolo.Square.SquareEditActivity;
 
 import databinding.ActivityRatioBinding;
 
@@ -42,8 +39,7 @@ import org.json.JSONObject;
 /**
  * Ratio and background of the editor's picture (tool 13): a preset resizes the canvas within
  * maxWidth x maxHeight; the background is a colour, a gradient (degrade.json), a backdrop
- * (backdrop.json), a mosaic tile (mosaic.json), a picked colour or the picture blurred. Done
- * captures the canvas.
+ * (backdrop.json), a mosaic tile (mosaic.json) or a picked colour. Done captures the canvas.
  */
 public class RatioActivity extends BaseActivity {
     public ActivityRatioBinding binding;
@@ -128,23 +124,7 @@ public class RatioActivity extends BaseActivity {
         });
         binding.ratioBack.setOnClickListener(new SecondaryClickListener(this, 9));
         binding.toolBackground.setOnClickListener(v -> openDetail(binding.menuPanel));
-        binding.toolBlur.setOnClickListener(v -> openDetail(binding.sliderPanel));
         binding.picker.setOnClickListener(v -> openDetail(binding.pickerPanel));
-        binding.blurBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                binding.backgroundView.setBackground(new BitmapDrawable(getResources(),
-                        SquareEditActivity.filterWithProgress(sourceBitmap, seekBar.getProgress(), getApplication())));
-            }
-        });
         ActionClickListener closeDetail = new ActionClickListener(this, 14);
         binding.detailBack.setOnClickListener(closeDetail);
         binding.done.setOnClickListener(closeDetail);
@@ -152,7 +132,7 @@ public class RatioActivity extends BaseActivity {
     }
 
     /**
-     * Opens the background panel on one of its parts: the categories, the blur bar or the picker.
+     * Opens the background panel on one of its parts: the categories or the picker.
      */
     public final void openDetail(View part) {
         binding.topBar.setVisibility(View.GONE);
@@ -161,7 +141,6 @@ public class RatioActivity extends BaseActivity {
         binding.detailBar.setVisibility(View.VISIBLE);
         binding.menuPanel.setVisibility(part == binding.menuPanel ? View.VISIBLE : View.GONE);
         binding.itemRecycler.setVisibility(View.GONE);
-        binding.sliderPanel.setVisibility(part == binding.sliderPanel ? View.VISIBLE : View.GONE);
         binding.pickerPanel.setVisibility(part == binding.pickerPanel ? View.VISIBLE : View.GONE);
     }
 
