@@ -8,6 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.king.desy.xolo.Main.ToolFlow.click;
+import static com.king.desy.xolo.Main.ToolFlow.drag;
+import static com.king.desy.xolo.Main.ToolFlow.idle;
+import static com.king.desy.xolo.Main.ToolFlow.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -46,7 +50,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.startup.AppConfig;
 
@@ -63,6 +66,7 @@ import com.king.desy.xolo.Exposure.ExposureActivity;
 import com.king.desy.xolo.Filter.FilterActivty;
 import com.king.desy.xolo.HSL.HSLActivity;
 import com.king.desy.xolo.Main.EditorNextActivity;
+import com.king.desy.xolo.Main.ToolFlow;
 import com.king.desy.xolo.Ratio.RatioActivity;
 import com.king.desy.xolo.desy.DesyActivity;
 
@@ -72,7 +76,7 @@ import com.king.desy.xolo.desy.DesyActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
-    EditorNextActivity editor;
+    ToolFlow flow;
 
     /** A white picture with a red square in its middle: the square is the "person". */
     static Bitmap photo() {
@@ -86,52 +90,6 @@ public class ToolScreensTest {
         return bitmap;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets background threads and Glide finish, running the main looper meanwhile. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            SystemClock.sleep(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** A finger drawn across the view, with a display frame after each move. */
-    static void drag(View view, float x0, float y0, float x1, float y1) {
-        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 8; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / 8, y0 + (y1 - y0) * i / 8, 0));
-            view.draw(frame);
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
-    }
-
-    static void clickItem(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    static void layOut(RecyclerView list) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-    }
-
     /** A user move of a seek bar, as its listener hears it. */
     static void slide(SeekBar bar, int progress) {
         bar.setProgress(progress);
@@ -141,47 +99,30 @@ public class ToolScreensTest {
         listener.onStopTrackingTouch(bar);
     }
 
+    /** Lays the list out at its own size, as the screen shows it. */
+    static void layOut(RecyclerView list) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
     @Before
     public void openEditor() {
-        AppConfig.bitmapE = photo();
-        editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
-        idle();
-        // the first tap on the intro shows the tool row
-        editor.binding.introLayout.performClick();
-        idle();
-    }
-
-    /** Taps the editor's tool and builds the screen it starts. */
-    <T extends Activity> T openTool(int position, Class<T> type) {
-        return openTool(editor, editor.binding.toolsList, position, type);
-    }
-
-    /** Taps a tool in the host's list and builds the screen it starts for request 900. */
-    static <T extends Activity> T openTool(Activity host, RecyclerView list, int position, Class<T> type) {
-        clickItem(list, position);
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        assertEquals(900, started.requestCode);
-        T tool = Robolectric.buildActivity(type, started.intent).setup().get();
-        idle();
-        return tool;
+        flow = new ToolFlow(photo());
     }
 
     /** The tool's result reaches the editor, whose picture becomes the returned one. */
     Bitmap backInEditor(Activity tool) {
-        assertTrue(tool.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(tool).getResultCode());
-        Intent request = new Intent(editor, tool.getClass());
-        shadowOf(editor).receiveResult(request, shadowOf(tool).getResultCode(), shadowOf(tool).getResultIntent());
-        idle();
-        Bitmap shown = editor.binding.editorView.getCurrentBitmap();
+        Bitmap shown = flow.back(tool);
         assertTrue(shown.sameAs(AppConfig.bitmapE));
         return shown;
     }
 
     @Test
     public void cropCutsOutTheDraggedWindow() {
-        CropperActivity crop = openTool(0, CropperActivity.class);
+        CropperActivity crop = flow.open(0, CropperActivity.class);
         RectF window = crop.binding.cropImageView.cropOverlayView.getCropWindowRect();
         // dragging the top-left corner inwards shrinks the window
         drag(crop.binding.cropImageView.cropOverlayView, window.left + 2, window.top + 2, window.left + 30, window.top + 20);
@@ -196,13 +137,13 @@ public class ToolScreensTest {
 
     @Test
     public void cropTurnsAndMirrorsThePictureAsShown() {
-        Bitmap picture = editor.binding.editorView.getCurrentBitmap();
+        Bitmap picture = flow.editor.binding.editorView.getCurrentBitmap();
         for (int y = 0; y < 20; y++) {
             for (int x = 0; x < 20; x++) {
                 picture.setPixel(x, y, Color.BLUE);
             }
         }
-        CropperActivity crop = openTool(0, CropperActivity.class);
+        CropperActivity crop = flow.open(0, CropperActivity.class);
         CropImageView view = crop.binding.cropImageView;
         RectF wide = view.cropOverlayView.getCropWindowRect();
         // a quarter turn right puts the top-left corner top-right, on a picture 80 wide
@@ -235,7 +176,7 @@ public class ToolScreensTest {
     public void cropFromTheCollageReplacesTheSelectedPiece() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            File file = new File(editor.getCacheDir(), "piece" + i + ".png");
+            File file = new File(flow.editor.getCacheDir(), "piece" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 photo().compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -248,12 +189,12 @@ public class ToolScreensTest {
         long t = SystemClock.uptimeMillis();
         puzzle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         puzzle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        clickItem(collage.binding.toolList, 4);
+        click(collage.binding.toolList, 4);
         ShadowActivity.IntentForResult started = shadowOf(collage).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
         CropperActivity crop = Robolectric.buildActivity(CropperActivity.class, started.intent).setup().get();
         idle();
-        clickItem(crop.binding.cropList, 1);
+        click(crop.binding.cropList, 1);
         crop.binding.done.performClick();
         shadowOf(collage).receiveResult(started.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Bitmap piece = collage.binding.puzzleView.handlingPiece.bitmap;
@@ -263,8 +204,8 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void exposureBlendsABackdropOverTheCutOut() {
-        ExposureActivity exposure = openTool(8, ExposureActivity.class);
+    public void exposureBlendsABackdropOverTheCutOut() throws Exception {
+        ExposureActivity exposure = flow.open(8, ExposureActivity.class);
         // the person is cut out of the white
         Bitmap cutOut = exposure.exposureView.bitmap;
         assertEquals(0, Color.alpha(cutOut.getPixel(0, 0)));
@@ -276,16 +217,16 @@ public class ToolScreensTest {
         slide(exposure.binding.sbFilter, 0);
         assertEquals(Color.RED, drawn(exposure.exposureView).getPixel(at, at));
         slide(exposure.binding.sbFilter, 255);
-        clickItem(exposure.binding.styleList, 0);
+        click(exposure.binding.styleList, 0);
         assertEquals(Color.rgb(255, 0x7d, 0x32), drawn(exposure.exposureView).getPixel(at, at));
-        clickItem(exposure.binding.styleList, 5);
+        click(exposure.binding.styleList, 5);
         assertEquals(Color.rgb(0x2e, 0, 0), drawn(exposure.exposureView).getPixel(at, at));
         // the five tabs lead to their backdrops
         exposure.binding.tabTitle.getTabAt(4).select();
         layOut(exposure.binding.groupList);
         assertEquals(33, ((LinearLayoutManager) exposure.binding.groupList.getLayoutManager()).findFirstVisibleItemPosition());
         Bitmap first = exposure.exposureView.backgroundBitmap;
-        clickItem(exposure.binding.groupList, 1);
+        click(exposure.binding.groupList, 1);
         waitFor(() -> exposure.exposureView.backgroundBitmap != first);
         exposure.binding.done.performClick();
         Bitmap result = backInEditor(exposure);
@@ -314,29 +255,29 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void exposureLockedBackdropsGoToProOrTheVideo() {
-        ExposureActivity exposure = openTool(8, ExposureActivity.class);
-        clickItem(exposure.binding.groupList, 3);
+    public void exposureLockedBackdropsGoToProOrTheVideo() throws Exception {
+        ExposureActivity exposure = flow.open(8, ExposureActivity.class);
+        click(exposure.binding.groupList, 3);
         ShadowActivity.IntentForResult pro = shadowOf(exposure).getNextStartedActivityForResult();
         assertEquals("com.king.desy.xolo.ProAds.ProActivity", pro.intent.getComponent().getClassName());
         assertEquals(1, pro.requestCode);
-        clickItem(exposure.binding.groupList, 2);
+        click(exposure.binding.groupList, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.watch).performClick();
         waitFor(() -> !exposure.groups.get(0).items.get(2).isAd);
         assertTrue(exposure.prefs.getBoolean("is_removed_2", false));
         // going Pro unlocks the rest, and a new screen keeps it so
         shadowOf(exposure).receiveResult(pro.intent, Activity.RESULT_OK, null);
         assertFalse(exposure.groups.get(0).items.get(3).isPro);
-        ExposureActivity again = openTool(8, ExposureActivity.class);
+        ExposureActivity again = flow.open(8, ExposureActivity.class);
         assertFalse(again.groups.get(0).items.get(3).isPro);
         assertFalse(again.groups.get(0).items.get(2).isAd);
     }
 
     @Test
     public void exposurePickerCropsASquareBackdrop() throws Exception {
-        ExposureActivity exposure = openTool(8, ExposureActivity.class);
+        ExposureActivity exposure = flow.open(8, ExposureActivity.class);
         waitFor(() -> exposure.exposureView.backgroundBitmap != null);
-        clickItem(exposure.binding.groupList, 0);
+        click(exposure.binding.groupList, 0);
         Intent pick = shadowOf(exposure).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri uri = Uri.parse("content://media/external/images/1");
@@ -362,7 +303,7 @@ public class ToolScreensTest {
 
     @Test
     public void eraseRefinesTheExposureCutOut() {
-        ExposureActivity exposure = openTool(8, ExposureActivity.class);
+        ExposureActivity exposure = flow.open(8, ExposureActivity.class);
         exposure.binding.erase.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent eraseIntent = shadowOf(exposure).getNextStartedActivity();
@@ -391,10 +332,10 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void desyScalesTheColoursOrGreysThePicture() {
-        Bitmap picture = editor.binding.editorView.getCurrentBitmap();
+    public void desyScalesTheColoursOrGreysThePicture() throws Exception {
+        Bitmap picture = flow.editor.binding.editorView.getCurrentBitmap();
         picture.setPixel(0, 0, Color.rgb(100, 100, 100));
-        DesyActivity desy = openTool(3, DesyActivity.class);
+        DesyActivity desy = flow.open(3, DesyActivity.class);
         waitFor(() -> desy.previewBitmap != null);
         // the colour panel: red +50 %, applied as far as the hardness says
         slide(desy.findViewById(R.id.sbRed), 50);
@@ -404,7 +345,7 @@ public class ToolScreensTest {
         slide(desy.findViewById(R.id.sbHardnes), 50);
         waitFor(() -> desy.previewBitmap.getPixel(0, 0) == Color.rgb(125, 100, 100));
         // the grey panel, its hardness bar in step, then brightened
-        clickItem(desy.binding.optionsView, 1);
+        click(desy.binding.optionsView, 1);
         assertEquals(View.VISIBLE, desy.binding.secondPanel.getVisibility());
         assertEquals(50, ((SeekBar) desy.findViewById(R.id.sbHardnes2)).getProgress());
         slide(desy.findViewById(R.id.sbHardnes2), 100);
@@ -420,17 +361,17 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void filterAdjustAndDesyReturnToTheCollageEditor() {
+    public void filterAdjustAndDesyReturnToTheCollageEditor() throws Exception {
         AppConfig.bitmapE = photo();
         CollageEditorActivity host = Robolectric.buildActivity(CollageEditorActivity.class).setup().get();
         host.binding.editButton.performClick();
-        FilterActivty filter = openTool(host, host.binding.toolList, 0, FilterActivty.class);
+        FilterActivty filter = flow.open(host, host.binding.toolList, 0, FilterActivty.class);
         filter.binding.done.performClick();
         backIn(host, filter);
-        AdjustActivty adjust = openTool(host, host.binding.toolList, 1, AdjustActivty.class);
+        AdjustActivty adjust = flow.open(host, host.binding.toolList, 1, AdjustActivty.class);
         adjust.binding.done.performClick();
         backIn(host, adjust);
-        DesyActivity desy = openTool(host, host.binding.toolList, 8, DesyActivity.class);
+        DesyActivity desy = flow.open(host, host.binding.toolList, 8, DesyActivity.class);
         waitFor(() -> desy.previewBitmap != null);
         desy.binding.doneButton.performClick();
         backIn(host, desy);
@@ -445,12 +386,12 @@ public class ToolScreensTest {
 
     @Test
     public void hslChangesOnlyTheColoursOfTheChosenBands() {
-        Bitmap picture = editor.binding.editorView.getCurrentBitmap();
+        Bitmap picture = flow.editor.binding.editorView.getCurrentBitmap();
         picture.setPixel(0, 0, Color.rgb(255, 64, 0));
         picture.setPixel(119, 0, Color.GREEN);
-        HSLActivity hsl = openTool(6, HSLActivity.class);
+        HSLActivity hsl = flow.open(6, HSLActivity.class);
         // red darkened by half; an orange-red 15 degrees off the band's centre by a quarter
-        clickItem(hsl.binding.modeList, 0);
+        click(hsl.binding.modeList, 0);
         assertEquals(1, hsl.colorIndex);
         slide(hsl.binding.lightnessBar, 50);
         Bitmap shown = ((BitmapDrawable) hsl.binding.previewImage.getDrawable()).getBitmap();
@@ -459,7 +400,7 @@ public class ToolScreensTest {
         assertEquals(Color.WHITE, shown.getPixel(0, 79));
         assertEquals(Color.GREEN, shown.getPixel(119, 0));
         // the green band starts neutral; without its colour the green turns white
-        clickItem(hsl.binding.modeList, 3);
+        click(hsl.binding.modeList, 3);
         assertEquals(100, hsl.binding.lightnessBar.getProgress());
         slide(hsl.binding.saturationBar, 0);
         hsl.binding.done.performClick();
@@ -470,14 +411,14 @@ public class ToolScreensTest {
 
     @Test
     public void ratioPresetsFitTheCanvasInItsSpace() {
-        RatioActivity ratio = openTool(13, RatioActivity.class);
+        RatioActivity ratio = flow.open(13, RatioActivity.class);
         ratio.binding.toolRatio.performClick();
         // 16:9 takes the whole width, 9:16 ("Story") the whole height, 1:1 the smaller side
-        clickItem(ratio.binding.ratioLayout, 8);
+        click(ratio.binding.ratioLayout, 8);
         assertCanvas(ratio, ratio.maxWidth, ratio.maxWidth * 9 / 16);
-        clickItem(ratio.binding.ratioLayout, 6);
+        click(ratio.binding.ratioLayout, 6);
         assertCanvas(ratio, ratio.maxHeight * 9 / 16, ratio.maxHeight);
-        clickItem(ratio.binding.ratioLayout, 0);
+        click(ratio.binding.ratioLayout, 0);
         int side = Math.min(ratio.maxWidth, ratio.maxHeight);
         assertCanvas(ratio, side, side);
         ratio.binding.ratioBack.performClick();
@@ -491,21 +432,21 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void ratioBackgroundsFillTheCanvasAroundThePhoto() {
-        RatioActivity ratio = openTool(13, RatioActivity.class);
+    public void ratioBackgroundsFillTheCanvasAroundThePhoto() throws Exception {
+        RatioActivity ratio = flow.open(13, RatioActivity.class);
         ratio.binding.toolRatio.performClick();
-        clickItem(ratio.binding.ratioLayout, 0);
+        click(ratio.binding.ratioLayout, 0);
         ratio.binding.ratioBack.performClick();
         // a gradient, stretched
         ratio.openDetail(ratio.binding.menuPanel);
-        clickItem(ratio.binding.menuPanel, 1);
-        clickItem(ratio.binding.itemRecycler, 0);
+        click(ratio.binding.menuPanel, 1);
+        click(ratio.binding.itemRecycler, 0);
         waitFor(() -> ratio.binding.backgroundView.getBackground() instanceof BitmapDrawable
                 && ((BitmapDrawable) ratio.binding.backgroundView.getBackground()).getBitmap().getPixel(0, 0) == 0xFFD81B60);
         // a mosaic tile, repeated
         ratio.openDetail(ratio.binding.menuPanel);
-        clickItem(ratio.binding.menuPanel, 3);
-        clickItem(ratio.binding.itemRecycler, 0);
+        click(ratio.binding.menuPanel, 3);
+        click(ratio.binding.itemRecycler, 0);
         waitFor(() -> ratio.binding.backgroundView.getBackground() instanceof BitmapDrawable
                 && ((BitmapDrawable) ratio.binding.backgroundView.getBackground()).getTileModeX() == Shader.TileMode.REPEAT);
         // a picked colour, then one of the list
@@ -513,8 +454,8 @@ public class ToolScreensTest {
         ratio.binding.colorPicker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(ratio.binding.colorPicker.colorAt(5, 5), ((ColorDrawable) ratio.binding.backgroundView.getBackground()).getColor());
         ratio.openDetail(ratio.binding.menuPanel);
-        clickItem(ratio.binding.menuPanel, 0);
-        clickItem(ratio.binding.itemRecycler, 2);
+        click(ratio.binding.menuPanel, 0);
+        click(ratio.binding.itemRecycler, 2);
         ratio.binding.detailBack.performClick();
         assertEquals(View.GONE, ratio.binding.detailPanel.getVisibility());
         ratio.binding.done.performClick();
@@ -525,8 +466,8 @@ public class ToolScreensTest {
 
     @Test
     public void cropWindowKeepsItsAspectAndMinimumSize() {
-        CropperActivity crop = openTool(0, CropperActivity.class);
-        clickItem(crop.binding.cropList, 1);
+        CropperActivity crop = flow.open(0, CropperActivity.class);
+        click(crop.binding.cropList, 1);
         CropOverlayView overlay = crop.binding.cropImageView.cropOverlayView;
         RectF window = overlay.getCropWindowRect();
         assertEquals(window.width(), window.height(), 0.5);
@@ -541,33 +482,33 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void ratioCategoriesAreLockedUntilProOrAWatchedVideo() {
-        RatioActivity ratio = openTool(13, RatioActivity.class);
+    public void ratioCategoriesAreLockedUntilProOrAWatchedVideo() throws Exception {
+        RatioActivity ratio = flow.open(13, RatioActivity.class);
         ratio.binding.toolBackground.performClick();
         // the grid mosaic is a Pro category
-        clickItem(ratio.binding.menuPanel, 4);
+        click(ratio.binding.menuPanel, 4);
         Intent pro = shadowOf(ratio).getNextStartedActivity();
         assertEquals("com.king.desy.xolo.ProAds.ProActivity", pro.getComponent().getClassName());
         assertEquals(View.GONE, ratio.binding.itemRecycler.getVisibility());
         // the backdrop category opens after a watched video, and stays open
-        clickItem(ratio.binding.menuPanel, 2);
+        click(ratio.binding.menuPanel, 2);
         Dialog unlock = ShadowDialog.getLatestDialog();
         unlock.findViewById(R.id.watch).performClick();
         waitFor(() -> !ratio.categories.get(0).items.get(2).isAd);
         assertTrue(ratio.prefs.getBoolean("is_removed_2", false));
-        clickItem(ratio.binding.menuPanel, 2);
+        click(ratio.binding.menuPanel, 2);
         assertEquals(View.VISIBLE, ratio.binding.itemRecycler.getVisibility());
         assertTrue(ratio.binding.itemRecycler.getAdapter() instanceof com.king.desy.xolo.Ratio.BackgroundAdapter);
         // a backdrop, stretched
-        clickItem(ratio.binding.itemRecycler, 0);
+        click(ratio.binding.itemRecycler, 0);
         waitFor(() -> ratio.binding.backgroundView.getBackground() instanceof BitmapDrawable
                 && ((BitmapDrawable) ratio.binding.backgroundView.getBackground()).getBitmap().getPixel(0, 0) == 0xFFFB8C00);
         // going Pro opens the grid, on this screen and the next
         shadowOf(ratio).receiveResult(pro, Activity.RESULT_OK, null);
         assertFalse(ratio.categories.get(0).items.get(4).isPro);
-        RatioActivity again = openTool(13, RatioActivity.class);
+        RatioActivity again = flow.open(13, RatioActivity.class);
         again.binding.toolBackground.performClick();
-        clickItem(again.binding.menuPanel, 4);
+        click(again.binding.menuPanel, 4);
         assertEquals(View.VISIBLE, again.binding.itemRecycler.getVisibility());
     }
 }

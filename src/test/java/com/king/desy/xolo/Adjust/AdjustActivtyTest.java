@@ -8,16 +8,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.SeekBar;
 
-import com.king.desy.xolo.Main.EditorNextActivity;
+import com.king.desy.xolo.Main.ToolFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.startup.AppConfig;
 import filters.ContrastFilter;
@@ -30,16 +27,8 @@ public class AdjustActivtyTest {
     public void toolsRebuildTheGroupOnReleaseAndDoneReachesTheEditor() {
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.GREEN);
-        AppConfig.bitmapE = photo;
-        EditorNextActivity editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
-        editor.binding.introLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.toolsList.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(900, started.requestCode);
-
-        AdjustActivty adjust = Robolectric.buildActivity(AdjustActivty.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ToolFlow flow = new ToolFlow(photo);
+        AdjustActivty adjust = flow.open(2, AdjustActivty.class);
         SeekBar bar = adjust.binding.seekBar;
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
 
@@ -54,9 +43,7 @@ public class AdjustActivtyTest {
         assertEquals(1.3f, ((ContrastFilter) adjust.filterGroup.filters.get(0)).contrast, 1e-4f);
 
         // vignette on top: both values are kept, neutral tools add nothing
-        adjust.binding.rvAdjust.scrollToPosition(7);
-        shadowOf(Looper.getMainLooper()).idle();
-        adjust.binding.rvAdjust.findViewHolderForAdapterPosition(7).itemView.performClick();
+        ToolFlow.click(adjust.binding.rvAdjust, 7);
         assertEquals(0, bar.getProgress());
         bar.setProgress(40);
         listener.onStopTrackingTouch(bar);
@@ -71,7 +58,7 @@ public class AdjustActivtyTest {
         assertEquals(60, result.getWidth());
         assertEquals(40, result.getHeight());
         assertEquals(Color.GREEN, result.getPixel(0, 0));
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(adjust).getResultIntent());
-        assertSame(result, editor.currentBitmap);
+        flow.back(adjust);
+        assertSame(result, flow.editor.currentBitmap);
     }
 }

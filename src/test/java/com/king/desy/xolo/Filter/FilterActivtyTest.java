@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.king.desy.xolo.Main.EditorNextActivity;
+import com.king.desy.xolo.Main.ToolFlow;
 import com.king.desy.xolo.ProAds.ProActivity;
 import com.king.desy.xolo.R;
 
@@ -40,22 +40,11 @@ public class FilterActivtyTest {
     public void filterOverlayOpacityCompareAndDoneReachTheEditor() throws Exception {
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
-        AppConfig.bitmapE = photo;
-        EditorNextActivity editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
-        editor.binding.introLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.toolsList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(900, started.requestCode);
-
-        FilterActivty filter = Robolectric.buildActivity(FilterActivty.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ToolFlow flow = new ToolFlow(photo);
+        FilterActivty filter = flow.open(1, FilterActivty.class);
         assertEquals(250, filter.adapter.getItemCount());
         filter.binding.rvStyle.findViewHolderForAdapterPosition(1).itemView.performClick();
-        for (int i = 0; i < 300 && filter.previewView.overlay == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ToolFlow.waitFor(() -> filter.previewView.overlay != null);
         assertNotNull(filter.previewView.overlay);
         assertEquals(View.VISIBLE, filter.binding.intensityLayout.getVisibility());
 
@@ -75,8 +64,8 @@ public class FilterActivtyTest {
         assertNotEquals(Color.BLUE, center);
         assertTrue(Color.blue(center) > 0);
 
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        assertEquals(result, editor.currentBitmap);
+        flow.back(filter);
+        assertEquals(result, flow.editor.currentBitmap);
     }
 
     @Test
@@ -97,10 +86,7 @@ public class FilterActivtyTest {
         list.findViewHolderForAdapterPosition(7).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.watch).performClick();
         BackdropItem item = filter.groups.get(0).items.get(7);
-        for (int i = 0; i < 300 && item.isAd; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ToolFlow.waitFor(() -> !item.isAd);
         assertFalse(item.isAd);
         assertTrue(filter.prefs.getBoolean("is_removed_7", false));
 

@@ -36,8 +36,13 @@ public final class ToolFlow {
     }
 
     public <T extends Activity> T open(int position, Class<T> type) {
-        click(editor.binding.toolsList, position);
-        started = shadowOf(editor).getNextStartedActivityForResult();
+        return open(editor, editor.binding.toolsList, position, type);
+    }
+
+    /** The same from another screen's tool list (the collage editor's). */
+    public <T extends Activity> T open(Activity host, RecyclerView list, int position, Class<T> type) {
+        click(list, position);
+        started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
         assertEquals(900, started.requestCode);
         T tool = Robolectric.buildActivity(type, started.intent).setup().get();

@@ -8,17 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.SeekBar;
 
-import com.king.desy.xolo.Main.EditorNextActivity;
+import com.king.desy.xolo.Effect.FromEditor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.startup.AppConfig;
 import gl.UniformVecTask;
@@ -29,21 +25,8 @@ public class GlitchActivityTest {
 
     @Test
     public void effectTapBuildsTheRendererBarsMoveItAndDoneReachesTheEditor() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        AppConfig.bitmapE = photo;
-        EditorNextActivity editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
-        editor.binding.introLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.toolsList.findViewHolderForAdapterPosition(4).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.subToolsList.scrollToPosition(5);
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.subToolsList.findViewHolderForAdapterPosition(5).itemView.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(900, started.requestCode);
-
-        GlitchActivity glitch = Robolectric.buildActivity(GlitchActivity.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FromEditor from = new FromEditor();
+        GlitchActivity glitch = from.open(5, GlitchActivity.class);
         // row 1 is REDSHIFT, the effect that starts at amplitude (0.5, 0.5)
         glitch.binding.rvGlitch.findViewHolderForAdapterPosition(1).itemView.performClick();
         GlitchRenderer renderer = glitch.glitchFilter;
@@ -62,13 +45,10 @@ public class GlitchActivityTest {
         assertArrayEquals(new float[]{0.2f, 0.5f}, ((UniformVecTask) renderer.drawQueue.getLast()).values, 0f);
 
         glitch.binding.done.performClick();
-        for (int i = 0; i < 100 && shadowOf(glitch).getResultCode() != Activity.RESULT_OK; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FromEditor.await(() -> shadowOf(glitch).getResultCode() == Activity.RESULT_OK, 2000);
         assertEquals(Activity.RESULT_OK, shadowOf(glitch).getResultCode());
-        assertSame(photo, AppConfig.bitmapE);
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(glitch).getResultIntent());
-        assertSame(photo, editor.currentBitmap);
+        assertSame(from.photo, AppConfig.bitmapE);
+        shadowOf(from.editor).receiveResult(from.started.intent, Activity.RESULT_OK, shadowOf(glitch).getResultIntent());
+        assertSame(from.photo, from.editor.currentBitmap);
     }
 }

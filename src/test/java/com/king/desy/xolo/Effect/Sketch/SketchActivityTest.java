@@ -15,7 +15,7 @@ import android.view.View;
 import java.io.File;
 
 import com.king.desy.xolo.College.CollageEditorActivity;
-import com.king.desy.xolo.Main.EditorNextActivity;
+import com.king.desy.xolo.Effect.FromEditor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,20 +32,8 @@ public class SketchActivityTest {
 
     @Test
     public void effectTapRewiresTheGraphAndDoneReachesTheEditor() {
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        AppConfig.bitmapE = photo;
-        EditorNextActivity editor = Robolectric.buildActivity(EditorNextActivity.class).setup().get();
-        editor.binding.introLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.toolsList.findViewHolderForAdapterPosition(4).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.subToolsList.findViewHolderForAdapterPosition(3).itemView.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(900, started.requestCode);
-
-        SketchActivity sketch = Robolectric.buildActivity(SketchActivity.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FromEditor from = new FromEditor();
+        SketchActivity sketch = from.open(3, SketchActivity.class);
         assertEquals(29, sketch.listFilter.size());
         assertEquals(View.INVISIBLE, sketch.binding.progressBar.getVisibility());
 
@@ -71,8 +59,8 @@ public class SketchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sketch).getResultCode());
         Bitmap result = AppConfig.bitmapE;
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(sketch).getResultIntent());
-        assertSame(result, editor.currentBitmap);
+        shadowOf(from.editor).receiveResult(from.started.intent, Activity.RESULT_OK, shadowOf(sketch).getResultIntent());
+        assertSame(result, from.editor.currentBitmap);
     }
 
     @Test
