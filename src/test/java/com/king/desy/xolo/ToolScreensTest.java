@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.king.desy.xolo.Main.ToolFlow.click;
 import static com.king.desy.xolo.Main.ToolFlow.drag;
 import static com.king.desy.xolo.Main.ToolFlow.idle;
+import static com.king.desy.xolo.Main.ToolFlow.photo;
 import static com.king.desy.xolo.Main.ToolFlow.waitFor;
 
 import android.app.Activity;
@@ -77,18 +78,6 @@ import com.king.desy.xolo.desy.DesyActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
     ToolFlow flow;
-
-    /** A white picture with a red square in its middle: the square is the "person". */
-    static Bitmap photo() {
-        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        for (int y = 20; y < 60; y++) {
-            for (int x = 40; x < 80; x++) {
-                bitmap.setPixel(x, y, Color.RED);
-            }
-        }
-        return bitmap;
-    }
 
     /** A user move of a seek bar, as its listener hears it. */
     static void slide(SeekBar bar, int progress) {

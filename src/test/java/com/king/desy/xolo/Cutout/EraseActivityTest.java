@@ -31,14 +31,7 @@ public class EraseActivityTest {
     /** From the editor's drip effect, whose erase button opens this screen on its cut-out. */
     @Before
     public void openFromTheDripEffect() {
-        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
-        for (int y = 20; y < 60; y++) {
-            for (int x = 40; x < 80; x++) {
-                photo.setPixel(x, y, Color.RED);
-            }
-        }
-        ToolFlow flow = new ToolFlow(photo);
+        ToolFlow flow = new ToolFlow(ToolFlow.photo());
         ToolFlow.click(flow.editor.binding.toolsList, 4);
         ToolFlow.click(flow.editor.binding.subToolsList, 0);
         drip = Robolectric.buildActivity(DripActivity.class, shadowOf(flow.editor).getNextStartedActivity()).setup().get();

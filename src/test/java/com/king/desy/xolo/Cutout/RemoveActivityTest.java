@@ -22,14 +22,7 @@ public class RemoveActivityTest {
 
     @Test
     public void theBackgroundIsRemovedAndDoneHandsTheCutOutToTheEditor() {
-        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
-        for (int y = 20; y < 60; y++) {
-            for (int x = 40; x < 80; x++) {
-                photo.setPixel(x, y, Color.RED);
-            }
-        }
-        ToolFlow flow = new ToolFlow(photo);
+        ToolFlow flow = new ToolFlow(ToolFlow.photo());
         RemoveActivity remove = flow.open(5, RemoveActivity.class);
         remove.binding.done.performClick();
         Bitmap result = flow.back(remove);

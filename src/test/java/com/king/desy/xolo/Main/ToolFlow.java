@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -56,6 +57,18 @@ public final class ToolFlow {
         shadowOf(editor).receiveResult(started.intent, shadowOf(tool).getResultCode(), shadowOf(tool).getResultIntent());
         idle();
         return editor.binding.editorView.getCurrentBitmap();
+    }
+
+    /** A white picture, 120 x 80, with a red square in its middle: the square is the "person". */
+    public static Bitmap photo() {
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 20; y < 60; y++) {
+            for (int x = 40; x < 80; x++) {
+                bitmap.setPixel(x, y, Color.RED);
+            }
+        }
+        return bitmap;
     }
 
     public static void idle() {
