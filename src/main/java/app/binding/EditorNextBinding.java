@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,6 @@ public final class EditorNextBinding {
     public final LinearLayout toolsPanel;
     public final RecyclerView brushModeList;
     public final RecyclerView brushColorList;
-    public final SeekBar brushSizeBar;
 
     public EditorNextBinding(View root) {
         this.root = root;
@@ -51,7 +49,6 @@ public final class EditorNextBinding {
         toolsPanel = root.findViewById(R.id.tools_panel);
         brushModeList = root.findViewById(R.id.brush_mode_list);
         brushColorList = root.findViewById(R.id.brush_color_list);
-        brushSizeBar = root.findViewById(R.id.brush_size);
     }
 
     public static EditorNextBinding inflate(LayoutInflater inflater) {

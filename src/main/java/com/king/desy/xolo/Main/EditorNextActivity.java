@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -115,7 +114,7 @@ public class EditorNextActivity extends BaseActivity {
         a_2.h("PixLab", R.drawable.ic_fx_pixlab, subTools);
         binding.subToolsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        // The brush panel: kind of brush, colour and size.
+        // The brush panel: kind of brush and colour.
         ArrayList<BlendItem> brushModes = new ArrayList<>();
         a_2.h("Brush", R.drawable.ic_brush_plain, brushModes);
         a_2.h("Neon", R.drawable.ic_brush_neon, brushModes);
@@ -123,21 +122,6 @@ public class EditorNextActivity extends BaseActivity {
         binding.brushModeList.setAdapter(new ToolSelectAdapter(this, brushModes, new p_2(this, 0)));
         binding.brushColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.brushColorList.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.color_array))), new g(this, 11)));
-        binding.brushSizeBar.setProgress((int) photoEditor.brushDrawingView.brushSize);
-        binding.brushSizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                photoEditor.brushDrawingView.setBrushSize(Math.max(1, progress));
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
         binding.brushButton.setOnClickListener(v -> {
             if (binding.toolsPanel.getVisibility() == View.VISIBLE) {
                 slideDown(binding.toolsPanel);
