@@ -19,7 +19,6 @@ import com.king.desy.xolo.Ratio.RatioAdapter;
 
 import java.util.ArrayList;
 
-import app.editor.core.ActionDispatcher2;
 import k4.t_2;
 
 import app.startup.AssetReader;
