@@ -44,6 +44,5 @@ public final class SplashDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(
             AdError error) {
-        b();
     }
 }
