@@ -3,7 +3,6 @@ package androidx.core.widget;
 import android.animation.AnimatorSet;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
-import android.widget.Toast;
 
 import com.google.android.material.search.p_2;
 import com.google.android.material.search.r_2;
@@ -58,8 +57,6 @@ public final class d_2 implements Runnable {
                     manager.helper.dismiss();
                     if (ready)
                         manager.showInterstitial();
-                    else
-                        Toast.makeText(manager.activity, "Video not available, please try again later.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
