@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Ok on the "No Internet!" dialog: without a connection the app cannot start, so it closes.
+ * Ok on the dialogs after which the app cannot start ("No Internet!" and the server error), so
+ * it closes.
  */
 public final class OkClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;

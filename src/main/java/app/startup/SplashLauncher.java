@@ -22,7 +22,7 @@ import appopen.AppOpenLoader;
 
 import dialogs.InstallClickListener;
 import dialogs.NotNowClickListener;
-import dialogs.ServerErrorClickListener;
+import dialog.OkClickListener;
 import dialogs.UpdateClickListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -142,7 +142,7 @@ public final class SplashLauncher {
                 builder.setCancelable(false);
                 builder.setTitle("Attention!");
                 builder.setMessage("A server error has occurred, Please try again after some time!");
-                builder.setPositiveButton("Ok", new ServerErrorClickListener(activity));
+                builder.setPositiveButton("Ok", new OkClickListener(activity));
 
                 AlertDialog alert = builder.create();
                 alert.show();
