@@ -2,6 +2,5 @@ package ump;
 
 /** Stand-in for Google UMP's OnConsentInfoUpdateSuccessListener under a renamed package. */
 public interface UpdateSuccessListener {
-    default void onConsentInfoUpdateSuccess() {
-    }
+    void onConsentInfoUpdateSuccess();
 }
