@@ -22,9 +22,6 @@ import model.BackdropItem;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * The photo inside a frame from frames/.
  */
@@ -48,29 +45,7 @@ public class FrameActivity extends BaseActivity {
         openEditor = getIntent().getBooleanExtra("iFrom", false);
         binding.previewImage.setImageBitmap(AppConfig.bitmapE);
 
-        ArrayList<BackdropItem> items = new ArrayList<>();
-        try {
-            JSONArray data = new JSONObject(AssetReader.readText(this, "frames.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject category = data.getJSONObject(i);
-                String id = category.getString("id");
-                JSONArray details = category.getJSONArray("details");
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    item.image = detail.getString("image");
-                    item.thumb = detail.getString("thumb");
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro") && preferences.getBoolean("pro_visibility" + id, true));
-                    item.setAd(detail.getBoolean("isAd") && preferences.getBoolean("ad_visibility_" + id, true)
-                            && !preferences.getBoolean("is_removed_" + items.size(), false));
-                    items.add(item);
-                    categories.add(new BackdropGroup(id, items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ArrayList<BackdropItem> items = BackdropGroup.load(this, "frames.json", false, preferences, categories);
         EditorCallbacks frameLoader = new EditorCallbacks(this, 5);
         adapter = new FrameAdapter(this, categories.get(0), frameLoader);
         binding.frameList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -96,14 +71,7 @@ public class FrameActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor editor = preferences.edit();
-            for (int i = 0; i < categories.size(); i++) {
-                BackdropGroup group = categories.get(i);
-                group.items.get(i).setPro(false);
-                group.items.get(i).setAd(false);
-                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
-            }
-            editor.apply();
+            BackdropGroup.unlockAll(categories, preferences);
             adapter.notifyDataSetChanged();
         }
     }

@@ -15,7 +15,6 @@ import app.editor.clicks.ActivityCallbacks;
 import app.editor.clicks.EditorActionListener;
 import app.editor.core.ActionDispatcher;
 import app.startup.AppConfig;
-import app.startup.AssetReader;
 import app.ui.adapter.ToolSelectAdapter;
 
 import ads.ScreenActionListener;
@@ -40,9 +39,6 @@ import model.BlendItem;
 import tasks.Task;
 
 import java.util.ArrayList;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Neon frames around the cut-out person: each frame has a back half (the thumb, drawn behind the
@@ -80,7 +76,7 @@ public class NeonActivity extends BaseActivity {
         openEditor = getIntent().getBooleanExtra("iFrom", false);
         originalBitmap = AppConfig.bitmapE;
 
-        readItems();
+        BackdropGroup.load(this, "neon.json", false, prefs, backDrops);
         binding.colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         presenter = new NeonEffectPresenter(this, backDrops.get(0), new ActivityCallbacks(this, 7));
         binding.colorRecycler.setAdapter(presenter);
@@ -104,34 +100,6 @@ public class NeonActivity extends BaseActivity {
                 .asyncAnalyseFrame(new MLFrame.Creator().setBitmap(originalBitmap).create());
         task.addOnSuccessListener(new CallbackDispatcher(this, 0));
         task.addOnFailureListener(new ActionDispatcher(this, 0));
-    }
-
-    // neon.json: one entry per frame, all entries sharing the one item list, each keeping its
-    // category id for the pro and ad flags.
-    public final void readItems() {
-        ArrayList<BackdropItem> items = new ArrayList<>();
-        try {
-            JSONArray data = new JSONObject(AssetReader.readText(this, "neon.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject category = data.getJSONObject(i);
-                String id = category.getString("id");
-                JSONArray details = category.getJSONArray("details");
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    item.image = detail.getString("image");
-                    item.thumb = detail.getString("thumb");
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro") && prefs.getBoolean("pro_visibility" + id, true));
-                    item.setAd(detail.getBoolean("isAd") && prefs.getBoolean("ad_visibility_" + id, true)
-                            && !prefs.getBoolean("is_removed_" + items.size(), false));
-                    items.add(item);
-                    backDrops.add(new BackdropGroup(id, items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -174,14 +142,7 @@ public class NeonActivity extends BaseActivity {
         }
         // Pro bought: every frame is free from now on.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor editor = prefs.edit();
-            for (int i = 0; i < backDrops.size(); i++) {
-                BackdropGroup group = backDrops.get(i);
-                group.items.get(i).setPro(false);
-                group.items.get(i).setAd(false);
-                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
-            }
-            editor.apply();
+            BackdropGroup.unlockAll(backDrops, prefs);
             presenter.notifyDataSetChanged();
         }
     }

@@ -15,7 +15,6 @@ import app.binding.PixLabBinding;
 import app.callbacks2.ClickDispatcher;
 import app.editor.clicks.ActivityCallbacks;
 import app.startup.AppConfig;
-import app.startup.AssetReader;
 
 import com.google.android.material.search.e_2;
 import com.king.desy.xolo.Base.BaseActivity;
@@ -23,12 +22,8 @@ import com.king.desy.xolo.Base.BaseActivity;
 import dialog.LoadingDialog;
 import k4.p_2;
 import model.BackdropGroup;
-import model.BackdropItem;
 
 import java.util.ArrayList;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * An effect image from pixlab/ laid over the photo; the intensity bar sets its strength and the
@@ -54,29 +49,7 @@ public class PixLabActivity extends BaseActivity {
         originalBitmap = AppConfig.bitmapE;
         binding.previewImage.setImageBitmap(originalBitmap);
 
-        ArrayList<BackdropItem> items = new ArrayList<>();
-        try {
-            JSONArray data = new JSONObject(AssetReader.readText(this, "pixlab.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject category = data.getJSONObject(i);
-                String id = category.getString("id");
-                JSONArray details = category.getJSONArray("details");
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    item.image = detail.getString("image");
-                    item.thumb = detail.getString("thumb");
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro") && preferences.getBoolean("pro_visibility" + id, true));
-                    item.setAd(detail.getBoolean("isAd") && preferences.getBoolean("ad_visibility_" + id, true)
-                            && !preferences.getBoolean("is_removed_" + items.size(), false));
-                    items.add(item);
-                    categories.add(new BackdropGroup(id, items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        BackdropGroup.load(this, "pixlab.json", false, preferences, categories);
         adapter = new PixLabPresenter(this, categories.get(0), new ActivityCallbacks(this, 0));
         binding.effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.effectList.setAdapter(adapter);
@@ -118,14 +91,7 @@ public class PixLabActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor editor = preferences.edit();
-            for (int i = 0; i < categories.size(); i++) {
-                BackdropGroup group = categories.get(i);
-                group.items.get(i).setPro(false);
-                group.items.get(i).setAd(false);
-                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
-            }
-            editor.apply();
+            BackdropGroup.unlockAll(categories, preferences);
             adapter.notifyDataSetChanged();
         }
     }

@@ -19,7 +19,6 @@ import app.blur.EditorActionHandler;
 import app.callbacks.ActivityCallback;
 import app.callbacks3.CallbackDispatcher;
 import app.startup.AppConfig;
-import app.startup.AssetReader;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -34,9 +33,6 @@ import model.BackdropItem;
 import tasks.Task;
 
 import java.util.ArrayList;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * The cut-out person painted into drip art from dripArt/: the art image is the background and
@@ -65,29 +61,7 @@ public class PortraitActivity extends BaseActivity {
         openEditor = getIntent().getBooleanExtra("iFrom", false);
         sharedBitmap = AppConfig.bitmapE;
 
-        ArrayList<BackdropItem> items = new ArrayList<>();
-        try {
-            JSONArray data = new JSONObject(AssetReader.readText(this, "dripArt.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject category = data.getJSONObject(i);
-                String id = category.getString("id");
-                JSONArray details = category.getJSONArray("details");
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    item.image = detail.getString("image");
-                    item.mask = detail.getString("mask");
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro") && prefs.getBoolean("pro_visibility" + id, true));
-                    item.setAd(detail.getBoolean("isAd") && prefs.getBoolean("ad_visibility_" + id, true)
-                            && !prefs.getBoolean("is_removed_" + items.size(), false));
-                    items.add(item);
-                    groups.add(new BackdropGroup(id, items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        BackdropGroup.load(this, "dripArt.json", true, prefs, groups);
         adapter = new PortraitAdapter(this, groups.get(0), new EditorActionHandler(this, 12));
         binding.artList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.artList.setAdapter(adapter);
@@ -142,14 +116,7 @@ public class PortraitActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor editor = prefs.edit();
-            for (int i = 0; i < groups.size(); i++) {
-                BackdropGroup group = groups.get(i);
-                group.items.get(i).setPro(false);
-                group.items.get(i).setAd(false);
-                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
-            }
-            editor.apply();
+            BackdropGroup.unlockAll(groups, prefs);
             adapter.notifyDataSetChanged();
         }
     }

@@ -27,9 +27,6 @@ import model.BlendItem;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * The photo inside a profile frame from profile/. The first panel lists the frames, the second
  * zooms the photo inside the frame.
@@ -57,29 +54,7 @@ public class ProfileActivity extends BaseActivity {
         originalBitmap = AppConfig.bitmapE;
         binding.previewImage.setImageBitmap(originalBitmap);
 
-        ArrayList<BackdropItem> items = new ArrayList<>();
-        try {
-            JSONArray data = new JSONObject(AssetReader.readText(this, "profile.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject category = data.getJSONObject(i);
-                String id = category.getString("id");
-                JSONArray details = category.getJSONArray("details");
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    item.image = detail.getString("image");
-                    item.thumb = detail.getString("thumb");
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro") && prefs.getBoolean("pro_visibility" + id, true));
-                    item.setAd(detail.getBoolean("isAd") && prefs.getBoolean("ad_visibility_" + id, true)
-                            && !prefs.getBoolean("is_removed_" + items.size(), false));
-                    items.add(item);
-                    categories.add(new BackdropGroup(id, items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ArrayList<BackdropItem> items = BackdropGroup.load(this, "profile.json", false, prefs, categories);
         t_2 frameLoader = new t_2(this, 8);
         groupAdapter = new ProfileEffectPresenter(this, categories.get(0), frameLoader);
         binding.frameList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -128,14 +103,7 @@ public class ProfileActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor editor = prefs.edit();
-            for (int i = 0; i < categories.size(); i++) {
-                BackdropGroup group = categories.get(i);
-                group.items.get(i).setPro(false);
-                group.items.get(i).setAd(false);
-                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
-            }
-            editor.apply();
+            BackdropGroup.unlockAll(categories, prefs);
             groupAdapter.notifyDataSetChanged();
         }
     }

@@ -32,9 +32,6 @@ import tasks.Task;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * The cut-out person blacked out as a silhouette in front of a background from silhoutte/ or
  * from the gallery.
@@ -64,29 +61,7 @@ public class SilhoetteActivity extends BaseActivity {
         openEditor = getIntent().getBooleanExtra("iFrom", false);
         originalBitmap = AppConfig.bitmapE;
 
-        ArrayList<BackdropItem> items = new ArrayList<>();
-        try {
-            JSONArray data = new JSONObject(AssetReader.readText(this, "silhoutte.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject category = data.getJSONObject(i);
-                String id = category.getString("id");
-                JSONArray details = category.getJSONArray("details");
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    item.image = detail.getString("image");
-                    item.thumb = detail.getString("thumb");
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro") && prefs.getBoolean("pro_visibility" + id, true));
-                    item.setAd(detail.getBoolean("isAd") && prefs.getBoolean("ad_visibility_" + id, true)
-                            && !prefs.getBoolean("is_removed_" + items.size(), false));
-                    items.add(item);
-                    categories.add(new BackdropGroup(id, items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ArrayList<BackdropItem> items = BackdropGroup.load(this, "silhoutte.json", false, prefs, categories);
         CallbackDispatcher picker = new CallbackDispatcher(this, 0);
         presenter = new SilhouetteEffectPresenter(this, categories.get(0), picker);
         presenter.selectedPosition = 1;
@@ -129,14 +104,7 @@ public class SilhoetteActivity extends BaseActivity {
             foregroundBitmap = sharedBitmap;
             binding.silhouetteImage.setImageBitmap(foregroundBitmap);
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor editor = prefs.edit();
-            for (int i = 0; i < categories.size(); i++) {
-                BackdropGroup group = categories.get(i);
-                group.items.get(i).setPro(false);
-                group.items.get(i).setAd(false);
-                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
-            }
-            editor.apply();
+            BackdropGroup.unlockAll(categories, prefs);
             presenter.notifyDataSetChanged();
         }
     }

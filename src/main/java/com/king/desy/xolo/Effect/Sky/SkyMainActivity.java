@@ -38,9 +38,6 @@ import tasks.Task;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * The cut-out person in front of a new sky from sky/. The adjust panel sets the sky's
  * brightness; erase refines the cut-out.
@@ -69,29 +66,7 @@ public class SkyMainActivity extends BaseActivity {
         prefs = getSharedPreferences("watermark_prefs", MODE_PRIVATE);
         skyBitmap = AppConfig.bitmapE;
 
-        ArrayList<BackdropItem> items = new ArrayList<>();
-        try {
-            JSONArray data = new JSONObject(AssetReader.readText(this, "sky.json")).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject category = data.getJSONObject(i);
-                String id = category.getString("id");
-                JSONArray details = category.getJSONArray("details");
-                for (int j = 0; j < details.length(); j++) {
-                    JSONObject detail = details.getJSONObject(j);
-                    BackdropItem item = new BackdropItem();
-                    item.image = detail.getString("image");
-                    item.thumb = detail.getString("thumb");
-                    item.title = detail.getString("title");
-                    item.setPro(detail.getBoolean("isPro") && prefs.getBoolean("pro_visibility" + id, true));
-                    item.setAd(detail.getBoolean("isAd") && prefs.getBoolean("ad_visibility_" + id, true)
-                            && !prefs.getBoolean("is_removed_" + items.size(), false));
-                    items.add(item);
-                    categories.add(new BackdropGroup(id, items));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ArrayList<BackdropItem> items = BackdropGroup.load(this, "sky.json", false, prefs, categories);
         EditorActionHandler skyLoader = new EditorActionHandler(this, 0);
         adapter = new SkyAdapter(this, categories.get(0), skyLoader);
         binding.skyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -140,14 +115,7 @@ public class SkyMainActivity extends BaseActivity {
             foregroundBitmap = sharedBitmap;
             binding.previewImage.setImageBitmap(foregroundBitmap);
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor editor = prefs.edit();
-            for (int i = 0; i < categories.size(); i++) {
-                BackdropGroup group = categories.get(i);
-                group.items.get(i).setPro(false);
-                group.items.get(i).setAd(false);
-                editor.putBoolean("pro_visibility" + group.id, false).putBoolean("ad_visibility_" + group.id, false);
-            }
-            editor.apply();
+            BackdropGroup.unlockAll(categories, prefs);
             adapter.notifyDataSetChanged();
         }
     }
