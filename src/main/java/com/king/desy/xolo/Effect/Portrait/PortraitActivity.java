@@ -29,7 +29,6 @@ import com.king.desy.xolo.Base.BaseActivity;
 import backdrop.EffectItemClickListener;
 import dialog.LoadingDialog;
 import model.BackdropGroup;
-import model.BackdropItem;
 import tasks.Task;
 
 import java.util.ArrayList;
@@ -100,16 +99,6 @@ public class PortraitActivity extends BaseActivity {
         Bitmap result = artBitmap.copy(Bitmap.Config.ARGB_8888, true);
         new Canvas(result).drawBitmap(person, 0, 0, null);
         binding.previewImage.setImageBitmap(result);
-    }
-
-    /** Unlocks the art at position after its video was watched (ActivityCallbacks 6). */
-    public final void markRemoved(int position) {
-        BackdropItem item = groups.get(position).items.get(position);
-        if (item.isAd) {
-            item.setAd(false);
-            adapter.notifyDataSetChanged();
-        }
-        prefs.edit().putBoolean("is_removed_" + position, true).apply();
     }
 
     @Override
