@@ -30,13 +30,14 @@ public class PixLabActivityTest {
         flow = new FromEditor();
         screen = flow.open(14, PixLabActivity.class);
         preview = screen.binding.editorLayout;
+        assertEquals(Color.RED, FromEditor.pixel(preview, preview.getWidth() / 2, preview.getHeight() / 2));
+        FromEditor.tap(screen.binding.effectList, 1);
+        // the effect is on once its intensity bar is laid out; the positions come from that layout
+        FromEditor.await(() -> screen.effectBitmap != null && screen.binding.progressView.getHeight() > 0, 5000);
         x = preview.getWidth() / 2;
         y = preview.getHeight() / 2;
         left = x - Math.min(x, y) + 2;
         top = y - Math.min(x, y) + 2;
-        assertEquals(Color.RED, FromEditor.pixel(preview, x, y));
-        FromEditor.tap(screen.binding.effectList, 1);
-        FromEditor.await(() -> screen.effectBitmap != null, 5000);
     }
 
     @Test
