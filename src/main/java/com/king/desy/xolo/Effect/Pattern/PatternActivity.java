@@ -270,8 +270,7 @@ public class PatternActivity extends BaseActivity {
         });
         binding.rvOptions.setAdapter(toolSelectAdapter);
 
-        // The bar position is used as the HSV hue at full saturation and value. For example, 120
-        // gives 0xFF00FF00 (pure green). The filter is cleared 50 ms later on the main thread.
+        // DispatchListener 0 tints the pattern (iBg) with the picked colour.
         binding.rvColor.setOnColorChangeListener(new DispatchListener(this, 0));
 
         binding.sbZoom.setOnSeekBarChangeListener(new ScaleSeekListener(this));
