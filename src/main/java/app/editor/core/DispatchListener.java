@@ -26,7 +26,7 @@ import async.Tasks;
 
 import backdrop.BackdropImageTarget;
 import backdrop.BackdropImageView;
-import backdrop.DropImageTarget;
+import backdrop.BackdropBlurTarget;
 
 import color.photo.view.ColorSeekBar;
 
@@ -274,7 +274,7 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.viewWidth, activity.frameHeight, 1);
                         activity.binding.rightFrame.setLayoutParams(params);
                         activity.binding.rightFrame.addView(activity.backdropView);
-                        com.bumptech.glide.Glide.with(activity).asBitmap().load(activity.dropPath).into(new DropImageTarget(activity));
+                        com.bumptech.glide.Glide.with(activity).asBitmap().load(activity.dropPath).into(new BackdropBlurTarget(activity));
                         String[] titles = activity.getResources().getStringArray(R.array.drop_titles);
                         int length = titles.length;
                         activity.binding.secondTabs.removeAllTabs();
