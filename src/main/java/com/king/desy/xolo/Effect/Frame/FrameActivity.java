@@ -2,8 +2,6 @@ package com.king.desy.xolo.Effect.Frame;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,9 +52,7 @@ public class FrameActivity extends BaseActivity {
 
         binding.close.setOnClickListener(v -> onBackPressed());
         binding.done.setOnClickListener(v -> {
-            Bitmap result = Bitmap.createBitmap(binding.editorLayout.getWidth(), binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            binding.editorLayout.draw(new Canvas(result));
-            AppConfig.bitmapE = result;
+            AppConfig.bitmapE = ScreenShort(binding.editorLayout);
             Intent intent = new Intent(this, EditorNextActivity.class);
             intent.putExtra("done", "done");
             setResult(RESULT_OK, intent);

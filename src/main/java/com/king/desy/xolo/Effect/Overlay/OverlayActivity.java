@@ -3,7 +3,6 @@ package com.king.desy.xolo.Effect.Overlay;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Bundle;
@@ -111,9 +110,7 @@ public class OverlayActivity extends BaseActivity {
         binding.edit.setOnClickListener(new i_2(this, 8));
         binding.close.setOnClickListener(v -> onBackPressed());
         binding.done.setOnClickListener(v -> {
-            Bitmap result = Bitmap.createBitmap(previewView.getWidth(), previewView.getHeight(), Bitmap.Config.ARGB_8888);
-            previewView.draw(new Canvas(result));
-            AppConfig.bitmapE = result;
+            AppConfig.bitmapE = ScreenShort(previewView);
             Intent intent = new Intent(this, EditorNextActivity.class);
             intent.putExtra("done", "done");
             setResult(RESULT_OK, intent);

@@ -3,7 +3,6 @@ package com.king.desy.xolo.Effect.Profile;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.widget.SeekBar;
 
@@ -85,9 +84,7 @@ public class ProfileActivity extends BaseActivity {
         binding.close.setOnClickListener(v -> onBackPressed());
         binding.done.setOnClickListener(v -> {
             loader.show();
-            Bitmap result = Bitmap.createBitmap(binding.editorLayout.getWidth(), binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            binding.editorLayout.draw(new Canvas(result));
-            AppConfig.bitmapE = result;
+            AppConfig.bitmapE = ScreenShort(binding.editorLayout);
             Intent intent = new Intent(this, EditorNextActivity.class);
             intent.putExtra("done", "done");
             setResult(RESULT_OK, intent);
