@@ -4,18 +4,15 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drip.DripItemClickListener;
 import app.startup.AssetReader;
 
-import color.photo.roview.RoundedImageView;
-
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.m_2;
+import com.king.desy.xolo.Effect.EffectListAdapter.ViewHolder;
 import com.king.desy.xolo.R;
 
 import model.BackdropGroup;
@@ -26,7 +23,7 @@ import java.util.ArrayList;
  * The drip backgrounds, one row per group entry (row p shows item p). A tap goes through
  * app.drip.DripItemClickListener to the listener, which checks the flags and loads it.
  */
-public final class DripBgAdapter extends RecyclerView.Adapter<DripBgAdapter.ViewHolder> {
+public final class DripBgAdapter extends RecyclerView.Adapter<ViewHolder> {
     public Context context;
     public ArrayList<BackdropGroup> groups;
     public OnBackgroundSelectListener listener;
@@ -64,19 +61,5 @@ public final class DripBgAdapter extends RecyclerView.Adapter<DripBgAdapter.View
     @Override
     public int getItemCount() {
         return groups.size();
-    }
-
-    public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public RoundedImageView image;
-        public TextView title;
-        public ImageView proIcon, adIcon;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.img);
-            title = itemView.findViewById(R.id.title);
-            proIcon = itemView.findViewById(R.id.ivPro);
-            adIcon = itemView.findViewById(R.id.ivAd);
-        }
     }
 }
