@@ -215,23 +215,6 @@ public final class TextEditorFragment extends DialogFragment implements FontAdap
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        SeekBar cornerBar = view.findViewById(R.id.corner_radius);
-        cornerBar.setProgress(textStyle.cornerRadius);
-        cornerBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                textStyle.cornerRadius = progress;
-                applyBackground();
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
 
         panels = new View[]{fontList, colorList, shadowList, view.findViewById(R.id.background_panel)};
         int[] tabs = {R.id.tab_font, R.id.tab_color, R.id.tab_shadow, R.id.tab_background};
