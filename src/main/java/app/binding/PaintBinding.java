@@ -27,7 +27,6 @@ public final class PaintBinding {
     public final RecyclerView brushRecycler;
     public final LinearLayout colorPanel;
     public final LinearLayout brushOptions;
-    public final SeekBar opacitySeekBar;
     public final RecyclerView colorRecycler;
     public final SeekBar sizeSeekBar;
     public final LinearLayout eraserOptions;
@@ -46,7 +45,6 @@ public final class PaintBinding {
         brushRecycler = root.findViewById(R.id.brush_list);
         colorPanel = root.findViewById(R.id.color_panel);
         brushOptions = root.findViewById(R.id.brush_options);
-        opacitySeekBar = root.findViewById(R.id.brush_opacity);
         colorRecycler = root.findViewById(R.id.color_list);
         sizeSeekBar = root.findViewById(R.id.brush_size);
         eraserOptions = root.findViewById(R.id.eraser_options);

@@ -28,7 +28,7 @@ import app.ui.adapter.ToolSelectAdapter;
 import paint.PaintViewListener;
 
 /**
- * Paints on the photo: a plain or glowing brush in a colour, size and opacity, an eraser for the
+ * Paints on the photo: a plain or glowing brush in a colour and size, an eraser for the
  * strokes, and undo and redo per stroke. Done returns the painted photo.
  */
 public class PaintActivity extends BaseActivity implements PaintViewListener, PaintAdapter.OnColorSelectedListener {
@@ -76,22 +76,6 @@ public class PaintActivity extends BaseActivity implements PaintViewListener, Pa
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 binding.drawView.setBrushSize(Math.max(1, progress));
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        binding.opacitySeekBar.setMax(255);
-        binding.opacitySeekBar.setProgress(binding.drawView.opacity);
-        binding.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.drawView.setOpacity(progress);
             }
 
             @Override
