@@ -20,7 +20,7 @@ import model.BackdropItem;
  * The background categories of the ratio screen (colour, gradient, backdrop, then the mosaic
  * groups), from imosaic.json, with their pro and ad badges.
  */
-public final class RatioMenu extends RecyclerView.Adapter<RatioMenu.ViewHolder> {
+public class RatioMenu extends RecyclerView.Adapter<RatioMenu.ViewHolder> {
     public Context context;
     public ArrayList<BackdropItem> items;
     public OnRatioSelectedListener listener;
