@@ -8,6 +8,6 @@ import core.BasicFilter;
 public final class GammaFilter extends BasicFilter {
     @Override
     public String getFragmentShader() {
-        return "precision mediump float;\nuniform sampler2D u_Texture0;\nvarying vec2 v_TexCoord;\nconst vec3 W = vec3(0.2125, 0.7154, 0.0721);\nvoid main(){\n   vec4 color = texture2D(u_Texture0, v_TexCoord);\n   float luma = dot(color.rgb, W);\n   gl_FragColor = vec4(pow(color.rgb, vec3(1.5)), color.a);\n}\n";
+        return "precision mediump float;\nuniform sampler2D u_Texture0;\nvarying vec2 v_TexCoord;\nvoid main(){\n   vec4 color = texture2D(u_Texture0, v_TexCoord);\n   gl_FragColor = vec4(pow(color.rgb, vec3(1.5)), color.a);\n}\n";
     }
 }
