@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.king.desy.xolo.Main.ToolFlow.click;
 import static com.king.desy.xolo.Main.ToolFlow.drag;
+import static com.king.desy.xolo.Main.ToolFlow.drawn;
 import static com.king.desy.xolo.Main.ToolFlow.idle;
 import static com.king.desy.xolo.Main.ToolFlow.photo;
 import static com.king.desy.xolo.Main.ToolFlow.waitFor;
@@ -221,12 +222,6 @@ public class ToolScreensTest {
         Bitmap result = backInEditor(exposure);
         assertEquals(size, result.getWidth());
         assertEquals(Color.rgb(0x55, 0, 0), result.getPixel(at, at));
-    }
-
-    static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     @Test

@@ -71,6 +71,13 @@ public final class ToolFlow {
         return bitmap;
     }
 
+    /** The view as it draws itself. */
+    public static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 
 import com.king.desy.xolo.Main.ToolFlow;
 
@@ -35,10 +33,7 @@ public class MirrorActivityTest {
     }
 
     Bitmap shown() {
-        View layout = mirror.binding.mirrorLayout;
-        Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
-        layout.draw(new Canvas(bitmap));
-        return bitmap;
+        return ToolFlow.drawn(mirror.binding.mirrorLayout);
     }
 
     static boolean near(int a, int b) {

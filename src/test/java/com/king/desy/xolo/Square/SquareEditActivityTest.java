@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
@@ -37,9 +36,7 @@ public class SquareEditActivityTest {
     }
 
     Bitmap shown() {
-        Bitmap bitmap = Bitmap.createBitmap(square.binding.squareView.getWidth(), square.binding.squareView.getHeight(), Bitmap.Config.ARGB_8888);
-        square.binding.squareView.draw(new Canvas(bitmap));
-        return bitmap;
+        return ToolFlow.drawn(square.binding.squareView);
     }
 
     static boolean grey(int pixel) {
