@@ -32,7 +32,7 @@ public final class EffectClickListener implements View.OnClickListener {
             RecyclerView.ViewHolder item = this.item;
             // Throws NullPointerException if the controller is null.
             controller.getClass();
-            // The same item.c() value sets the highlighted row and picks the effect, so list order
+            // The same adapter position sets the highlighted row and picks the effect, so list order
             // must match the order of _values().
             controller.selectedPosition = item.getAdapterPosition();
             GlitchController.GlitchHost glitchHost = controller.host;

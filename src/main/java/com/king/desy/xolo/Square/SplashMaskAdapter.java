@@ -184,7 +184,7 @@ public final class SplashMaskAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
 
             SplashMaskAdapter splashMaskAdapter = SplashMaskAdapter.this;
-            // The position from c() is clamped before use. With 85 items, 90 becomes 84 and -1
+            // The adapter position is clamped before use. With 85 items, 90 becomes 84 and -1
             // becomes 0, so the get() below stays in range.
             splashMaskAdapter.selectedPosition = getAdapterPosition();
             if (selectedPosition < 0) {
@@ -233,7 +233,7 @@ public final class SplashMaskAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder view, int i) {
         MaskViewHolder splashMaskViewHolder = (MaskViewHolder) view;
-        // i indexes items directly, so it must stay below a(), which returns items.size().
+        // i indexes items directly, so it must stay below getItemCount(), items.size().
         splashMaskViewHolder.imageView.setImageResource(((MaskItem) items.get(i)).iconRes);
         splashMaskViewHolder.imageView.setColorFilter(R.color.black);
         // Both branches set a background. A recycled row therefore never keeps the stroke of a row
