@@ -1,8 +1,16 @@
 package consent;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Stand-in for Google UMP's UserMessagingPlatform (consent information) under a renamed package. */
+import ump.FormDismissListener;
+
+/**
+ * Stand-in for Google UMP's UserMessagingPlatform (consent information, consent form) under a
+ * renamed package.
+ */
 public final class ConsentProvider {
     public static ConsentProvider instance;
     public final ConsentInfo consentInfo = new ConsentInfo();
@@ -14,5 +22,10 @@ public final class ConsentProvider {
 
     public ConsentInfo getConsentInfo() {
         return consentInfo;
+    }
+
+    /** No form is required: the dismiss listener is called back on the main looper. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity, FormDismissListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onDismissed);
     }
 }

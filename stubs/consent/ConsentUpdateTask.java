@@ -21,6 +21,7 @@ public final class ConsentUpdateTask implements Runnable {
     public void run() {
         synchronized (updater.info.lock) {
             updater.info.requestStarted = false;
+            updater.info.updated = true;
         }
         onSuccess.onConsentInfoUpdateSuccess();
     }

@@ -6,6 +6,8 @@ import app.editor.core.RemoveAllTask;
 
 import com.king.desy.xolo.Main.SplashActivity;
 
+import consent.ConsentProvider;
+
 import ump.UpdateSuccessListener;
 
 /**
@@ -24,11 +26,12 @@ public final class SplashAdCallback implements UpdateSuccessListener {
     }
 
     /**
-     * Consent is up to date: the launch goes ahead if ads may now be requested.
+     * Consent is up to date: the consent form is shown if it is required, and its dismissal
+     * re-enters the launch.
      */
     @Override
     public void onConsentInfoUpdateSuccess() {
-        launcher.runStartupFlow(launchArgs);
+        ConsentProvider.loadAndShowConsentFormIfRequired(activity, new RetryCallback(launcher, launchArgs));
     }
 
 }

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.gms.ads.MobileAds;
 import com.king.desy.xolo.BaseApplication;
 import com.king.desy.xolo.IntroScreen.IntroScreenActivity;
 import com.king.desy.xolo.R;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -47,6 +49,8 @@ import ads.NativeAdHelper;
 import ads.SplashAdManager;
 import app.startup.AppConfig;
 import configstore.ConfigContainer;
+import consent.ConsentInfo;
+import consent.ConsentProvider;
 import firebase.FirebaseContainer;
 import remoteconfig.RemoteConfigProvider;
 
@@ -70,13 +74,23 @@ public class SplashActivityTest {
         SplashAdManager.instance = null;
         InterstitialAdManager.instance = null;
         NativeAdHelper.instance = null;
+        ConsentProvider.instance = null;
+        MobileAds.initialized = false;
         FirebaseContainer.instance = null;
         FirebaseContainer.initializeApp(app);
     }
 
     @Test
     public void startsThroughIntroToHome() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        ConsentInfo consent = ConsentProvider.from(app).getConsentInfo();
+        while (!consent.canRequestAds()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // consent is up to date: the form step is still queued, and the ads wait for it
+        assertFalse(MobileAds.initialized);
+        SplashActivity splash = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
+        assertTrue(MobileAds.initialized);
         for (int i = 0; i < 200 && splash.binding.iconImage.getDrawable() == null; i++) {
             Thread.sleep(10); // Glide decodes the GIF on its own threads
             idle();
