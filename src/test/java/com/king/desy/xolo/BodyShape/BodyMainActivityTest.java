@@ -30,13 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.callbacks2.ToolCallback;
 import app.startup.AppConfig;
 
-/** The body screen as the editor's tool menu opens it ("Body", request 900, AppConfig.bitmapE). */
+/**
+ * The body screen as the editor's tool menu opens it ("Body", request 900, AppConfig.bitmapE), on a
+ * 320 dp wide screen tall enough that the photo's view is 210 dp high, as the gestures below take it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h514dp")
 public class BodyMainActivityTest {
     // Red holds x and green holds y, so a pixel of a result tells where its content came from.
     final Bitmap photo = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
@@ -69,7 +74,11 @@ public class BodyMainActivityTest {
         idle();
         Bitmap result = body.currentBitmap;
         assertFalse(photo.sameAs(result));
-        body.findViewById(com.king.desy.xolo.R.id.ivBodySave).performClick();
+        View save = body.findViewById(com.king.desy.xolo.R.id.ivBodySave);
+        int[] at = new int[2];
+        save.getLocationOnScreen(at);
+        assertTrue(at[0] >= 0 && at[0] + save.getWidth() <= body.getResources().getDisplayMetrics().widthPixels);
+        save.performClick();
         ShadowActivity done = shadowOf(body);
         assertEquals(Activity.RESULT_OK, done.getResultCode());
         assertTrue(body.isFinishing());
