@@ -47,7 +47,7 @@ import org.json.JSONObject;
 /**
  * Editor screen that cuts the foreground out of AppConfig.bitmapE with on-device image
  * segmentation and lets the user place a pattern, colour or gradient background behind it. Done
- * captures the whole content view as the result.
+ * captures the picture frame (background, pattern and cut-out) as the result.
  */
 public class PatternActivity extends BaseActivity {
 
@@ -295,13 +295,11 @@ public class PatternActivity extends BaseActivity {
             binding.sbRotate.setVisibility(View.GONE);
         });
         // The capture runs 100 ms after the dialog is shown and reads views, so it stays on the
-        // main looper. The captured area is android.R.id.content, meaning everything in this
-        // layout.
+        // main looper. The captured area is mainView, the frame that holds the picture.
         binding.done.setOnClickListener(v->{
             loadingDialog.show();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                View rootView = this.getWindow().getDecorView().findViewById(android.R.id.content);
-                sharedBitmap = ScreenShort(rootView);
+                sharedBitmap = ScreenShort(findViewById(R.id.mainView));
                 loadingDialog.hide();
 
                 Intent returnIntent = new Intent();

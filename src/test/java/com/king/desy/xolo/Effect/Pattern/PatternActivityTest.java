@@ -60,7 +60,7 @@ public class PatternActivityTest {
     }
 
     @Test
-    public void theCutOutSitsOverTheFirstPatternAPickReplacesItAndDoneSavesTheScreenForTheEditor() {
+    public void theCutOutSitsOverTheFirstPatternAPickReplacesItAndDoneSavesThePictureForTheEditor() {
         assertEquals(G1, pixel(preview, 2, 2));
         assertEquals(P1, at(-60));
         assertEquals(Color.RED, at(0));
@@ -73,7 +73,11 @@ public class PatternActivityTest {
         assertEquals(Activity.RESULT_OK, done.getResultCode());
         shadowOf(from.editor).receiveResult(from.started.intent, done.getResultCode(), done.getResultIntent());
         Bitmap result = from.editor.binding.editorView.getCurrentBitmap();
-        int x = result.getWidth() / 2, y = preview.getTop() + preview.getHeight() / 2;
+        // the picture frame alone, without the bars and lists around it
+        assertEquals(preview.getWidth(), result.getWidth());
+        assertEquals(preview.getHeight(), result.getHeight());
+        assertEquals(G1, result.getPixel(2, 2));
+        int x = result.getWidth() / 2, y = result.getHeight() / 2;
         assertEquals(P2, result.getPixel(x - 60, y));
         assertEquals(Color.RED, result.getPixel(x, y));
     }
