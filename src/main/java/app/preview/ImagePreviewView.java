@@ -27,7 +27,12 @@ public final class ImagePreviewView extends View {
         bounds.set(0, 0, getWidth(), getHeight());
         canvas.drawBitmap(bitmap, null, bounds, null);
         if (overlay != null) {
+            // The overlay blends with a copy of the photo in a layer that then lies over the
+            // photo, so a blend mode that also blends alpha (MULTIPLY) leaves the photo opaque.
+            int layer = canvas.saveLayer(null, null);
+            canvas.drawBitmap(bitmap, null, bounds, null);
             canvas.drawBitmap(overlay, null, bounds, paint);
+            canvas.restoreToCount(layer);
         }
     }
 }

@@ -57,6 +57,12 @@ public class OverlayActivityTest {
         FromEditor.tap(screen.binding.blendList, 5); // multiply
         assertEquals(Color.rgb(251, 0, 0), FromEditor.pixel(preview, c, c));
         assertEquals(Color.BLACK, FromEditor.pixel(preview, c, c / 3));
+        // the photo stays opaque, and unchanged where the overlay is empty, at any strength
+        assertEquals(Color.BLUE, FromEditor.pixel(preview, 1, 1));
+        FromEditor.slide(screen.binding.alphaBar, 90);
+        assertEquals(Color.BLUE, FromEditor.pixel(preview, 1, 1));
+        assertEquals(0xff, Color.alpha(FromEditor.pixel(preview, c, c / 3)));
+        FromEditor.slide(screen.binding.alphaBar, 255);
 
         long t = SystemClock.uptimeMillis();
         screen.binding.compare.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
