@@ -24,7 +24,8 @@ public class ExposureView extends View {
     public ExposureView(Context context, Bitmap bitmap, int size) {
         super(context);
         this.size = size;
-        overlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
+        // OVERLAY, the blend the screen's list highlights on opening ("OVE").
+        overlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
         overlayPaint.setAlpha(120);
         setBitmap(bitmap);
     }

@@ -54,6 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.startup.AppConfig;
+import app.ui.adapter.TextAdapter;
 
 import color.photo.cropview.CropImageView;
 import color.photo.cropview.CropOverlayView;
@@ -207,6 +208,10 @@ public class ToolScreensTest {
         slide(exposure.binding.sbFilter, 0);
         assertEquals(Color.RED, drawn(exposure.exposureView).getPixel(at, at));
         slide(exposure.binding.sbFilter, 255);
+        // it opens with the highlighted blend
+        int opening = drawn(exposure.exposureView).getPixel(at, at);
+        click(exposure.binding.styleList, ((TextAdapter) exposure.binding.styleList.getAdapter()).selected);
+        assertEquals(opening, drawn(exposure.exposureView).getPixel(at, at));
         click(exposure.binding.styleList, 0);
         assertEquals(Color.rgb(255, 0x7d, 0x32), drawn(exposure.exposureView).getPixel(at, at));
         click(exposure.binding.styleList, 5);
