@@ -55,6 +55,17 @@ public final class BackdropImageView extends View implements View.OnTouchListene
         pointerCoords = null;
         this.size = size ;
         this.height = height ;
+        fit(source);
+        paint = new Paint();
+        paint.setAlpha(255);
+        setOnTouchListener(this);
+    }
+
+    /**
+     * Fits source into the size by height frame as baseBitmap, with a fresh imageMatrix that
+     * centres it.
+     */
+    public final void fit(Bitmap source) {
         // A portrait source is fitted to height and centred horizontally. For example, 1000x2000
         // with height 800 gives 400x800, and with size 1080 the x offset is 540 - 200 = 340.
         if (source.getHeight() > source.getWidth()) {
@@ -71,9 +82,6 @@ public final class BackdropImageView extends View implements View.OnTouchListene
             imageMatrix = new Matrix();
             imageMatrix.postTranslate(0.0f, centerY);
         }
-        paint = new Paint();
-        paint.setAlpha(255);
-        setOnTouchListener(this);
     }
 
     public BackdropImageView(Context context, Bitmap source, int size) {

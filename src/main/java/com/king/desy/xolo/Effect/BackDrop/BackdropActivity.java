@@ -389,18 +389,9 @@ public class BackdropActivity extends BaseActivity {
             if (newBitmap != null) {
                 currentBitmap = newBitmap;
                 BackdropImageView view = backdropView;
-                // Scale the new foreground to the view height, keeping its aspect ratio
-                if (view.getWidth() > 0 && view.getHeight() > 0) {
-                    int height = view.getHeight();
-                    // This scales to the view height and keeps the aspect ratio. A 600x800 bitmap
-                    // in a 1000-pixel-high view gets width 600*1000/800 = 750. Integer division
-                    // can yield 0 for very narrow bitmaps, hence the check below.
-                    int width = newBitmap.getWidth() * height / newBitmap.getHeight();
-                    if (width > 0 && height > 0) {
-                        view.baseBitmap = Bitmap.createScaledBitmap(newBitmap, width, height, false);
-                        view.invalidate();
-                    }
-                }
+                // The new foreground is fitted and centred in the frame as on opening.
+                view.fit(newBitmap);
+                view.invalidate();
             }
 
         }

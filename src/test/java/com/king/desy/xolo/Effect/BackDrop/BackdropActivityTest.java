@@ -151,14 +151,21 @@ public class BackdropActivityTest {
     }
 
     @Test
-    public void eraseGoesToTheEraseScreenWithThePhotoAndBringsTheErasedCutOutBack() {
+    public void eraseGoesToTheEraseScreenWithThePhotoAndBringsTheErasedCutOutBackInItsPlace() {
+        // the backdrop's frame is taller than wide
+        tap(screen.binding.thirdList, 1);
+        await(() -> background() == AUTUMN_02, 5000);
+        Bitmap cutOut = screen.backdropView.baseBitmap;
+        Matrix place = new Matrix(screen.backdropView.imageMatrix);
         FromEditor.eraseRoundTrip(screen, screen.binding.closeImage, 1024);
         assertEquals(11, AppConfig.counter);
         assertSame(screen.sourceBitmap, AppConfig.eraseBitmap);
         assertSame(BackdropActivity.sharedBitmap, screen.currentBitmap);
-        assertEquals(screen.viewWidth, screen.backdropView.baseBitmap.getHeight());
-        assertEquals(AUTUMN_01, middle());
-        assertEquals(Color.RED, pixel(screen.backdropView, screen.viewWidth / 2, screen.viewWidth * 3 / 8));
+        assertEquals(cutOut.getWidth(), screen.backdropView.baseBitmap.getWidth());
+        assertEquals(cutOut.getHeight(), screen.backdropView.baseBitmap.getHeight());
+        assertEquals(place, screen.backdropView.imageMatrix);
+        assertEquals(AUTUMN_02, middle());
+        assertEquals(Color.RED, pixel(screen.backdropView, screen.viewWidth / 2, screen.frameHeight / 2 - screen.viewWidth / 8));
     }
 
     @Test
