@@ -44,7 +44,7 @@ public class SquareEditActivityTest {
     }
 
     @Test
-    public void aSplashMaskCutsThePhotoToItsBackAndDoneHandsTheSquareBack() {
+    public void aSplashShowsThePhotoInItsShapeOverTheBackAndDoneHandsTheSquareBack() {
         assertEquals(85, square.binding.splashList.getAdapter().getItemCount());
         ToolFlow.click(square.binding.styleList, 1);
         ToolFlow.click(square.binding.splashList, 2);
@@ -52,10 +52,14 @@ public class SquareEditActivityTest {
         Bitmap result = flow.back(square);
         int side = result.getWidth();
         assertEquals(side, result.getHeight());
-        // inside the splash the grey back shows, outside it the photo
-        int middle = result.getPixel(side / 2, side / 2);
-        assertTrue(grey(middle) && middle != Color.BLACK);
-        assertEquals(Color.RED, result.getPixel(side / 50, side / 4));
+        // inside the splash the photo's own red and blue, beside it (still on the photo) the grey back
+        assertEquals(Color.RED, result.getPixel(side / 2 - side / 16, side / 2));
+        assertEquals(Color.BLUE, result.getPixel(side / 2 + side / 16, side / 2));
+        assertTrue(grey(result.getPixel(side / 4, side / 2)));
+        // above and below the photo no black band
+        for (int y = 0; y < side; y++) {
+            assertNotEquals(Color.BLACK, result.getPixel(side / 2, y));
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.king.desy.xolo.Effect.FromEditor;
+import com.king.desy.xolo.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,10 @@ public class SkyMainActivityTest {
         assertEquals(DAY, FromEditor.pixel(preview, 2, 2));
         FromEditor.tap(screen.binding.skyList, 1);
         FromEditor.await(() -> FromEditor.pixel(preview, 2, 2) == GREEN, 5000);
+        // the tapped cell's thumbnail is the sky it loads
+        View thumb = screen.binding.skyList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img);
+        FromEditor.await(() -> FromEditor.pixel(thumb, thumb.getWidth() / 2, thumb.getHeight() / 2) == GREEN, 5000);
+        assertEquals(GREEN, FromEditor.pixel(thumb, thumb.getWidth() / 2, thumb.getHeight() / 2));
         screen.binding.done.performClick();
         Bitmap result = flow.handBack(screen);
         assertEquals(120, result.getWidth()); // the photo's own size
