@@ -95,21 +95,7 @@ public final class BackdropImageView extends View implements View.OnTouchListene
         pointerCoords = null;
         this.size = size ;
         this.height = size;
-
-        // Same fitting, but size is used for both the scaled length and the centring.
-        if (source.getHeight() > source.getWidth()) {
-            int i = this.size;
-            baseBitmap = Bitmap.createScaledBitmap(source, (source.getWidth() * i) / source.getHeight(), i, false);
-            float centerX = (float)(size / 2 - baseBitmap.getWidth() / 2);
-            imageMatrix = new Matrix();
-            imageMatrix.postTranslate(centerX, 0.0f);
-        } else {
-            int j = this.size;
-            baseBitmap = Bitmap.createScaledBitmap(source, j, (source.getHeight() * j) / source.getWidth(), false);
-            float centerY = (float)(size / 2 - baseBitmap.getHeight() / 2);
-            imageMatrix = new Matrix();
-            imageMatrix.postTranslate(0.0f, centerY);
-        }
+        fit(source);
         paint = new Paint();
         paint.setAlpha(255);
         setOnTouchListener(this);
