@@ -251,6 +251,9 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 ScaleListener scaleListener = (ScaleListener) detector.listener;
                 scaleListener.lastX = detector.focusX;
                 scaleListener.lastY = detector.focusY;
+                if (ZoomTouchListener.this.scaleEnabled) {
+                    ZoomTouchListener.this.scale = view.getScaleX();
+                }
                 detector.inProgress = true;
             }
         }
