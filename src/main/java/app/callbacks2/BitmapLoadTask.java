@@ -10,6 +10,7 @@ import com.king.desy.xolo.BodyShape.ImageSaver;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Decodes a file from the app's files directory and hands it to the callback on the UI thread.
@@ -44,7 +45,16 @@ public final class BitmapLoadTask implements Runnable {
          // The copy below covers a decode that still returns an immutable bitmap, so the callback
          // always gets a mutable one.
          options.inMutable = true;
-         Bitmap loaded = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+         FileInputStream in = new FileInputStream(file);
+         Bitmap loaded;
+         try {
+            loaded = BitmapFactory.decodeStream(in, null, options);
+         } finally {
+            try {
+               in.close();
+            } catch (IOException ignored) {
+            }
+         }
          // Content that fails to decode yields null. A missing file also yields null, so the
          // callback cannot tell the two apart.
          if (loaded == null) {
