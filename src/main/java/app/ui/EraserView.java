@@ -362,6 +362,7 @@ public final class EraserView extends View {
                         drawMatrix.set(savedMatrix);
                         zoomScale = newDistance / pinchStartDistance;
                         drawMatrix.postScale(zoomScale, zoomScale, pinchCenter.x, pinchCenter.y);
+                        zoomScale = drawMatrix.mapRadius(1f);
                     }
                     invalidate();
 
@@ -377,6 +378,8 @@ public final class EraserView extends View {
                     } else {
                         maskPath.lineTo(lastX, lastY);
                     }
+                    maskCanvas.drawPath(eraserPath, eraserPaint);
+                    maskCanvas.drawPath(maskPath, maskPaint);
                     pushHistory();
                 }
 
