@@ -99,6 +99,7 @@ public final class BodyShapeEditor2 implements ToolCallback {
         // 1000 gives 1100 and verticalOffset 50.
         int paddedHeight = Math.round((float)originalHeight * 1.1F);
         this.verticalOffset = (paddedHeight - originalHeight) / 2;
+        paddedHeight = originalHeight + this.verticalOffset * 2;
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
         this.maskLayout = new ConstraintLayout(this.activity);
         this.maskLayout.setLayoutParams(layoutParams);
