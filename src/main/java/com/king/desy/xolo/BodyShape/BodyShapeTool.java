@@ -306,7 +306,7 @@ public final class BodyShapeTool implements ToolCallback {
                             0.8535534f * handleSize;
                     float startAngle = (float) Math.toDegrees
                             (Math.atan2
-                                    ((0 - startTouchY),
+                                    ((centerY - startTouchY),
                                             (rawX - centerX)));
                     float c = (float) Math.sqrt(Math.pow(rawX - centerX, 2) + Math.pow(startTouchY - centerY, 2));
                     startTouchY = (float) (startTouchY - (Math.sin(Math.toRadians(startAngle - 135))*c));                    
