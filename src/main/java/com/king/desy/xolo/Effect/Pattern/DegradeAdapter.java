@@ -53,7 +53,8 @@ public final class DegradeAdapter extends RecyclerView.Adapter {
 
         // Pro is checked first, so an item flagged as both pro and ad shows the pro badge.
         if (items.get(position).isPro) {
-            viewHolder.proIcon.setVisibility(View.VISIBLE);} else if (items.get(position).isAd) {
+            viewHolder.proIcon.setVisibility(View.VISIBLE);
+            viewHolder.adIcon.setVisibility(View.GONE);} else if (items.get(position).isAd) {
             viewHolder.adIcon.setVisibility(View.VISIBLE);
             viewHolder.proIcon.setVisibility(View.GONE);
         } else {
