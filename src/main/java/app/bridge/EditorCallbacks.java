@@ -391,7 +391,7 @@ public final class EditorCallbacks implements deferred.LazyValue.ReadyHandler, Z
            PatternActivity patAct = (PatternActivity) target;
            MLImageSegmentation pRes = (MLImageSegmentation) obj;
            if (pRes.foreground != null) {
-               patAct.originalBitmap = pRes.original;
+               patAct.originalBitmap = pRes.foreground;
                patAct.currentBitmap = pRes.foreground;
                patAct.loadingDialog.dismiss();
                patAct.loadBackground();

@@ -286,6 +286,7 @@ public class PatternActivity extends BaseActivity {
                     currentBitmap.getHeight(),
                     false
             );
+            binding.ivImage.setImageBitmap(currentBitmap);
             binding.iBg.setRotation(0);
             binding.rvBg.setVisibility(View.VISIBLE);
 
