@@ -66,7 +66,8 @@ public final class ProBgAdapter extends RecyclerView.Adapter {
                 .into(viewHolder.image);
 
         if (group.items.get(position).isPro) {
-            viewHolder.proIcon.setVisibility(View.VISIBLE);} else if (group.items.get(position).isAd) {
+            viewHolder.proIcon.setVisibility(View.VISIBLE);
+            viewHolder.adIcon.setVisibility(View.GONE);} else if (group.items.get(position).isAd) {
             viewHolder.adIcon.setVisibility(View.VISIBLE);
             viewHolder.proIcon.setVisibility(View.GONE);
         } else {
