@@ -213,9 +213,9 @@ public class ExposureActivity extends BaseActivity {
 
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    // exposureView must exist by then, which happens only after setupExposureView
-                    // has run.
+                if (fromUser && exposureView != null) {
+                    // exposureView exists only after setupExposureView has run; until then the
+                    // move is not applied.
                     exposureView.overlayPaint.setAlpha(progress);
                     exposureView.invalidate();
                 }
