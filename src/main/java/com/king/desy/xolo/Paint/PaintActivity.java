@@ -107,6 +107,13 @@ public class PaintActivity extends BaseActivity implements PaintViewListener, Pa
         binding.drawView.setBrushColor(color);
     }
 
+    @Override
+    public void onDestroy() {
+        if (undoButton == binding.undoButton) undoButton = null;
+        if (redoButton == binding.redoButton) redoButton = null;
+        super.onDestroy();
+    }
+
     /**
      * Undo is live while there are strokes to take back, redo while there are strokes to bring
      * back.
