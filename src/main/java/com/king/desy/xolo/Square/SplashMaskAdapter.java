@@ -235,7 +235,7 @@ public final class SplashMaskAdapter extends RecyclerView.Adapter {
         MaskViewHolder splashMaskViewHolder = (MaskViewHolder) view;
         // i indexes items directly, so it must stay below getItemCount(), items.size().
         splashMaskViewHolder.imageView.setImageResource(((MaskItem) items.get(i)).iconRes);
-        splashMaskViewHolder.imageView.setColorFilter(R.color.black);
+        splashMaskViewHolder.imageView.setColorFilter(ContextCompat.getColor(this.context, R.color.black));
         // Both branches set a background. A recycled row therefore never keeps the stroke of a row
         // that was selected earlier.
         if (this.selectedPosition == i) {
