@@ -32,6 +32,9 @@ public final class EffectClickListener implements View.OnClickListener {
             RecyclerView.ViewHolder item = this.item;
             // Throws NullPointerException if the controller is null.
             controller.getClass();
+            if (item.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The same adapter position sets the highlighted row and picks the effect, so list order
             // must match the order of _values().
             controller.selectedPosition = item.getAdapterPosition();
