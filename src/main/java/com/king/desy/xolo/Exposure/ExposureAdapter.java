@@ -77,6 +77,7 @@ public final class ExposureAdapter extends RecyclerView.Adapter {
         // A pro item shows the pro badge in preference to the ad badge.
         if (group.details.get(position).isPro){
             viewHolder.proBadge.setVisibility(View.VISIBLE);
+            viewHolder.adBadge.setVisibility(View.GONE);
         }else if (group.details.get(position).isAd){
             viewHolder.adBadge.setVisibility(View.VISIBLE);
             viewHolder.proBadge.setVisibility(View.GONE);

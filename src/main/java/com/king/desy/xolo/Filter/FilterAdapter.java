@@ -79,6 +79,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // When an item is both pro and ad, the pro badge wins.
         if(group.items.get(position).isPro) {
             viewHolder.proBadge.setVisibility(View.VISIBLE);
+            viewHolder.adBadge.setVisibility(View.GONE);
         }else if(group.items.get(position).isAd){
             viewHolder.adBadge.setVisibility(View.VISIBLE);
             viewHolder.proBadge.setVisibility(View.GONE);

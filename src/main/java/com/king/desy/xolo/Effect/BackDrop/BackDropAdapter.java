@@ -68,6 +68,7 @@ public final class BackDropAdapter extends RecyclerView.Adapter {
         // The flags are read even for the picker cell. When both are set, the pro badge wins.
         if (item.entries.get(position).isPro) {
             holder2.proBadge.setVisibility(View.VISIBLE);
+            holder2.adBadge.setVisibility(View.GONE);
         }
         else if (item.entries.get(position).isAd) {
             holder2.adBadge.setVisibility(View.VISIBLE);

@@ -70,6 +70,7 @@ public final class BackDropMaterialAdapter extends RecyclerView.Adapter {
         // when both are set.
         if (item.entries.get(position).isPro) {
             holder2.proBadge.setVisibility(View.VISIBLE);
+            holder2.adBadge.setVisibility(View.GONE);
         }
         else if (item.entries.get(position).isAd) {
             holder2.adBadge.setVisibility(View.VISIBLE);
