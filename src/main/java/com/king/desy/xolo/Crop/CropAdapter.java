@@ -43,6 +43,9 @@ public final class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHold
         holder.label.setText(items.get(position).label);
         holder.label.setTextColor(context.getColor(selectedPosition == position ? R.color.mainColor : R.color.black));
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = holder.getAdapterPosition();
             notifyDataSetChanged();
             listener.onCropSelected(items.get(selectedPosition));

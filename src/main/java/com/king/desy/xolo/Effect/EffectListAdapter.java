@@ -61,7 +61,12 @@ public abstract class EffectListAdapter extends RecyclerView.Adapter<EffectListA
         holder.proIcon.setVisibility(group.items.get(position).isPro ? View.VISIBLE : View.GONE);
         holder.adIcon.setVisibility(!group.items.get(position).isPro && group.items.get(position).isAd ? View.VISIBLE : View.GONE);
         holder.image.setBorderColor(selectedPosition == position ? context.getColor(R.color.mainColor) : 0);
-        holder.itemView.setOnClickListener(clickListener(holder, position));
+        View.OnClickListener click = clickListener(holder, position);
+        holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                click.onClick(v);
+            }
+        });
     }
 
     @Override

@@ -40,6 +40,9 @@ public final class HslModeAdapter extends RecyclerView.Adapter<HslModeAdapter.Vi
         holder.swatch.setBackgroundColor(Color.HSVToColor(new float[]{colors[position], 1.0f, 1.0f}));
         holder.itemView.setBackgroundColor(context.getColor(selectedPosition == position ? R.color.mainColor : R.color.white));
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = holder.getAdapterPosition();
             notifyDataSetChanged();
             listener.onModeChosen(selectedPosition);

@@ -59,6 +59,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedIndex = getAdapterPosition();
             notifyDataSetChanged();
             listener.onColorSelected(Color.parseColor(colors.get(selectedIndex)));

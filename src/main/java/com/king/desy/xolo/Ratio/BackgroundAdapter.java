@@ -50,6 +50,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RatioMenu.View
         holder.pro.setVisibility(item.isPro ? View.VISIBLE : View.GONE);
         holder.ad.setVisibility(!item.isPro && item.isAd ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = holder.getAdapterPosition();
             notifyDataSetChanged();
             listener.loadThumbnail(selectedPosition, AssetReader.buildPath(new String[]{"backdrop/", "image/", item.image, ".png"}));

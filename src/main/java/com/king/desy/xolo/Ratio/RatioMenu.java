@@ -47,7 +47,11 @@ public class RatioMenu extends RecyclerView.Adapter<RatioMenu.ViewHolder> {
         Glide.with(context).load(AssetReader.buildPath(new String[]{"imosaic/", "image/", item.image, ".png"})).into(holder.image);
         holder.pro.setVisibility(item.isPro ? View.VISIBLE : View.GONE);
         holder.ad.setVisibility(!item.isPro && item.isAd ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(v -> listener.onItemSelected(holder.getAdapterPosition(), item.title));
+        holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onItemSelected(holder.getAdapterPosition(), item.title);
+            }
+        });
     }
 
     @Override

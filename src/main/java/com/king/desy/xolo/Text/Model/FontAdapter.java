@@ -89,6 +89,9 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
         @Override
         public final void onClick( View view)
         {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Set before the listener branch, so the mark moves even with no listener attached.
             selectedIndex = getAdapterPosition();
             if( listener != null)

@@ -84,6 +84,9 @@ public final class ShadowAdapter extends RecyclerView.Adapter<ShadowAdapter.Shad
         @Override
         public final void onClick( View view)
         {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if( listener != null)
             {
                 int index = getAdapterPosition();
