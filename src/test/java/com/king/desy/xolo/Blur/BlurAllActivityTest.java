@@ -95,6 +95,23 @@ public class BlurAllActivityTest {
     }
 
     @Test
+    public void aTwoFingerTapKeepsTheZoomAndTheBrushStillBlurs() {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] fingers = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        fingers[0].x = fingers[0].y = 30;
+        fingers[1].x = fingers[1].y = 90;
+        view.dispatchTouchEvent(ToolFlow.touch(MotionEvent.ACTION_DOWN, 30, 30));
+        for (int action : new int[]{MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, fingers, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        view.dispatchTouchEvent(ToolFlow.touch(MotionEvent.ACTION_UP, 30, 30));
+        assertEquals(1, blur.scale, 0);
+        stroke(5);
+        assertTrue(rowChanged(5));
+    }
+
+    @Test
     public void restorePaintsThePictureBackAndTheLassoFillsItsOutline() {
         stroke(5);
         assertTrue(rowChanged(5));

@@ -336,6 +336,10 @@ public class BodyMainActivityTest {
         assertEquals(size + 30, enhance.handleSize, 1);
         assertEquals(enhance.handleSize, enhance.handleCircle.getWidth());
         assertEquals(centre, circle.getTranslationX() + enhance.handleSize / 2f, 1);
+        // grabbed off its exact centre, the handle grows the circle by the same pull, without a jump
+        size = enhance.handleSize;
+        drag(enhance.handleButton, circle.getTranslationX() + 0.8535534f * size + 10, circle.getTranslationY() + 0.8535534f * size + 10, 15, 15);
+        assertEquals(size + 30, enhance.handleSize, 1);
     }
 
     // each arrow moves its own edge of the box, the opposite edge stays

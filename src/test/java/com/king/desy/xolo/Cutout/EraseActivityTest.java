@@ -77,6 +77,18 @@ public class EraseActivityTest {
     }
 
     @Test
+    public void aTapErasesUnderTheBrush() {
+        erase.binding.brushBar.setProgress(10);
+        float scale = view.bitmapWidth / 120f;
+        float[] values = new float[9];
+        view.drawMatrix.getValues(values);
+        float x = values[2] + 60 * scale * values[0], y = values[5] + 40 * scale * values[4] + view.offsetY;
+        view.dispatchTouchEvent(ToolFlow.touch(MotionEvent.ACTION_DOWN, x, y));
+        view.dispatchTouchEvent(ToolFlow.touch(MotionEvent.ACTION_UP, x, y));
+        assertEquals(0, alpha(done(), 40));
+    }
+
+    @Test
     public void restoreBringsBackThePictureAndAMovedOrZoomedPictureIsBrushedWhereItIs() {
         erase.binding.restoreText.performClick();
         rub(10);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.king.desy.xolo.Effect.FromEditor;
@@ -50,5 +51,16 @@ public class GlitchActivityTest {
         assertSame(from.photo, AppConfig.bitmapE);
         shadowOf(from.editor).receiveResult(from.started.intent, Activity.RESULT_OK, shadowOf(glitch).getResultIntent());
         assertSame(from.photo, from.editor.currentBitmap);
+    }
+
+    @Test
+    public void aSecondQuickTapBeforeTheListIsLaidOutAgainIsIgnored() {
+        GlitchActivity glitch = new FromEditor().open(5, GlitchActivity.class);
+        View row1 = glitch.binding.rvGlitch.findViewHolderForAdapterPosition(1).itemView;
+        View row2 = glitch.binding.rvGlitch.findViewHolderForAdapterPosition(2).itemView;
+        // each tap rebinds the list, so until the next layout pass its rows have no position
+        row1.performClick();
+        row2.performClick();
+        assertEquals(2, glitch.selectedEffect);
     }
 }

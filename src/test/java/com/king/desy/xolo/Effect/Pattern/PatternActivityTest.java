@@ -123,6 +123,11 @@ public class PatternActivityTest {
         assertEquals(Color.RED, screen.currentBitmap.getPixel(60, 45));
         assertEquals(Color.TRANSPARENT, screen.currentBitmap.getPixel(60, 60));
         assertNotEquals(Color.RED, at(0));
+        // the Adjust tab's trash puts the whole cut-out back over the pattern
+        tap(screen.binding.rvOptions, 3);
+        screen.binding.ivClose.performClick();
+        assertEquals(Color.RED, at(0));
+        assertEquals(P1, at(-60));
     }
 
     @Test
