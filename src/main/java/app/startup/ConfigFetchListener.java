@@ -58,7 +58,7 @@ public final class ConfigFetchListener implements CompleteListener {
                 AppConfig.backupUrl = jSONObject.getString("bu");
                 remoteConfigManager.updateInfo = new UpdateInfo();
                 remoteConfigManager.updateInfo.updateCode = Integer.parseInt(jSONObject.getString("s"));
-                remoteConfigManager.updateInfo.optional = jSONObject.getBoolean("f");
+                remoteConfigManager.updateInfo.forced = jSONObject.getBoolean("f");
                 double parseDouble = Double.parseDouble(jSONObject.getString("d"));
                 // "da" is optional and defaults to "2.0".
                 double parseDouble2 = Double.parseDouble(jSONObject.optString("da", "2.0"));

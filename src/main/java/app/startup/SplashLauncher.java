@@ -153,9 +153,8 @@ public final class SplashLauncher {
 
                 alert.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(activity.screenConfig.typeface);
             } else if (info.updateAvailable) {
-                // optional true is handled as a forced update: different text and no Not Now
-                // button.
-                boolean force = info.optional;
+                // A forced update has its own text and no Not Now button.
+                boolean force = info.forced;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(false);
                 builder.setTitle("Update Available!");

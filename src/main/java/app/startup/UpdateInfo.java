@@ -12,7 +12,7 @@ public final class UpdateInfo {
     /**
      * true makes SplashLauncher show the update dialog without Not Now.
      */
-    public boolean optional;
+    public boolean forced;
 
     public String message;
 }
