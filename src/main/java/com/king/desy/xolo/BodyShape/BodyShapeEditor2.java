@@ -420,7 +420,7 @@ public final class BodyShapeEditor2 implements ToolCallback {
             this.progress = 0;
             // Steps after the current one are discarded before the new step is added. For example,
             // stepIndex 2 and lastStep 4 become step 3, deleting tool_3 and tool_4 and popping two
-            // entries. This relies on history holding exactly lastStep + 1 entries.
+            // entries. This relies on history holding exactly lastStep entries.
             this.stepIndex++;
 
             for(int removeIdx = this.stepIndex; removeIdx <= this.lastStep; ++removeIdx) {
