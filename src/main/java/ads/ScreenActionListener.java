@@ -142,9 +142,9 @@ public final class ScreenActionListener implements View.OnClickListener {
 
             case 5: {
                 CollageActivity activity = (CollageActivity) this.target;
-                activity.binding.fontList.setVisibility(View.GONE);
-                activity.binding.bottomLinear.setVisibility(View.VISIBLE);
-                activity.binding.frameList.setVisibility(View.GONE);
+                activity.binding.layoutList.setVisibility(View.GONE);
+                activity.binding.borderPanel.setVisibility(View.VISIBLE);
+                activity.binding.ratioList.setVisibility(View.GONE);
                 return;
             }
 

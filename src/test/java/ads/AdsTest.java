@@ -135,7 +135,7 @@ public class AdsTest {
         }
         CollageActivity collage = Robolectric.buildActivity(CollageActivity.class,
                 new Intent().putStringArrayListExtra("images", photos)).setup().get();
-        View ad = collage.binding.overlayFrame.getChildAt(0);
+        View ad = collage.binding.bannerFrame.getChildAt(0);
         assertTrue(ad instanceof NativeAdView || ad instanceof NativeAdLayout);
     }
 

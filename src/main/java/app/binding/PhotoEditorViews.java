@@ -17,68 +17,69 @@ import com.king.desy.xolo.Text.Model.StickerView;
  * constructor.
  */
 public final class PhotoEditorViews {
-    public final SeekBar brightnessBar;
+    public final SeekBar borderBar;
     public final FrameLayout canvasFrame;
     public final ImageView closeImage;
-    public final SeekBar contrastBar;
-    public final FrameLayout overlayFrame;
-    public final RelativeLayout firstRelative;
-    public final RecyclerView filterList;
-    public final ImageView resultImage;
-    public final RecyclerView colorList;
-    public final RecyclerView effectList;
-    public final RecyclerView fontList;
-    public final RecyclerView frameList;
-    public final LinearLayout bottomLinear;
-    public final LinearLayout panelLinear;
-    public final ImageView originalImage;
-    public final RelativeLayout secondRelative;
-    public final RecyclerView shapeList;
-    public final SeekBar opacityBar;
-    public final ImageView stickerImage;
-    public final RecyclerView stickerList;
-    public final RelativeLayout stickerRelative;
-    public final LinearLayout sheetLinear;
-    public final ImageView undoImage;
+    public final SeekBar radiusBar;
+    public final FrameLayout bannerFrame;
+    public final RelativeLayout backgroundCategoryPanel;
+    public final RecyclerView backgroundCategoryList;
+    public final ImageView saveButton;
+    public final RecyclerView backgroundItemList;
+    public final RecyclerView mainToolList;
+    public final RecyclerView layoutList;
+    public final RecyclerView ratioList;
+    public final LinearLayout borderPanel;
+    public final LinearLayout backgroundPanel;
+    public final ImageView addSticker;
+    public final RelativeLayout textPanel;
+    public final RecyclerView layoutOptionList;
+    public final SeekBar stickerOpacityBar;
+    public final ImageView doneButton;
+    public final RecyclerView stickerCategoryList;
+    public final RelativeLayout stickerPicker;
+    public final LinearLayout layoutPanel;
+    public final ImageView backgroundCloseButton;
     public final StickerView stickerView;
-    public final RecyclerView textList;
-    public final LinearLayout toolbarLinear;
-    public final RecyclerView toolList;
+    public final RecyclerView stickerGrid;
+    public final LinearLayout stickerPanel;
+    public final RecyclerView pieceToolList;
     public final PuzzleView puzzleView;
 
     /**
-     * Eight RecyclerView parameters run back to back from filterList to toolList, followed by
-     * three SeekBars, so the compiler cannot catch two swapped lists or bars. stickerList sits
-     * earlier, on its own. Arguments must follow this parameter order, not the field order.
+     * Eight RecyclerView parameters run back to back from backgroundCategoryList to
+     * pieceToolList, followed by three SeekBars, so the compiler cannot catch two swapped lists
+     * or bars. stickerCategoryList sits earlier, on its own. Arguments must follow this parameter
+     * order, not the field order.
      */
-    public PhotoEditorViews(LinearLayout rootView, ImageView originalImage, ImageView resultImage, LinearLayout toolbarLinear, ImageView closeImage, FrameLayout canvasFrame, LinearLayout panelLinear, LinearLayout sheetLinear, ImageView stickerImage, RecyclerView stickerList, FrameLayout overlayFrame, ImageView undoImage, LinearLayout bottomLinear, PuzzleView puzzleView, RelativeLayout firstRelative, RelativeLayout secondRelative, RecyclerView filterList, RecyclerView fontList, RecyclerView colorList, RecyclerView shapeList, RecyclerView frameList, RecyclerView textList, RecyclerView effectList, RecyclerView toolList, SeekBar brightnessBar, SeekBar contrastBar, SeekBar opacityBar, StickerView stickerView, RelativeLayout stickerRelative) {
-        this.originalImage = originalImage;
-        this.resultImage = resultImage;
-        this.toolbarLinear = toolbarLinear;
+    public PhotoEditorViews(LinearLayout rootView, ImageView addSticker, ImageView saveButton, LinearLayout stickerPanel, ImageView closeImage, FrameLayout canvasFrame, LinearLayout backgroundPanel, LinearLayout layoutPanel, ImageView doneButton, RecyclerView stickerCategoryList, FrameLayout bannerFrame, ImageView backgroundCloseButton, LinearLayout borderPanel, PuzzleView puzzleView, RelativeLayout backgroundCategoryPanel, RelativeLayout textPanel, RecyclerView backgroundCategoryList, RecyclerView layoutList, RecyclerView backgroundItemList, RecyclerView layoutOptionList, RecyclerView ratioList, RecyclerView stickerGrid, RecyclerView mainToolList, RecyclerView pieceToolList, SeekBar borderBar, SeekBar radiusBar, SeekBar stickerOpacityBar, StickerView stickerView, RelativeLayout stickerPicker) {
+        this.addSticker = addSticker;
+        this.saveButton = saveButton;
+        this.stickerPanel = stickerPanel;
         this.closeImage = closeImage;
         this.canvasFrame = canvasFrame;
-        this.panelLinear = panelLinear;
-        this.sheetLinear = sheetLinear;
-        this.stickerImage = stickerImage;
-        this.stickerList = stickerList;
-        this.overlayFrame = overlayFrame;
-        this.undoImage = undoImage;
-        this.bottomLinear = bottomLinear;
+        this.backgroundPanel = backgroundPanel;
+        this.layoutPanel = layoutPanel;
+        this.doneButton = doneButton;
+        this.stickerCategoryList = stickerCategoryList;
+        this.bannerFrame = bannerFrame;
+        this.backgroundCloseButton = backgroundCloseButton;
+        this.borderPanel = borderPanel;
         this.puzzleView = puzzleView;
-        this.firstRelative = firstRelative;
-        this.secondRelative = secondRelative;
-        this.filterList = filterList;
-        this.fontList = fontList;
-        this.colorList = colorList;
-        this.shapeList = shapeList;
-        this.frameList = frameList;
-        this.textList = textList;
-        this.effectList = effectList;
-        this.toolList = toolList;
-        this.brightnessBar = brightnessBar;
-        this.contrastBar = contrastBar;
-        this.opacityBar = opacityBar;
+        this.backgroundCategoryPanel = backgroundCategoryPanel;
+        this.textPanel = textPanel;
+        this.backgroundCategoryList = backgroundCategoryList;
+        this.layoutList = layoutList;
+        this.backgroundItemList = backgroundItemList;
+        this.layoutOptionList = layoutOptionList;
+        this.ratioList = ratioList;
+        this.stickerGrid = stickerGrid;
+        this.mainToolList = mainToolList;
+        this.pieceToolList = pieceToolList;
+        this.borderBar = borderBar;
+        this.radiusBar = radiusBar;
+        this.stickerOpacityBar = stickerOpacityBar;
         this.stickerView = stickerView;
-        this.stickerRelative = stickerRelative;
+        this.stickerPicker = stickerPicker;
     }
 }

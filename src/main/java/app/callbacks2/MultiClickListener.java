@@ -106,7 +106,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 CollageActivity collageActivity = (CollageActivity) thing;
                 // A visible tools layout means this click is "done". Otherwise it steps back out
                 // of the detail or options panel.
-                if (collageActivity.binding.effectList.getVisibility() == View.VISIBLE) {
+                if (collageActivity.binding.mainToolList.getVisibility() == View.VISIBLE) {
                     // The collage is captured at the layout's current on-screen size. A width or
                     // height of 0 makes createBitmap throw.
                     Bitmap a2 = Bitmap.createBitmap(collageActivity.binding.canvasFrame.getWidth(), collageActivity.binding.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
@@ -119,13 +119,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     collageActivity.setResult(Activity.RESULT_OK);
                     collageActivity.finish();
                     collageActivity.binding.puzzleView.setSave(false);
-                } else if (collageActivity.binding.sheetLinear.getVisibility() == View.VISIBLE) {
-                    collageActivity.binding.effectList.setVisibility(View.VISIBLE);
-                    collageActivity.binding.sheetLinear.setVisibility(View.GONE);
-                } else if (collageActivity.binding.panelLinear.getVisibility() == View.VISIBLE) {
-                    collageActivity.binding.firstRelative.setVisibility(View.GONE);
-                    collageActivity.binding.effectList.setVisibility(View.VISIBLE);
-                    collageActivity.binding.panelLinear.setVisibility(View.GONE);
+                } else if (collageActivity.binding.layoutPanel.getVisibility() == View.VISIBLE) {
+                    collageActivity.binding.mainToolList.setVisibility(View.VISIBLE);
+                    collageActivity.binding.layoutPanel.setVisibility(View.GONE);
+                } else if (collageActivity.binding.backgroundPanel.getVisibility() == View.VISIBLE) {
+                    collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+                    collageActivity.binding.mainToolList.setVisibility(View.VISIBLE);
+                    collageActivity.binding.backgroundPanel.setVisibility(View.GONE);
                 }
 
                 break;

@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Pieces are re-added after the layout is replaced.
                 activity.binding.puzzleView.addPieces(activity.bitmaps);
                 // 8 is View.GONE.
-                activity.binding.fontList.setVisibility(8);
+                activity.binding.layoutList.setVisibility(8);
                 return;
             }
             case 2: {

@@ -51,20 +51,20 @@ public final class CollageCategoryListener implements RatioAdapter.OnRatioSelect
         } else if (collageActivity.mosaicSections.get(0).items.get(i).isAd) {
             new LoadingDialog(collageActivity, new CollageToolListener(collageActivity), i).show();
         } else if (i == 0) {
-            collageActivity.binding.firstRelative.setVisibility(View.GONE);
-            collageActivity.binding.undoImage.setVisibility(View.GONE);
-            collageActivity.binding.colorList.setVisibility(View.VISIBLE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+            collageActivity.binding.backgroundCloseButton.setVisibility(View.GONE);
+            collageActivity.binding.backgroundItemList.setVisibility(View.VISIBLE);
             ArrayList<String> colors = new ArrayList<>();
             String[] stringArray = collageActivity.getResources().getStringArray(R.array.color_array);
             for (String color : stringArray) {
                 colors.add(color);
             }
-            n_2.g(0, collageActivity.binding.colorList);
-            collageActivity.binding.colorList.setAdapter(new PaintAdapter(collageActivity, colors, new CollageCategoryListener(collageActivity)));
+            n_2.g(0, collageActivity.binding.backgroundItemList);
+            collageActivity.binding.backgroundItemList.setAdapter(new PaintAdapter(collageActivity, colors, new CollageCategoryListener(collageActivity)));
         } else if (i == 1) {
-            collageActivity.binding.firstRelative.setVisibility(View.GONE);
-            collageActivity.binding.undoImage.setVisibility(View.GONE);
-            collageActivity.binding.colorList.setVisibility(View.VISIBLE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+            collageActivity.binding.backgroundCloseButton.setVisibility(View.GONE);
+            collageActivity.binding.backgroundItemList.setVisibility(View.VISIBLE);
             try {
                 // degrade.json is parsed only while selectedItems is null, so later taps reuse the
                 // cached list.
@@ -90,14 +90,14 @@ public final class CollageCategoryListener implements RatioAdapter.OnRatioSelect
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            n_2.g(0, collageActivity.binding.colorList);
+            n_2.g(0, collageActivity.binding.backgroundItemList);
             // The adapter is set even after a parse failure, with whatever list exists at that
             // point.
-            collageActivity.binding.colorList.setAdapter(new DegradeAdapter(collageActivity, collageActivity.selectedItems, new g(collageActivity, 7)));
+            collageActivity.binding.backgroundItemList.setAdapter(new DegradeAdapter(collageActivity, collageActivity.selectedItems, new g(collageActivity, 7)));
         } else if (i == 2) {
-            collageActivity.binding.firstRelative.setVisibility(View.GONE);
-            collageActivity.binding.undoImage.setVisibility(View.GONE);
-            collageActivity.binding.colorList.setVisibility(View.VISIBLE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+            collageActivity.binding.backgroundCloseButton.setVisibility(View.GONE);
+            collageActivity.binding.backgroundItemList.setVisibility(View.VISIBLE);
             try {
                 // Unlike index 1, backdrop.json is re-read on every tap and extraItems is
                 // replaced. mask is kept whole; thumb keeps its second segment.
@@ -120,12 +120,12 @@ public final class CollageCategoryListener implements RatioAdapter.OnRatioSelect
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            n_2.g(0, collageActivity.binding.colorList);
-            collageActivity.binding.colorList.setAdapter(new BackgroundAdapter(collageActivity, collageActivity.extraItems, new EditorCallbacks(collageActivity, 3)));
+            n_2.g(0, collageActivity.binding.backgroundItemList);
+            collageActivity.binding.backgroundItemList.setAdapter(new BackgroundAdapter(collageActivity, collageActivity.extraItems, new EditorCallbacks(collageActivity, 3)));
         } else {
-            collageActivity.binding.firstRelative.setVisibility(View.GONE);
-            collageActivity.binding.undoImage.setVisibility(View.GONE);
-            collageActivity.binding.colorList.setVisibility(View.VISIBLE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+            collageActivity.binding.backgroundCloseButton.setVisibility(View.GONE);
+            collageActivity.binding.backgroundItemList.setVisibility(View.VISIBLE);
             try {
                 JSONArray data = new JSONObject(AssetReader.readAsset(collageActivity, "mosaic.json")).getJSONArray("data");
                 for (int i2 = 0; i2 < data.length(); i2++) {
@@ -152,8 +152,8 @@ public final class CollageCategoryListener implements RatioAdapter.OnRatioSelect
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            n_2.g(0, collageActivity.binding.colorList);
-            collageActivity.binding.colorList.setAdapter(new MosaicAdapter(collageActivity, collageActivity.pendingItems, new t_2(collageActivity, 4)));
+            n_2.g(0, collageActivity.binding.backgroundItemList);
+            collageActivity.binding.backgroundItemList.setAdapter(new MosaicAdapter(collageActivity, collageActivity.pendingItems, new t_2(collageActivity, 4)));
         }
     }
 

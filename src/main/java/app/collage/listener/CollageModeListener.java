@@ -22,17 +22,17 @@ public final class CollageModeListener implements OnItemSelectListener, LoadingD
     public final void onItemSelected(int i) {
         CollageActivity collageActivity = this.activity;
         if (i == 0) {
-            collageActivity.binding.fontList.setVisibility(View.VISIBLE);
-            collageActivity.binding.bottomLinear.setVisibility(View.GONE);
-            collageActivity.binding.frameList.setVisibility(View.GONE);
+            collageActivity.binding.layoutList.setVisibility(View.VISIBLE);
+            collageActivity.binding.borderPanel.setVisibility(View.GONE);
+            collageActivity.binding.ratioList.setVisibility(View.GONE);
         } else if (i == 1) {
-            collageActivity.binding.fontList.setVisibility(View.GONE);
-            collageActivity.binding.bottomLinear.setVisibility(View.VISIBLE);
-            collageActivity.binding.frameList.setVisibility(View.GONE);
+            collageActivity.binding.layoutList.setVisibility(View.GONE);
+            collageActivity.binding.borderPanel.setVisibility(View.VISIBLE);
+            collageActivity.binding.ratioList.setVisibility(View.GONE);
         } else if (i == 2) {
-            collageActivity.binding.fontList.setVisibility(View.GONE);
-            collageActivity.binding.bottomLinear.setVisibility(View.GONE);
-            collageActivity.binding.frameList.setVisibility(View.VISIBLE);
+            collageActivity.binding.layoutList.setVisibility(View.GONE);
+            collageActivity.binding.borderPanel.setVisibility(View.GONE);
+            collageActivity.binding.ratioList.setVisibility(View.VISIBLE);
         } else {
             int initialIndex = CollageActivity.initialIndex;
         }

@@ -23,10 +23,10 @@ public final class CollagePieceSelectListener implements PuzzleView.OnPieceSelec
         CollageActivity collageActivity = this.activity;
         collageActivity.currentPieceIndex = i;
         collageActivity.placeholderBitmap = puzzlePiece.bitmap;
-        collageActivity.binding.toolList.setVisibility(View.VISIBLE);
-        this.activity.binding.effectList.setVisibility(View.GONE);
+        collageActivity.binding.pieceToolList.setVisibility(View.VISIBLE);
+        this.activity.binding.mainToolList.setVisibility(View.GONE);
         // Piece touch is turned off only while the main tools row is showing.
-        if (this.activity.binding.sheetLinear.getVisibility() == View.VISIBLE) {
+        if (this.activity.binding.layoutPanel.getVisibility() == View.VISIBLE) {
             this.activity.binding.puzzleView.setTouchEnable(false);
         }
     }

@@ -34,41 +34,41 @@ public final class CollageViewListener implements OnItemSelectListener, StickerA
         // Each index shows its own panel set and hides the others. 0 shows the main tools, 1 shows
         // the second and third rows, and 2 shows the seek bar panel.
         if (i == 0) {
-            collageActivity.binding.sheetLinear.setVisibility(View.VISIBLE);
-            collageActivity.binding.effectList.setVisibility(View.GONE);
-            collageActivity.binding.panelLinear.setVisibility(View.GONE);
-            collageActivity.binding.firstRelative.setVisibility(View.GONE);
-            collageActivity.binding.toolbarLinear.setVisibility(View.GONE);
-            collageActivity.binding.originalImage.setVisibility(View.GONE);
-            collageActivity.binding.opacityBar.setVisibility(View.GONE);
-            collageActivity.binding.secondRelative.setVisibility(View.GONE);
+            collageActivity.binding.layoutPanel.setVisibility(View.VISIBLE);
+            collageActivity.binding.mainToolList.setVisibility(View.GONE);
+            collageActivity.binding.backgroundPanel.setVisibility(View.GONE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+            collageActivity.binding.stickerPanel.setVisibility(View.GONE);
+            collageActivity.binding.addSticker.setVisibility(View.GONE);
+            collageActivity.binding.stickerOpacityBar.setVisibility(View.GONE);
+            collageActivity.binding.textPanel.setVisibility(View.GONE);
         } else if (i == 1) {
-            collageActivity.binding.sheetLinear.setVisibility(View.GONE);
-            collageActivity.binding.effectList.setVisibility(View.GONE);
-            collageActivity.binding.panelLinear.setVisibility(View.VISIBLE);
-            collageActivity.binding.firstRelative.setVisibility(View.VISIBLE);
-            collageActivity.binding.toolbarLinear.setVisibility(View.GONE);
-            collageActivity.binding.originalImage.setVisibility(View.GONE);
-            collageActivity.binding.opacityBar.setVisibility(View.GONE);
-            collageActivity.binding.secondRelative.setVisibility(View.GONE);
+            collageActivity.binding.layoutPanel.setVisibility(View.GONE);
+            collageActivity.binding.mainToolList.setVisibility(View.GONE);
+            collageActivity.binding.backgroundPanel.setVisibility(View.VISIBLE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.VISIBLE);
+            collageActivity.binding.stickerPanel.setVisibility(View.GONE);
+            collageActivity.binding.addSticker.setVisibility(View.GONE);
+            collageActivity.binding.stickerOpacityBar.setVisibility(View.GONE);
+            collageActivity.binding.textPanel.setVisibility(View.GONE);
         } else if (i == 2) {
-            collageActivity.binding.sheetLinear.setVisibility(View.GONE);
-            collageActivity.binding.effectList.setVisibility(View.GONE);
-            collageActivity.binding.panelLinear.setVisibility(View.GONE);
-            collageActivity.binding.firstRelative.setVisibility(View.GONE);
-            collageActivity.binding.toolbarLinear.setVisibility(View.GONE);
-            collageActivity.binding.secondRelative.setVisibility(View.VISIBLE);
-            collageActivity.binding.originalImage.setVisibility(View.GONE);
-            collageActivity.binding.opacityBar.setVisibility(View.GONE);
+            collageActivity.binding.layoutPanel.setVisibility(View.GONE);
+            collageActivity.binding.mainToolList.setVisibility(View.GONE);
+            collageActivity.binding.backgroundPanel.setVisibility(View.GONE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+            collageActivity.binding.stickerPanel.setVisibility(View.GONE);
+            collageActivity.binding.textPanel.setVisibility(View.VISIBLE);
+            collageActivity.binding.addSticker.setVisibility(View.GONE);
+            collageActivity.binding.stickerOpacityBar.setVisibility(View.GONE);
         } else if (i == 3) {
-            collageActivity.binding.sheetLinear.setVisibility(View.GONE);
-            collageActivity.binding.effectList.setVisibility(View.GONE);
-            collageActivity.binding.panelLinear.setVisibility(View.GONE);
-            collageActivity.binding.firstRelative.setVisibility(View.GONE);
-            collageActivity.binding.toolbarLinear.setVisibility(View.VISIBLE);
-            collageActivity.binding.originalImage.setVisibility(View.GONE);
-            collageActivity.binding.opacityBar.setVisibility(View.GONE);
-            collageActivity.binding.stickerRelative.setVisibility(View.VISIBLE);
+            collageActivity.binding.layoutPanel.setVisibility(View.GONE);
+            collageActivity.binding.mainToolList.setVisibility(View.GONE);
+            collageActivity.binding.backgroundPanel.setVisibility(View.GONE);
+            collageActivity.binding.backgroundCategoryPanel.setVisibility(View.GONE);
+            collageActivity.binding.stickerPanel.setVisibility(View.VISIBLE);
+            collageActivity.binding.addSticker.setVisibility(View.GONE);
+            collageActivity.binding.stickerOpacityBar.setVisibility(View.GONE);
+            collageActivity.binding.stickerPicker.setVisibility(View.VISIBLE);
         }
     }
 }

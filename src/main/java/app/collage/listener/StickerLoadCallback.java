@@ -25,7 +25,7 @@ public final class StickerLoadCallback extends BitmapTarget<Bitmap> {
         this.activity.binding.stickerView.addSticker(new DrawableSticker(bitmapDrawable));
         // The sticker panel is shown and the image view hidden, so the new sticker can be adjusted
         // straight away.
-        this.activity.binding.originalImage.setVisibility(View.VISIBLE);
-        this.activity.binding.stickerRelative.setVisibility(View.GONE);
+        this.activity.binding.addSticker.setVisibility(View.VISIBLE);
+        this.activity.binding.stickerPicker.setVisibility(View.GONE);
     }
 }

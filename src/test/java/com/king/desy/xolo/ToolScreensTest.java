@@ -180,7 +180,7 @@ public class ToolScreensTest {
         long t = SystemClock.uptimeMillis();
         puzzle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         puzzle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        click(collage.binding.toolList, 4);
+        click(collage.binding.pieceToolList, 4);
         ShadowActivity.IntentForResult started = shadowOf(collage).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
         CropperActivity crop = Robolectric.buildActivity(CropperActivity.class, started.intent).setup().get();

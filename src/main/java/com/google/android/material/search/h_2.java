@@ -197,8 +197,8 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 4:
                 CollageActivity collageActivity = (CollageActivity) b;
-                collageActivity.binding.originalImage.setVisibility(View.GONE);
-                collageActivity.binding.stickerRelative.setVisibility(View.VISIBLE);
+                collageActivity.binding.addSticker.setVisibility(View.GONE);
+                collageActivity.binding.stickerPicker.setVisibility(View.VISIBLE);
                 return;
             case 5:
                 ((CropActivity) b).binding.cropImageView.rotate(90);

@@ -178,8 +178,8 @@ public class CollageActivity extends BaseActivity {
 
 
         // Five stickers per row.
-        binding.textList.setLayoutManager(new GridLayoutManager(this, 5));
-        binding.textList.setAdapter(new StickerAdapter(
+        binding.stickerGrid.setLayoutManager(new GridLayoutManager(this, 5));
+        binding.stickerGrid.setAdapter(new StickerAdapter(
                 this,
                 stickerFileNames,
                 new CollageViewListener(CollageActivity.this)));
@@ -289,46 +289,46 @@ public class CollageActivity extends BaseActivity {
         binding.puzzleView.setTouchEnable(true);
 
         // Checks run from the main tool row outward. Each branch closes one panel and returns to
-        // the main tool row, except the colour list, which returns to firstRelative.
-        if (binding.effectList.getVisibility() == View.VISIBLE) {
+        // the main tool row, except the colour list, which returns to backgroundCategoryPanel.
+        if (binding.mainToolList.getVisibility() == View.VISIBLE) {
             exitEditor();
-        } else if (binding.sheetLinear.getVisibility() == View.VISIBLE) {
+        } else if (binding.layoutPanel.getVisibility() == View.VISIBLE) {
 
-            binding.effectList.setVisibility(View.VISIBLE);
-            binding.sheetLinear.setVisibility(View.GONE);
+            binding.mainToolList.setVisibility(View.VISIBLE);
+            binding.layoutPanel.setVisibility(View.GONE);
 
-        } else if (binding.panelLinear.getVisibility() == View.VISIBLE && binding.firstRelative.getVisibility() == View.VISIBLE) {
+        } else if (binding.backgroundPanel.getVisibility() == View.VISIBLE && binding.backgroundCategoryPanel.getVisibility() == View.VISIBLE) {
 
-            binding.effectList.setVisibility(View.VISIBLE);
-            binding.panelLinear.setVisibility(View.GONE);
-            binding.firstRelative.setVisibility(View.GONE);
+            binding.mainToolList.setVisibility(View.VISIBLE);
+            binding.backgroundPanel.setVisibility(View.GONE);
+            binding.backgroundCategoryPanel.setVisibility(View.GONE);
 
-        } else if (binding.toolbarLinear.getVisibility() == View.VISIBLE) {
+        } else if (binding.stickerPanel.getVisibility() == View.VISIBLE) {
 
-            binding.effectList.setVisibility(View.VISIBLE);
-            binding.toolbarLinear.setVisibility(View.GONE);
+            binding.mainToolList.setVisibility(View.VISIBLE);
+            binding.stickerPanel.setVisibility(View.GONE);
 
             binding.stickerView.setHandlingSticker(null);
 
 
-        } else if (binding.toolList.getVisibility() == View.VISIBLE) {
+        } else if (binding.pieceToolList.getVisibility() == View.VISIBLE) {
 
-            binding.effectList.setVisibility(View.VISIBLE);
-            binding.toolList.setVisibility(View.GONE);
+            binding.mainToolList.setVisibility(View.VISIBLE);
+            binding.pieceToolList.setVisibility(View.GONE);
             binding.puzzleView.setSave(false);
 
-        } else if (binding.secondRelative.getVisibility() == View.VISIBLE) {
-            binding.effectList.setVisibility(View.VISIBLE);
+        } else if (binding.textPanel.getVisibility() == View.VISIBLE) {
+            binding.mainToolList.setVisibility(View.VISIBLE);
 
             binding.stickerView.setHandlingSticker(null);
 
-            binding.secondRelative.setVisibility(View.GONE);
+            binding.textPanel.setVisibility(View.GONE);
 
-        } else if (binding.colorList.getVisibility() == View.VISIBLE) {
-            binding.undoImage.setVisibility(View.GONE);
+        } else if (binding.backgroundItemList.getVisibility() == View.VISIBLE) {
+            binding.backgroundCloseButton.setVisibility(View.GONE);
 
-            binding.firstRelative.setVisibility(View.VISIBLE);
-            binding.colorList.setVisibility(View.GONE);
+            binding.backgroundCategoryPanel.setVisibility(View.VISIBLE);
+            binding.backgroundItemList.setVisibility(View.GONE);
         } else {
 
             exitEditor();
@@ -396,7 +396,7 @@ public class CollageActivity extends BaseActivity {
         setContentView(root);
 
         setupWindow(false);
-        loadBanner(binding.overlayFrame, 2);
+        loadBanner(binding.bannerFrame, 2);
 
         Intent mIntent = getIntent();
         // The images extra is required; without it imagePaths is null and the size read below
@@ -566,13 +566,13 @@ public class CollageActivity extends BaseActivity {
                 break;
         }
 
-        binding.fontList.setAdapter(new LayoutAdapter(this, layouts, new CallbackDispatcher(this, 10)));
+        binding.layoutList.setAdapter(new LayoutAdapter(this, layouts, new CallbackDispatcher(this, 10)));
 
         /*padding*/
-        binding.brightnessBar.setOnSeekBarChangeListener(new PiecePaddingSeekListener(this));
+        binding.borderBar.setOnSeekBarChangeListener(new PiecePaddingSeekListener(this));
 
         /*layout radian*/
-        binding.contrastBar.setOnSeekBarChangeListener(new PieceRadianSeekListener(this));
+        binding.radiusBar.setOnSeekBarChangeListener(new PieceRadianSeekListener(this));
 
         // Each entry is width, height, icon, selected icon and label. Labels repeat with different
         // ratios, so an entry is identified by its position, not its label.
@@ -601,10 +601,10 @@ public class CollageActivity extends BaseActivity {
 
         );
 
-        n_2.g(initialIndex, binding.frameList);
-        binding.frameList.setAdapter(new RatioAdapter(this, ratios, new EditorActionHandler(this, 7)));
+        n_2.g(initialIndex, binding.ratioList);
+        binding.ratioList.setAdapter(new RatioAdapter(this, ratios, new EditorActionHandler(this, 7)));
 
-        binding.stickerImage.setOnClickListener(new MultiClickListener(this, 2));
+        binding.doneButton.setOnClickListener(new MultiClickListener(this, 2));
 
         // Load JSON + items
         try {
@@ -644,11 +644,11 @@ public class CollageActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        binding.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.backgroundCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ratioAdapter = new RatioTabAdapter(this, mosaicSections, new CollageCategoryListener(this));
-        binding.filterList.setAdapter(ratioAdapter);
+        binding.backgroundCategoryList.setAdapter(ratioAdapter);
 
-        binding.undoImage.setOnClickListener(new ScreenActionListener(this, 5));
+        binding.backgroundCloseButton.setOnClickListener(new ScreenActionListener(this, 5));
 
 
         // Load JSON + items
@@ -688,10 +688,10 @@ public class CollageActivity extends BaseActivity {
             e.printStackTrace();
             }
 
-        binding.stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.stickerCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         stickerAdapter = new StickerListAdapter(this, stickerSections, new m_2(this, 4));
-        binding.stickerList.setAdapter(stickerAdapter);
+        binding.stickerCategoryList.setAdapter(stickerAdapter);
 
         // Runs after stickerAdapter exists and fills the sticker grid from entry 0 of
         // stickers.json.
@@ -719,24 +719,24 @@ public class CollageActivity extends BaseActivity {
         a_2.h("Ratio", R.drawable.ic_ratio, frameTools);
 
 
-        n_2.g(initialIndex, binding.effectList);
-        binding.effectList.setAdapter(new ToolListAdapter(layoutTools, new CollageViewListener(this)));
+        n_2.g(initialIndex, binding.mainToolList);
+        binding.mainToolList.setAdapter(new ToolListAdapter(layoutTools, new CollageViewListener(this)));
 
-        n_2.g(initialIndex, binding.toolList);
-        binding.toolList.setAdapter(new ToolListAdapter(editorTools, new CollageToolListener(this)));
+        n_2.g(initialIndex, binding.pieceToolList);
+        binding.pieceToolList.setAdapter(new ToolListAdapter(editorTools, new CollageToolListener(this)));
 
 
-        n_2.g(initialIndex, binding.shapeList);
-        binding.shapeList.setAdapter(new ToolSelectAdapter(this, frameTools, new CollageModeListener(this)));
+        n_2.g(initialIndex, binding.layoutOptionList);
+        binding.layoutOptionList.setAdapter(new ToolSelectAdapter(this, frameTools, new CollageModeListener(this)));
 
-        binding.resultImage.setOnClickListener(new c_2(this, 4));
+        binding.saveButton.setOnClickListener(new c_2(this, 4));
 
 
         // 0 to 255 matches the drawable alpha range, and the bar starts fully opaque.
-        binding.opacityBar.setMax(255);
-        binding.opacityBar.setProgress(255);
+        binding.stickerOpacityBar.setMax(255);
+        binding.stickerOpacityBar.setProgress(255);
 
-        binding.opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.stickerOpacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 FrameDrawable sticker = binding.stickerView.getCurrentSticker();
@@ -754,9 +754,9 @@ public class CollageActivity extends BaseActivity {
             }
         });
 
-        binding.originalImage.setOnClickListener(new h_2(this, 4));
+        binding.addSticker.setOnClickListener(new h_2(this, 4));
 
-        binding.secondRelative.setOnClickListener(new i_2(this, 3));
+        binding.textPanel.setOnClickListener(new i_2(this, 3));
 
         binding.stickerView.stickerListener = new StickerView.StickerViewListener() {
             @Override
@@ -770,8 +770,8 @@ public class CollageActivity extends BaseActivity {
                 }
                 // The sticker is dereferenced here on every attach, so it must not be null. The
                 // bar is synced to its current alpha, so dragging starts from that value.
-                binding.opacityBar.setVisibility(View.VISIBLE);
-                binding.opacityBar.setProgress(sticker.getAlpha());
+                binding.stickerOpacityBar.setVisibility(View.VISIBLE);
+                binding.stickerOpacityBar.setProgress(sticker.getAlpha());
 
             }
 
@@ -801,20 +801,20 @@ public class CollageActivity extends BaseActivity {
 
             @Override
             public void onStickerReleased() {
-                binding.opacityBar.setVisibility(View.GONE);
+                binding.stickerOpacityBar.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onStickerSelected(FrameDrawable sticker) {
-                binding.opacityBar.setVisibility(View.VISIBLE);
+                binding.stickerOpacityBar.setVisibility(View.VISIBLE);
 
-                binding.opacityBar.setProgress(sticker.getAlpha());
+                binding.stickerOpacityBar.setProgress(sticker.getAlpha());
             }
 
             @Override
             public void onStickerDeselected() {
-                binding.opacityBar.setVisibility(View.GONE);
+                binding.stickerOpacityBar.setVisibility(View.GONE);
 
             }
 

@@ -229,12 +229,12 @@ public class CollageActivityTest {
 
     @Test
     public void theLayoutTabPutsAVariantForThreeInPlace() {
-        tap(collage.binding.effectList, 0);
-        assertEquals(View.VISIBLE, collage.binding.sheetLinear.getVisibility());
-        assertEquals(6, collage.binding.fontList.getAdapter().getItemCount());
-        tap(collage.binding.fontList, 1);
+        tap(collage.binding.mainToolList, 0);
+        assertEquals(View.VISIBLE, collage.binding.layoutPanel.getVisibility());
+        assertEquals(6, collage.binding.layoutList.getAdapter().getItemCount());
+        tap(collage.binding.layoutList, 1);
         assertEquals(1, collage.layoutIndex);
-        assertEquals(View.GONE, collage.binding.fontList.getVisibility());
+        assertEquals(View.GONE, collage.binding.layoutList.getVisibility());
         // three columns side by side, the photos in their order
         Bitmap shot = shot();
         int[] colors = {0, Color.GREEN, Color.YELLOW};
@@ -251,10 +251,10 @@ public class CollageActivityTest {
 
     @Test
     public void theBorderBarsOpenGapsAndRoundTheCorners() {
-        tap(collage.binding.effectList, 0);
-        tap(collage.binding.shapeList, 1);
-        assertEquals(View.VISIBLE, collage.binding.bottomLinear.getVisibility());
-        collage.binding.brightnessBar.setProgress(20);
+        tap(collage.binding.mainToolList, 0);
+        tap(collage.binding.layoutOptionList, 1);
+        assertEquals(View.VISIBLE, collage.binding.borderPanel.getVisibility());
+        collage.binding.borderBar.setProgress(20);
         RectF frame = piece(1).frame.rect;
         assertEquals(20f, frame.left, 0.01f);
         assertEquals(view.getWidth() - 20f, frame.right, 0.01f);
@@ -263,7 +263,7 @@ public class CollageActivityTest {
         assertEquals(Color.WHITE, pixel(shot, 10, frame.centerY()));
         assertEquals(Color.GREEN, pixel(shot, frame.left + 1, frame.top + 1));
 
-        collage.binding.contrastBar.setProgress(30);
+        collage.binding.radiusBar.setProgress(30);
         shot = shot();
         assertEquals(Color.WHITE, pixel(shot, frame.left + 1, frame.top + 1));
         assertEquals(Color.GREEN, pixel(shot, frame.left + 1, frame.centerY()));
@@ -271,19 +271,19 @@ public class CollageActivityTest {
 
     @Test
     public void theRatioPresetsFitTheCanvasInItsBounds() {
-        tap(collage.binding.effectList, 0);
-        tap(collage.binding.shapeList, 2);
-        assertEquals(18, collage.binding.frameList.getAdapter().getItemCount());
+        tap(collage.binding.mainToolList, 0);
+        tap(collage.binding.layoutOptionList, 2);
+        assertEquals(18, collage.binding.ratioList.getAdapter().getItemCount());
         // wide presets take the width, tall ones the height, 1:1 the smaller
         int[][] sizes = {{10, 710, 399}, {6, 450, 800}, {1, 400, 800}, {16, 710, 221}, {0, 710, 710}};
         for (int[] size : sizes) {
-            tap(collage.binding.frameList, size[0]);
+            tap(collage.binding.ratioList, size[0]);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) collage.binding.canvasFrame.getLayoutParams();
             assertEquals(size[1], params.width);
             assertEquals(size[2], params.height);
             assertEquals(5, params.topMargin);
         }
-        tap(collage.binding.frameList, 10);
+        tap(collage.binding.ratioList, 10);
         assertEquals(399, view.getHeight());
         assertEquals(399 / 3f - 8, piece(2).frame.rect.height(), 0.5f);
         assertTrue(covers(piece(2)));
@@ -291,31 +291,31 @@ public class CollageActivityTest {
 
     @Test
     public void theBackgroundTakesColoursGradientsBackdropsAndTiles() throws Exception {
-        collage.binding.brightnessBar.setProgress(30);
-        tap(collage.binding.effectList, 1);
-        assertEquals(View.VISIBLE, collage.binding.firstRelative.getVisibility());
-        assertEquals(5, collage.binding.filterList.getAdapter().getItemCount());
+        collage.binding.borderBar.setProgress(30);
+        tap(collage.binding.mainToolList, 1);
+        assertEquals(View.VISIBLE, collage.binding.backgroundCategoryPanel.getVisibility());
+        assertEquals(5, collage.binding.backgroundCategoryList.getAdapter().getItemCount());
 
-        tap(collage.binding.filterList, 0);
-        assertEquals(View.GONE, collage.binding.firstRelative.getVisibility());
-        tap(collage.binding.colorList, 0);
+        tap(collage.binding.backgroundCategoryList, 0);
+        assertEquals(View.GONE, collage.binding.backgroundCategoryPanel.getVisibility());
+        tap(collage.binding.backgroundItemList, 0);
         int color = Color.parseColor(collage.getResources().getStringArray(R.array.color_array)[0]);
         assertEquals(color, pixel(shot(), 12, 12));
         collage.onBackPressed();
 
         int[][] picks = {{1, 0, 0xffd81b60}, {2, 0, 0xfffb8c00}, {3, 1, 0xff1e88e5}};
         for (int[] pick : picks) {
-            tap(collage.binding.filterList, pick[0]);
+            tap(collage.binding.backgroundCategoryList, pick[0]);
             if (pick[0] == 2) {
                 // the ad-locked backdrops open once a video has unlocked them
                 ShadowDialog.getLatestDialog().findViewById(R.id.watch).performClick();
                 idle();
                 assertTrue(collage.prefs.getBoolean("is_removed_2", false));
-                tap(collage.binding.filterList, 2);
+                tap(collage.binding.backgroundCategoryList, 2);
                 // every category of backdrop.json
-                assertEquals(6, collage.binding.colorList.getAdapter().getItemCount());
+                assertEquals(6, collage.binding.backgroundItemList.getAdapter().getItemCount());
             }
-            tap(collage.binding.colorList, pick[1]);
+            tap(collage.binding.backgroundItemList, pick[1]);
             await(() -> pixel(shot(), 12, 12) == pick[2]);
             collage.onBackPressed();
         }
@@ -326,9 +326,9 @@ public class CollageActivityTest {
 
     @Test
     public void lockedItemsWaitForProAndProUnlocksThem() {
-        tap(collage.binding.effectList, 1);
-        tap(collage.binding.filterList, 1);
-        tap(collage.binding.colorList, 2);
+        tap(collage.binding.mainToolList, 1);
+        tap(collage.binding.backgroundCategoryList, 1);
+        tap(collage.binding.backgroundItemList, 2);
         assertEquals("Is Pro Ads", ShadowToast.getTextOfLatestToast());
         collage.onBackPressed();
 
@@ -338,8 +338,8 @@ public class CollageActivityTest {
         List<Bitmap> before = new ArrayList<>(collage.bitmaps);
         for (String store : new String[]{null, "pro_version"}) {
             d_2.setPaid(store);
-            tap(collage.binding.effectList, 1);
-            tap(collage.binding.filterList, 4);
+            tap(collage.binding.mainToolList, 1);
+            tap(collage.binding.backgroundCategoryList, 4);
             ShadowActivity.IntentForResult started = shadowOf(collage).getNextStartedActivityForResult();
             assertEquals(1, started.requestCode);
             ProActivity pro = open(ProActivity.class, started.intent);
@@ -353,35 +353,35 @@ public class CollageActivityTest {
             collage.onBackPressed();
         }
         assertFalse(collage.stickerSections.get(0).items.get(2).isPro);
-        tap(collage.binding.effectList, 1);
-        tap(collage.binding.filterList, 4);
-        assertEquals(View.VISIBLE, collage.binding.colorList.getVisibility());
-        assertEquals(2, collage.binding.colorList.getAdapter().getItemCount());
+        tap(collage.binding.mainToolList, 1);
+        tap(collage.binding.backgroundCategoryList, 4);
+        assertEquals(View.VISIBLE, collage.binding.backgroundItemList.getVisibility());
+        assertEquals(2, collage.binding.backgroundItemList.getAdapter().getItemCount());
     }
 
     @Test
     public void theStickerTabAddsAStickerWithItsOpacity() throws Exception {
-        tap(collage.binding.effectList, 3);
-        assertEquals(View.VISIBLE, collage.binding.toolbarLinear.getVisibility());
-        assertEquals(3, collage.binding.stickerList.getAdapter().getItemCount());
-        tap(collage.binding.stickerList, 1);
+        tap(collage.binding.mainToolList, 3);
+        assertEquals(View.VISIBLE, collage.binding.stickerPanel.getVisibility());
+        assertEquals(3, collage.binding.stickerCategoryList.getAdapter().getItemCount());
+        tap(collage.binding.stickerCategoryList, 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        tap(collage.binding.stickerList, 0);
-        assertEquals(4, collage.binding.textList.getAdapter().getItemCount());
-        tap(collage.binding.textList, 0);
+        tap(collage.binding.stickerCategoryList, 0);
+        assertEquals(4, collage.binding.stickerGrid.getAdapter().getItemCount());
+        tap(collage.binding.stickerGrid, 0);
         await(() -> !collage.binding.stickerView.getStickers().isEmpty());
-        assertEquals(View.GONE, collage.binding.stickerRelative.getVisibility());
-        assertEquals(View.VISIBLE, collage.binding.opacityBar.getVisibility());
+        assertEquals(View.GONE, collage.binding.stickerPicker.getVisibility());
+        assertEquals(View.VISIBLE, collage.binding.stickerOpacityBar.getVisibility());
         // drawn over the collage's middle, in the sticker's red
         int middle = collage.binding.canvasFrame.getWidth() / 2;
         assertEquals(0xfff44336, pixel(shot(), middle, middle));
-        collage.binding.opacityBar.setProgress(100);
+        collage.binding.stickerOpacityBar.setProgress(100);
         assertEquals(100, collage.binding.stickerView.getCurrentSticker().getAlpha());
         assertNotEquals(0xfff44336, pixel(shot(), middle, middle));
 
-        collage.binding.originalImage.performClick();
-        assertEquals(View.VISIBLE, collage.binding.stickerRelative.getVisibility());
+        collage.binding.addSticker.performClick();
+        assertEquals(View.VISIBLE, collage.binding.stickerPicker.getVisibility());
     }
 
     /** Types text into the text editor the collage shows and taps done; the text it opened with. */
@@ -398,9 +398,9 @@ public class CollageActivityTest {
 
     @Test
     public void aTextIsAddedThenEditedByTwoTaps() {
-        tap(collage.binding.effectList, 2);
-        assertEquals(View.VISIBLE, collage.binding.secondRelative.getVisibility());
-        collage.binding.secondRelative.performClick();
+        tap(collage.binding.mainToolList, 2);
+        assertEquals(View.VISIBLE, collage.binding.textPanel.getVisibility());
+        collage.binding.textPanel.performClick();
         type("Hi");
         List<?> stickers = collage.binding.stickerView.getStickers();
         assertEquals("Hi", ((TextDrawable) stickers.get(0)).style.text);
@@ -419,9 +419,9 @@ public class CollageActivityTest {
         PuzzlePiece piece = piece(1);
         tapAt(view, piece.frame.getCenterX(), piece.frame.getCenterY());
         assertEquals(1, collage.currentPieceIndex);
-        assertEquals(View.VISIBLE, collage.binding.toolList.getVisibility());
+        assertEquals(View.VISIBLE, collage.binding.pieceToolList.getVisibility());
 
-        tap(collage.binding.toolList, 0);
+        tap(collage.binding.pieceToolList, 0);
         ShadowActivity.IntentForResult edit = shadowOf(collage).getNextStartedActivityForResult();
         assertEquals(2, edit.requestCode);
         CollageEditorActivity editor = open(CollageEditorActivity.class, edit.intent);
@@ -439,7 +439,7 @@ public class CollageActivityTest {
         assertSame(edited, collage.bitmaps.get(1));
         assertTrue(covers(piece));
 
-        tap(collage.binding.toolList, 4);
+        tap(collage.binding.pieceToolList, 4);
         ShadowActivity.IntentForResult crop = shadowOf(collage).getNextStartedActivityForResult();
         assertEquals(2, crop.requestCode);
         assertEquals(2, AppConfig.counter);
@@ -459,17 +459,17 @@ public class CollageActivityTest {
         PuzzlePiece piece = piece(0);
         RectF frame = piece.frame.rect;
         tapAt(view, frame.centerX(), frame.centerY());
-        tap(collage.binding.toolList, 1);
+        tap(collage.binding.pieceToolList, 1);
         Bitmap shot = shot();
         // upside down: blue on top (clear of the selection's border and bars)
         assertTrue(Color.blue(pixel(shot, frame.left + 10, frame.top + 10)) > 200);
         assertTrue(Color.red(pixel(shot, frame.left + 10, frame.bottom - 10)) > 200);
-        tap(collage.binding.toolList, 2);
+        tap(collage.binding.pieceToolList, 2);
         float[] values = new float[9];
         piece.matrix.getValues(values);
         assertTrue(values[Matrix.MSCALE_X] < 0 && values[Matrix.MSCALE_Y] < 0);
 
-        tap(collage.binding.toolList, 3);
+        tap(collage.binding.pieceToolList, 3);
         assertEquals(90f, Math.abs(piece.getRotation()), 0.01f);
         assertTrue(covers(piece));
         // red and blue now side by side
@@ -477,7 +477,7 @@ public class CollageActivityTest {
         assertNotEquals(pixel(shot, frame.centerX() - 20, frame.centerY()), pixel(shot, frame.centerX() + 20, frame.centerY()));
 
         Matrix turned = new Matrix(piece.matrix);
-        tap(collage.binding.toolList, 4);
+        tap(collage.binding.pieceToolList, 4);
         ShadowActivity.IntentForResult crop = shadowOf(collage).getNextStartedActivityForResult();
         CropperActivity cropper = open(CropperActivity.class, crop.intent);
         cropper.binding.close.performClick();
@@ -521,8 +521,8 @@ public class CollageActivityTest {
         assertTrue(covers(first) && covers(second));
         // the photo list follows, so another layout keeps the swap
         assertEquals(Arrays.asList(b, a), collage.bitmaps.subList(0, 2));
-        tap(collage.binding.effectList, 0);
-        tap(collage.binding.fontList, 2);
+        tap(collage.binding.mainToolList, 0);
+        tap(collage.binding.layoutList, 2);
         assertSame(b, piece(0).bitmap);
         assertSame(a, piece(1).bitmap);
     }
@@ -531,12 +531,12 @@ public class CollageActivityTest {
     public void doneHandsTheCollageToTheEditor() {
         // with the layout or background panel open, done closes it first
         for (int tab = 0; tab < 2; tab++) {
-            tap(collage.binding.effectList, tab);
-            collage.binding.stickerImage.performClick();
-            assertEquals(View.VISIBLE, collage.binding.effectList.getVisibility());
+            tap(collage.binding.mainToolList, tab);
+            collage.binding.doneButton.performClick();
+            assertEquals(View.VISIBLE, collage.binding.mainToolList.getVisibility());
         }
         assertFalse(collage.isFinishing());
-        collage.binding.stickerImage.performClick();
+        collage.binding.doneButton.performClick();
         Bitmap capture = AppConfig.bitmapE;
         assertEquals(collage.binding.canvasFrame.getWidth(), capture.getWidth());
         assertTrue(collage.isFinishing());
@@ -548,7 +548,7 @@ public class CollageActivityTest {
 
     @Test
     public void shareSavesTheCollageAndOpensTheShareScreen() throws Exception {
-        collage.binding.resultImage.performClick();
+        collage.binding.saveButton.performClick();
         await(() -> shadowOf(collage).peekNextStartedActivity() != null);
         ShareActivity share = open(ShareActivity.class, shadowOf(collage).getNextStartedActivity());
         assertFalse(view.save);
@@ -560,26 +560,26 @@ public class CollageActivityTest {
 
     @Test
     public void backClosesTheOpenPanelThenLeaves() {
-        View[] panels = {collage.binding.sheetLinear, collage.binding.panelLinear, collage.binding.secondRelative, collage.binding.toolbarLinear};
+        View[] panels = {collage.binding.layoutPanel, collage.binding.backgroundPanel, collage.binding.textPanel, collage.binding.stickerPanel};
         for (int tab = 0; tab < 4; tab++) {
-            tap(collage.binding.effectList, tab);
+            tap(collage.binding.mainToolList, tab);
             assertFalse(view.touchEnable);
             collage.onBackPressed();
             assertEquals(View.GONE, panels[tab].getVisibility());
-            assertEquals(View.VISIBLE, collage.binding.effectList.getVisibility());
+            assertEquals(View.VISIBLE, collage.binding.mainToolList.getVisibility());
             assertTrue(view.touchEnable);
         }
-        tap(collage.binding.effectList, 1);
-        tap(collage.binding.filterList, 0);
+        tap(collage.binding.mainToolList, 1);
+        tap(collage.binding.backgroundCategoryList, 0);
         collage.onBackPressed();
-        assertEquals(View.VISIBLE, collage.binding.firstRelative.getVisibility());
-        assertEquals(View.GONE, collage.binding.colorList.getVisibility());
+        assertEquals(View.VISIBLE, collage.binding.backgroundCategoryPanel.getVisibility());
+        assertEquals(View.GONE, collage.binding.backgroundItemList.getVisibility());
         collage.onBackPressed();
 
         tapAt(view, piece(2).frame.getCenterX(), piece(2).frame.getCenterY());
         assertSame(piece(2), view.selectedPiece);
         collage.onBackPressed();
-        assertEquals(View.GONE, collage.binding.toolList.getVisibility());
+        assertEquals(View.GONE, collage.binding.pieceToolList.getVisibility());
         assertEquals(null, view.selectedPiece);
         assertFalse(collage.isFinishing());
         collage.onBackPressed();

@@ -68,7 +68,7 @@ public class CollageEditorActivityTest {
         piece = collage.binding.puzzleView.pieces.get(1);
         collage.binding.puzzleView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, piece.frame.getCenterX(), piece.frame.getCenterY()));
         collage.binding.puzzleView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, piece.frame.getCenterX(), piece.frame.getCenterY()));
-        tap(collage.binding.toolList, 0);
+        tap(collage.binding.pieceToolList, 0);
         opened = shadowOf(collage).getNextStartedActivityForResult();
         assertEquals(2, opened.requestCode);
         editor = Robolectric.buildActivity(CollageEditorActivity.class, opened.intent).setup().get();
