@@ -121,7 +121,7 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
         if (!bodyShapeEditor.dirty) {
             bodyShapeEditor.seekBar.setProgress(0);
         }
-        bodyShapeEditor.bodyLayout.setVisibility(0);
+        bodyShapeEditor.bodyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

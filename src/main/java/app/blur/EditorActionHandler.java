@@ -209,7 +209,7 @@ public final class EditorActionHandler implements
 
                 if (position == 0) {
                     // 8 is View.GONE, so opening any tool hides the sub-tool list.
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     // Only positions 0–3, 5 and 12 set counter, with 16 for position 5. The others
                     // keep whatever value it already had.
                     AppConfig.counter = 1;
@@ -217,19 +217,19 @@ public final class EditorActionHandler implements
                     activity.startActivityForResult(new Intent(activity, CropperActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 1) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.counter = 1;
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, FilterActivty.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 2) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 1;
                     activity.startActivityForResult(new Intent(activity, AdjustActivty.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 3) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 1;
                     activity.startActivityForResult(new Intent(activity, DesyActivity.class), 900);
@@ -245,7 +245,7 @@ public final class EditorActionHandler implements
                     ToolListAdapter toolListAdapter = new ToolListAdapter(activity.subTools, new EditorCallbacks(activity, 11));
                     activity.binding.subToolsList.setAdapter(toolListAdapter);
                 } else if (position == 5) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 16;
                     Intent intent = new Intent(activity, RemoveActivity.class);
@@ -255,39 +255,39 @@ public final class EditorActionHandler implements
                     activity.startActivityForResult(intent, 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 6) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, HSLActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 7) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, StickerActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 8) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     Intent intent = new Intent(activity, ExposureActivity.class);
                     intent.putExtra("iFrom", false);
                     activity.startActivityForResult(intent, 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 9) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, PaintActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 10) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, MosaicActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 11) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, TextActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 12) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     AppConfig.counter = 1;
                     Intent intent = new Intent(activity, BlurAllActivity.class);
@@ -295,22 +295,22 @@ public final class EditorActionHandler implements
                     activity.startActivityForResult(intent, 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 13) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, RatioActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 14) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, BodyMainActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 15) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, MirrorActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } else if (position == 16) {
-                    activity.binding.subToolsList.setVisibility(8);
+                    activity.binding.subToolsList.setVisibility(View.GONE);
                     AppConfig.bitmapE = activity.binding.editorView.getCurrentBitmap();
                     activity.startActivityForResult(new Intent(activity, SquareEditActivity.class), 900);
                     activity.overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -404,8 +404,8 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         bodyShapeEditor.scaleImage.invalidate();
         // The mask is shown (VISIBLE) and the strip hidden (INVISIBLE), which still keeps its
         // layout space.
-        bodyShapeEditor.maskLayout.setVisibility(0);
-        bodyShapeEditor.imageStrip.setVisibility(4);
+        bodyShapeEditor.maskLayout.setVisibility(View.VISIBLE);
+        bodyShapeEditor.imageStrip.setVisibility(View.INVISIBLE);
     }
 
     @Override

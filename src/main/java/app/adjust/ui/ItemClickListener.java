@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Pieces are re-added after the layout is replaced.
                 activity.binding.puzzleView.addPieces(activity.bitmaps);
                 // 8 is View.GONE.
-                activity.binding.layoutList.setVisibility(8);
+                activity.binding.layoutList.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -151,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     }
                     ((FastImageProcessingView) activity.binding.footer).requestRender();
-                    ((SeekBar) activity.binding.progressBar).setVisibility(0);
+                    ((SeekBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
                     activity.loadingDialog.dismiss();
                 }
                 return;

@@ -97,7 +97,7 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
 		PixLabActivity _this = (PixLabActivity) target;
 		if (index == 0) {
 			_this.binding.previewImage.setImageBitmap(_this.originalBitmap);
-			_this.binding.progressView.setVisibility(8);
+			_this.binding.progressView.setVisibility(View.GONE);
 		} else {
             if (_this.categories.get(0).items.get(index).premium) {
                 _this.startActivityForResult(new Intent(_this, ProActivity.class), 1);
@@ -159,10 +159,10 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
 			case 9: {
 				PaintActivity _this = (PaintActivity) target;
                 if (position == 0) {
-                    _this.binding.colorPanel.setVisibility(0);
-                    _this.binding.colorRecycler.setVisibility(0);
-                    _this.binding.brushPanel.setVisibility(8);
-                    _this.binding.brushRecycler.setVisibility(8);
+                    _this.binding.colorPanel.setVisibility(View.VISIBLE);
+                    _this.binding.colorRecycler.setVisibility(View.VISIBLE);
+                    _this.binding.brushPanel.setVisibility(View.GONE);
+                    _this.binding.brushRecycler.setVisibility(View.GONE);
                     _this.binding.toolIcon.setColorFilter(_this.getResources().getColor(R.color.black));
                     PaintAdapter adapter = (PaintAdapter) _this.binding.colorRecycler.getAdapter();
 
@@ -178,10 +178,10 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
                     _this.binding.drawView.setDrawMode(1);
                     _this.binding.drawView.setBrushDrawingMode(true);
                 } else if (position == 1) {
-                    _this.binding.colorPanel.setVisibility(0);
-                    _this.binding.colorRecycler.setVisibility(0);
-                    _this.binding.brushPanel.setVisibility(8);
-                    _this.binding.brushRecycler.setVisibility(8);
+                    _this.binding.colorPanel.setVisibility(View.VISIBLE);
+                    _this.binding.colorRecycler.setVisibility(View.VISIBLE);
+                    _this.binding.brushPanel.setVisibility(View.GONE);
+                    _this.binding.brushRecycler.setVisibility(View.GONE);
                     _this.binding.toolIcon.setColorFilter(_this.getResources().getColor(R.color.black));
                     PaintAdapter adapter = (PaintAdapter) _this.binding.colorRecycler.getAdapter();
 
@@ -208,7 +208,7 @@ public final class ActivityCallbacks implements ZoomTouchListener.ActionUpListen
 				_this.selectedTab = position;
 
 				if (position == 0) {
-                    _this.binding.seekBar.setVisibility(0);
+                    _this.binding.seekBar.setVisibility(View.VISIBLE);
                     if (_this.reversed == 0) {
                         _this.binding.imgView.setImageBitmap(SquareEditActivity.filterWithProgress(_this.originalBitmap, _this.binding.seekBar.getProgress(), _this.getApplication()));
                         _this.binding.background.setImageBitmap(_this.originalBitmap);

@@ -215,11 +215,11 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                     activity.selectedTab = i;
                     if (i == 0) {
                         // 0 is View.VISIBLE and 8 is View.GONE throughout.
-                        activity.binding.firstList.setVisibility(0);
-                        activity.binding.secondList.setVisibility(8);
-                        activity.binding.centerLinear.setVisibility(8);
-                        activity.binding.firstTabs.setVisibility(0);
-                        activity.binding.secondTabs.setVisibility(8);
+                        activity.binding.firstList.setVisibility(View.VISIBLE);
+                        activity.binding.secondList.setVisibility(View.GONE);
+                        activity.binding.centerLinear.setVisibility(View.GONE);
+                        activity.binding.firstTabs.setVisibility(View.VISIBLE);
+                        activity.binding.secondTabs.setVisibility(View.GONE);
                         String[] titles = activity.getResources().getStringArray(R.array.bg_titles);
                         int length = titles.length;
                         // The tab row is refilled each time this tab is selected.
@@ -247,11 +247,11 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                         activity.binding.rightFrame.addView(activity.backdropView);
                         com.bumptech.glide.Glide.with(activity).asBitmap().load(activity.backgroundPath).into(new BackdropImageTarget(activity));
                     } else if (i == 1) {
-                        activity.binding.firstList.setVisibility(8);
-                        activity.binding.secondList.setVisibility(0);
-                        activity.binding.centerLinear.setVisibility(8);
-                        activity.binding.firstTabs.setVisibility(8);
-                        activity.binding.secondTabs.setVisibility(0);
+                        activity.binding.firstList.setVisibility(View.GONE);
+                        activity.binding.secondList.setVisibility(View.VISIBLE);
+                        activity.binding.centerLinear.setVisibility(View.GONE);
+                        activity.binding.firstTabs.setVisibility(View.GONE);
+                        activity.binding.secondTabs.setVisibility(View.VISIBLE);
                         activity.binding.rightFrame.removeAllViews();
                         AppConfig config = AppConfig.getInstance();
                         int width = config.designWidth * 710 / 720;
@@ -297,11 +297,11 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                 {
                     SkyMainActivity activity = (SkyMainActivity) target;
                     if (i == 0) {
-                        activity.binding.skyList.setVisibility(0);
-                        activity.binding.adjustPanel.setVisibility(8);
+                        activity.binding.skyList.setVisibility(View.VISIBLE);
+                        activity.binding.adjustPanel.setVisibility(View.GONE);
                     } else if (i == 1) {
-                        activity.binding.skyList.setVisibility(8);
-                        activity.binding.adjustPanel.setVisibility(0);
+                        activity.binding.skyList.setVisibility(View.GONE);
+                        activity.binding.adjustPanel.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -309,12 +309,12 @@ public final class DispatchListener implements Guard.CriticalSection, EventStore
                 {
                     DesyActivity activity = (DesyActivity) target;
                     if (i == 0) {
-                        activity.binding.firstPanel.setVisibility(0);
-                        activity.binding.secondPanel.setVisibility(8);
+                        activity.binding.firstPanel.setVisibility(View.VISIBLE);
+                        activity.binding.secondPanel.setVisibility(View.GONE);
                         activity.selectedTab = 0;
                     } else if (i == 1) {
-                        activity.binding.firstPanel.setVisibility(8);
-                        activity.binding.secondPanel.setVisibility(0);
+                        activity.binding.firstPanel.setVisibility(View.GONE);
+                        activity.binding.secondPanel.setVisibility(View.VISIBLE);
                         activity.selectedTab = 1;
                     }
                     // A new thread starts on every call, even for indexes other than 0 and 1.

@@ -105,9 +105,9 @@ public final class h_2 implements View.OnClickListener {
                                 childAt.setFocusableInTouchMode(false);
                             }
                         }
-                        searchTransitionController.g_3.setVisibility(0);
+                        searchTransitionController.g_3.setVisibility(View.VISIBLE);
                     } else {
-                        searchTransitionController.g_3.setVisibility(8);
+                        searchTransitionController.g_3.setVisibility(View.GONE);
                     }
                     searchTransitionController.i.setText(searchTransitionController.m.getText());
                     EditText editText = searchTransitionController.i;
@@ -116,7 +116,7 @@ public final class h_2 implements View.OnClickListener {
                     editText.setSelection(editText.getText().length());
                     // 4 is INVISIBLE. c stays hidden until the posted runnable runs on a later
                     // turn of the UI message queue.
-                    searchTransitionController.c.setVisibility(4);
+                    searchTransitionController.c.setVisibility(View.INVISIBLE);
                     searchTransitionController.c.post(new d1_2(searchTransitionController, 1));
                 } else {
                     // Without a bar, a delayed runnable is posted 150 ms later, but only when
@@ -125,7 +125,7 @@ public final class h_2 implements View.OnClickListener {
                         final View searchView2 = searchTransitionController.a;
                         searchView2.postDelayed(new androidx.activity.b_2(searchView2, 5), 150L);
                     }
-                    searchTransitionController.c.setVisibility(4);
+                    searchTransitionController.c.setVisibility(View.INVISIBLE);
                     searchTransitionController.c.post(new androidx.core.widget.d_2(searchTransitionController, 1));
                 }
                 // Runs after either path, so the modal accessibility flag is set whenever a show

@@ -25,7 +25,7 @@ public final class n_2 extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         // 0 is VISIBLE. The bar's center view is hidden and its animation stopped while c takes
         // over; the view may be null.
-        this.a.c.setVisibility(0);
+        this.a.c.setVisibility(View.VISIBLE);
         SearchBar searchBar = this.a.m;
         View centerView = searchBar.getCenterView();
         if (centerView instanceof AnimatableView) {

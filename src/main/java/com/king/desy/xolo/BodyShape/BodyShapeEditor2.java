@@ -113,7 +113,7 @@ public final class BodyShapeEditor2 implements ToolCallback {
         this.heightMask = new ImageView(this.activity);
         this.heightMask.setImageResource(R.drawable.height_red_mask);
         this.heightMask.setId(13);
-        this.heightMask.setVisibility(4);
+        this.heightMask.setVisibility(View.INVISIBLE);
         ImageView topBar = new ImageView(this.activity);
         topBar.setImageResource(R.drawable.iv_body_vertical_1);
         topBar.setId(3);
@@ -308,7 +308,7 @@ public final class BodyShapeEditor2 implements ToolCallback {
             // y is in work-bitmap pixels. A touch within touchRange of the band commits any
             // pending edit before a new drag begins.
             if (y >= (float)(this.maskTop - this.touchRange) && y <= (float)(this.maskTop + this.maskHeight + this.touchRange)) {
-                this.heightMask.setVisibility(0);
+                this.heightMask.setVisibility(View.VISIBLE);
                 this.saveStep();
             }
             // Drag mode: 0 top edge, 1 whole mask, 2 bottom edge, -1 none
@@ -335,7 +335,7 @@ public final class BodyShapeEditor2 implements ToolCallback {
                 if (action == 2) {
                     this.dragging = false;
                     this.arcSeekBar.setEnabled(true);
-                    this.heightMask.setVisibility(4);
+                    this.heightMask.setVisibility(View.INVISIBLE);
                 }
 
             } else {
