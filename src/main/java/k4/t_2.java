@@ -32,11 +32,11 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
             case 4: { // CollageActivity
                 CollageActivity collageActivity = (CollageActivity) this.target;
                 if (collageActivity.pendingItems.get(position).isPro) {
-                    Toast.makeText(collageActivity, "Is Pro Ads", 0).show();
+                    Toast.makeText(collageActivity, "Is Pro Ads", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (collageActivity.pendingItems.get(position).isVideoAd) {
-                    Toast.makeText(collageActivity, "Is Video Ads", 0).show();
+                    Toast.makeText(collageActivity, "Is Video Ads", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 com.bumptech.glide.Glide.with(collageActivity).asBitmap().load(path).into(new app.collage.listener.ShaderBackgroundCallback(collageActivity));
@@ -130,14 +130,14 @@ public final class t_2 implements m4.b_2.a_2, com.king.desy.xolo.Adjust.AdjustAd
             case 7: {
                 PatternActivity patternActivity = (PatternActivity) this.target;
                 patternActivity.loadingDialog.dismissLoading();
-                Toast.makeText(patternActivity, "Try again...", 0).show();
+                Toast.makeText(patternActivity, "Try again...", Toast.LENGTH_SHORT).show();
                 patternActivity.finish();
                 return;
             }
             default: {
                 ExposureActivity exposureActivity = (ExposureActivity) this.target;
                 exposureActivity.watermarkManager.dismissLoading();
-                Toast.makeText(exposureActivity, "Try again...", 0).show();
+                Toast.makeText(exposureActivity, "Try again...", Toast.LENGTH_SHORT).show();
                 exposureActivity.finish();
                 return;
             }

@@ -289,25 +289,25 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             case 12:
                 BackdropActivity backdropActivity = (BackdropActivity) this.target;
                 backdropActivity.adHelper.dismiss();
-                Toast.makeText(backdropActivity, "Try again...", 0).show();
+                Toast.makeText(backdropActivity, "Try again...", Toast.LENGTH_SHORT).show();
                 backdropActivity.finish();
                 return;
             case 13:
                 DripActivity dripActivity = (DripActivity) this.target;
                 dripActivity.watermarkHelper.dismiss();
-                Toast.makeText(dripActivity, "Try again...", 0).show();
+                Toast.makeText(dripActivity, "Try again...", Toast.LENGTH_SHORT).show();
                 dripActivity.finish();
                 return;
             default:
                 SkyMainActivity skyMainActivity = (SkyMainActivity) this.target;
                 skyMainActivity.loadingDialog.dismiss();
-                Toast.makeText(skyMainActivity, "Try again...", 0).show();
+                Toast.makeText(skyMainActivity, "Try again...", Toast.LENGTH_SHORT).show();
                 skyMainActivity.finish();
                 return;
             case 15:
                 PortraitActivity portraitActivity = (PortraitActivity) this.target;
                 portraitActivity.loadingDialog.dismiss();
-                Toast.makeText(portraitActivity, "Try again...", 0).show();
+                Toast.makeText(portraitActivity, "Try again...", Toast.LENGTH_SHORT).show();
                 portraitActivity.finish();
                 return;
         }

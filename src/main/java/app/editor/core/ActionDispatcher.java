@@ -166,7 +166,7 @@ public final class ActionDispatcher implements Guard.CriticalSection, Continuati
         // Any failure closes the dialog, shows a short toast (duration 0 is LENGTH_SHORT) and ends
         // the screen.
         activity.adHelper.dismiss();
-        Toast.makeText(activity, "Try again...", 0).show();
+        Toast.makeText(activity, "Try again...", Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 

@@ -273,7 +273,7 @@ public final class h_2 implements View.OnClickListener {
                     photoActivity.finish();
                     return;
                 }
-                Toast.makeText(photoActivity, "Minimum 2 photo required!", 0).show();
+                Toast.makeText(photoActivity, "Minimum 2 photo required!", Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 // Undo the last mosaic path
