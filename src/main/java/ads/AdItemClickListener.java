@@ -27,9 +27,8 @@ public final class AdItemClickListener implements View.OnClickListener {
                 BannerAdManager manager = (BannerAdManager) this.owner;
                 Context context = (Context) this.extra;
                 int position = this.position;
-                manager.config.rewardedAds.get(position).getClass();
-                AppConfig.openLink(context, null);
-                throw null;
+                AppConfig.openLink(context, manager.config.rewardedAds.get(position).link);
+                return;
             }
 
             default: {

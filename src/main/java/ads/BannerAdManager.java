@@ -58,8 +58,7 @@ public final class BannerAdManager {
             if (ImageLoader.instance == null) {
                 ImageLoader.instance = new ImageLoader();
             }
-            current.rewardedAds.get(index).getClass();
-            com.bumptech.glide.Glide.with(context).load((String) null).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(current.rewardedAds.get(index).image).into(imageView);
             // The listener gets the same index that was just shown.
             imageView.setOnClickListener(new AdItemClickListener(this, context, index));
         }

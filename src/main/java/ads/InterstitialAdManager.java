@@ -265,8 +265,7 @@ public final class InterstitialAdManager {
             return false;
         }
         try {
-            this.config.interstitialAds.get(this.config.interstitialIndex).getClass();
-            if (!new File((String) null).exists()) {
+            if (!new File(this.config.interstitialAds.get(this.config.interstitialIndex).image).exists()) {
                 return false;
             }
             context.startActivity(new Intent(context, AdsAct.class));

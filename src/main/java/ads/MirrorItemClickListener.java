@@ -27,9 +27,8 @@ public final class MirrorItemClickListener implements View.OnClickListener {
                 InterstitialAdManager manager = (InterstitialAdManager) this.owner;
                 Activity activity = (Activity) this.extra;
                 int position = this.position;
-                manager.config.interstitialAds.get(position).getClass();
-                AppConfig.openLink(activity, null);
-                throw null;
+                AppConfig.openLink(activity, manager.config.interstitialAds.get(position).link);
+                return;
             }
 
             default: {

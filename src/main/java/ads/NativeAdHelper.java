@@ -84,7 +84,7 @@ public final class NativeAdHelper {
                 ImageLoader.instance = new ImageLoader();
             }
 
-            com.bumptech.glide.Glide.with(context).load((String) null).into(image);
+            com.bumptech.glide.Glide.with(context).load(settings.openAds.get(index).image).into(image);
 
             // The listener gets the index captured here, not the shared field, so later calls
             // don't change what an earlier image opens.

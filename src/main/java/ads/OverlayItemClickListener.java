@@ -27,9 +27,8 @@ public final class OverlayItemClickListener implements View.OnClickListener {
                 NativeAdHelper helper = (NativeAdHelper) this.owner;
                 Context context = (Context) this.extra;
                 int position = this.position;
-                helper.settings.openAds.get(position).getClass();
-                AppConfig.openLink(context, null);
-                throw null;
+                AppConfig.openLink(context, helper.settings.openAds.get(position).link);
+                return;
             }
 
             default: {

@@ -24,7 +24,9 @@ import com.android.billingclient.api.d_2;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.king.desy.xolo.Ads.AdsAct;
 import com.king.desy.xolo.Ads.OpenAds;
+import com.king.desy.xolo.Effect.FromEditor;
 import com.king.desy.xolo.BaseApplication;
 import com.king.desy.xolo.College.CollageActivity;
 import com.king.desy.xolo.Effect.BackDrop.BackdropActivity;
@@ -216,6 +218,57 @@ public class AdsTest {
         natives.showNativeAd(screen, slot);
         assertTrue(slot.getChildAt(0) instanceof ImageView);
         assertNull(((ImageView) slot.getChildAt(0)).getDrawable());
+    }
+
+    /** A house entry, as the lists would hold one: its image shows and a tap opens its link. */
+    @Test
+    public void houseAdsShowTheirImageAndOpenTheirLink() throws Exception {
+        BackdropActivity screen = openBackdrop().get();
+        File file = File.createTempFile("house", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AdEntry entry = new AdEntry();
+        entry.image = file.getPath();
+        entry.link = "https://example.org/app";
+        config.openAds.add(entry);
+        config.rewardedAds.add(entry);
+        config.interstitialAds.add(entry);
+
+        // the native slot with no network ad, and the banner with AdMob and Facebook off
+        NativeAdHelper natives = NativeAdHelper.getInstance();
+        natives.facebookAd = null;
+        natives.googleAd = null;
+        FrameLayout slot = new FrameLayout(screen);
+        natives.showNativeAd(screen, slot);
+        FrameLayout banner = new FrameLayout(screen);
+        config.bannerId = "0";
+        BannerAdManager.getInstance().showBannerAd(screen, banner, false);
+        for (FrameLayout frame : new FrameLayout[]{slot, banner}) {
+            screen.addContentView(frame, new FrameLayout.LayoutParams(600, 100));
+        }
+        FromEditor.await(() -> ((ImageView) slot.getChildAt(0)).getDrawable() != null
+                && ((ImageView) banner.getChildAt(0)).getDrawable() != null, 5000);
+        for (View image : new View[]{slot.getChildAt(0), banner.getChildAt(0)}) {
+            assertNotNull(((ImageView) image).getDrawable());
+            image.performClick();
+            assertEquals(entry.link, shadowOf(screen).getNextStartedActivity().getDataString());
+        }
+
+        // the interstitial with neither network holding one
+        InterstitialAdManager ads = InterstitialAdManager.getInstance();
+        ads.adMobInterstitial = null;
+        ads.facebookInterstitial = null;
+        ads.unityReady = false;
+        ads.showInterstitial(screen);
+        Intent house = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AdsAct.class.getName(), house.getComponent().getClassName());
+        AdsAct shown = Robolectric.buildActivity(AdsAct.class, house).setup().get();
+        ImageView image = shown.findViewById(R.id.image);
+        FromEditor.await(() -> image.getDrawable() != null, 5000);
+        assertNotNull(image.getDrawable());
+        image.performClick();
+        assertEquals(entry.link, shadowOf(shown).getNextStartedActivity().getDataString());
     }
 
     @Test
