@@ -10,6 +10,8 @@ import app.color.Vector3Node;
 import app.core.ParamFilter;
 import app.node.GainNode;
 
+import java.util.Arrays;
+
 public final class LevelsFilterGroup extends ParamFilter {
 
 	// Parameters
@@ -66,15 +68,15 @@ public final class LevelsFilterGroup extends ParamFilter {
 	
 	@Override
 	public void setParam(String key, float value) {
-		// Only the stored fields change. SATURATION 13 gives 1.3, and LEVELS 6 gives 9, with the
-		// cast truncating so 2.7 gives 5. BRIGHTNESS 6 gives 0.35. CONTRAST and other keys do
-		// nothing.
+		// Each field and the node built from it change. SATURATION 13 gives 1.3, and LEVELS 6
+		// gives 9, with the cast truncating so 2.7 gives 5. BRIGHTNESS 6 gives 0.35. CONTRAST and
+		// other keys do nothing.
 		if (key.equals("SATURATION"))
-			saturation = value / 10.0f;
+			saturationFilter.scale = saturation = value / 10.0f;
 		 else if (key.equals("LEVELS"))
-			levels = (int)(value + 3);
+			exposure.tone.quantization = levels = (int)(value + 3);
 		else if (key.equals("BRIGHTNESS"))
-			brightness = 0.2f + (value / 40);
+			Arrays.fill(levelsFilter.vector, brightness = 0.2f + (value / 40));
 		else if (key.equals("CONTRAST"))
 			return;
 	}

@@ -41,7 +41,7 @@ public final class ToneCurveGroup extends ParamFilter {
             // The value is divided by 1000, so 500 gives 0.5.
             this.levelsFilter.level = n / 1000.0f;
         } else if (s.equals("CONTRAST")) {
-            this.adjustFilter.setParameter("SATURATION", n);
+            this.adjustFilter.setParameter("CONTRAST", n);
         } else if (s.equals("BRIGHTNESS")) {
             this.adjustFilter.setParameter("BRIGHTNESS", n);
         } else if (s.equals("SATURATION")) {

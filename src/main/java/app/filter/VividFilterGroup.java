@@ -42,9 +42,9 @@ public final class VividFilterGroup extends ParamFilter {
 	@Override
 	public void setParam(String key, float value) {
 		if (key.equals("SATURATION")) {
-			// Only the field is stored, so 9 gives 0.9. Keys other than brightness and contrast
-			// are ignored.
-			saturation = value / 10.0f;
+			// The field and the scale node take it, so 9 gives 0.9. Keys other than brightness
+			// and contrast are ignored.
+			saturationFilter.scale = saturation = value / 10.0f;
 		} else
 			if (key.equals("BRIGHTNESS"))
 					chain.setParam(key, value);

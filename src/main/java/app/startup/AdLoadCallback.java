@@ -16,4 +16,12 @@ public final class AdLoadCallback implements UpdateFailureListener {
         this.launchArgs = launchArgs;
     }
 
+    /**
+     * The update failed: the launch goes on with the consent state already held, which
+     * runStartupFlow checks.
+     */
+    @Override
+    public void onConsentInfoUpdateFailure() {
+        launcher.runStartupFlow(launchArgs);
+    }
 }

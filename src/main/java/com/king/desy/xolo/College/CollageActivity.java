@@ -613,6 +613,8 @@ public class CollageActivity extends BaseActivity {
 
             JSONArray outerArray = fullObj.getJSONArray("data");
 
+            mosaicSections = new ArrayList<>();
+            itemList= new ArrayList<>();
             // Iterate over each object in outer array
             for (int i = 0; i < outerArray.length(); i++) {
                 JSONObject outerItem = outerArray.getJSONObject(i);
@@ -620,8 +622,6 @@ public class CollageActivity extends BaseActivity {
                 String uniqueId = outerItem.getString("id");
 
                 JSONArray detailsArray = outerItem.getJSONArray("details");
-                mosaicSections = new ArrayList<>();
-                itemList= new ArrayList<>();
 
                 for (int j = 0; j < detailsArray.length(); j++) {
                     JSONObject obj = detailsArray.getJSONObject(j);
@@ -658,6 +658,8 @@ public class CollageActivity extends BaseActivity {
 
             JSONArray outerArray = fullObj.getJSONArray("data");
 
+            itemList = new ArrayList<>();
+            stickerSections = new ArrayList<>();
             // Iterate over each object in outer array
             for (int i = 0; i < outerArray.length(); i++) {
                 JSONObject outerItem = outerArray.getJSONObject(i);
@@ -665,8 +667,6 @@ public class CollageActivity extends BaseActivity {
                 String uniqueId = outerItem.getString("id");
 
                 JSONArray detailsArray = outerItem.getJSONArray("details");
-                itemList = new ArrayList<>();
-                stickerSections = new ArrayList<>();
 
                 for (int j = 0; j < detailsArray.length(); j++) {
                     JSONObject obj = detailsArray.getJSONObject(j);
@@ -884,9 +884,10 @@ public class CollageActivity extends BaseActivity {
 
         // Check if any item was previously removed and update its state
         for (int i = 0; i < mosaicSections.get(0).items.size(); i++) {
-            // Index keys written by resetRemovedItem are applied to section 0 only, and the same
-            // is_removed_ key is read for both the mosaic list and the sticker list. Both section
-            // lists must be non-null and hold at least one section here.
+            // Index keys written by resetRemovedItem are applied through section 0's list, which
+            // every section shares, and the same is_removed_ key is read for both the mosaic list
+            // and the sticker list. Both section lists must be non-null and hold at least one
+            // section here.
             if (prefs.getBoolean("is_removed_" + i, false)) {
                 mosaicSections.get(0).items.get(i).setAdVisible(false);
             }

@@ -144,6 +144,9 @@ public class ExposureActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject(json);
             JSONArray groupsArray = jsonObject.getJSONArray("data");
 
+            // Every entry shares this one list, across the JSON groups, so entry p holds detail p
+            // and groups.size() ends up as the total number of details.
+            currentDetails = new ArrayList<>();
             for (int i = 0; i < groupsArray.length(); i++) {
                 JSONObject group = groupsArray.getJSONObject(i);
                 // The value is discarded, but each group must still have an integer "type" or
@@ -152,10 +155,6 @@ public class ExposureActivity extends BaseActivity {
                 String groupId = group.getString("id");
                 JSONArray detailsArray = group.getJSONArray("details");
 
-                // Entries added for the same JSON group share this one list. A flag change on an
-                // item shows in every entry of that group, and groups.size() ends up as the total
-                // number of details.
-                currentDetails = new ArrayList<>();
 
                 for (int j = 0; j < detailsArray.length(); j++) {
                     JSONObject item = detailsArray.getJSONObject(j);
@@ -370,7 +369,8 @@ public class ExposureActivity extends BaseActivity {
         }
         // Refresh adapter after loading SharedPreferences
         groupAdapter.notifyDataSetChanged();
-        // "is_removed_" + index applies only to the first entry's details list, indexed from 0.
+        // "is_removed_" + index applies through the first entry's details list, which every entry
+        // shares, indexed from 0.
         for (int i = 0; i < groups.get(0).details.size(); i++) {
             if (prefs.getBoolean("is_removed_" + i, false)) {
                 groups.get(0).details.get(i).setAd(false);

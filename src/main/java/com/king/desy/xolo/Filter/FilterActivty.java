@@ -174,6 +174,7 @@ public class FilterActivty extends BaseActivity {
             String json = AssetReader.readAsset(this, "filters.json");
             JSONArray dataArray = new JSONObject(json).getJSONArray("data");
 
+            currentItems = new ArrayList<>();
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject backdropObj = dataArray.getJSONObject(i);
                 // The value is not used, but a missing "type" key still throws and ends parsing.
@@ -181,7 +182,6 @@ public class FilterActivty extends BaseActivity {
                 String id = backdropObj.getString("id");
                 JSONArray details = backdropObj.getJSONArray("details");
 
-                currentItems = new ArrayList<>();
                 for (int j = 0; j < details.length(); j++) {
                     JSONObject item = details.getJSONObject(j);
 
@@ -269,7 +269,8 @@ public class FilterActivty extends BaseActivity {
         }
         adapter.notifyDataSetChanged();
 
-        // Per-index removal flags apply to the first group only. An empty groups list throws here.
+        // Per-index removal flags apply through the first group's list, which every group shares.
+        // An empty groups list throws here.
         for (int i = 0; i < groups.get(0).items.size(); i++) {
             if (prefs.getBoolean("is_removed_" + i, false)) {
                 groups.get(0).items.get(i).setAd(false);
