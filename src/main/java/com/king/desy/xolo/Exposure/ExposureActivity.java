@@ -155,7 +155,6 @@ public class ExposureActivity extends BaseActivity {
                 String groupId = group.getString("id");
                 JSONArray detailsArray = group.getJSONArray("details");
 
-
                 for (int j = 0; j < detailsArray.length(); j++) {
                     JSONObject item = detailsArray.getJSONObject(j);
                     BackdropItem backdropItem = new BackdropItem();
